@@ -1,0 +1,147 @@
+package tech.lanbelix.mrblack.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
+
+import tech.lanbelix.mrblack.R;
+import tech.lanbelix.mrblack.ui.widgets.MrBlackSearchView;
+
+/**
+ * Holds the views of fragment_event_owner, whose root is a LinearLayout. Changing the root
+ * element's type breaks the cast in bind.
+ */
+public final class FragmentEventOwnerBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final Button saveButton;
+
+  @NonNull
+  public final MrBlackSearchView search;
+
+  @NonNull
+  public final TabItem tabEmployees;
+
+  @NonNull
+  public final TabItem tabPromoters;
+
+  @NonNull
+  public final TabLayout tabs;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  private FragmentEventOwnerBinding(@NonNull LinearLayout rootView,
+      @NonNull SwipeRefreshLayout refreshLayout, @NonNull Button saveButton,
+      @NonNull MrBlackSearchView search, @NonNull TabItem tabEmployees,
+      @NonNull TabItem tabPromoters, @NonNull TabLayout tabs, @NonNull ViewPager viewPager) {
+    this.rootView = rootView;
+    this.refreshLayout = refreshLayout;
+    this.saveButton = saveButton;
+    this.search = search;
+    this.tabEmployees = tabEmployees;
+    this.tabPromoters = tabPromoters;
+    this.tabs = tabs;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentEventOwnerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentEventOwnerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies LayoutParams. Attaching happens below and needs a non-null parent.
+    View root = inflater.inflate(R.layout.fragment_event_owner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The lookup order, refreshLayout through viewPager, decides which id is named when several
+   * views are absent.
+   */
+  @NonNull
+  public static FragmentEventOwnerBinding bind(@NonNull View rootView) {
+    // Each missing view breaks out with its id, which is reported below.
+    int id;
+    missingId: {
+      id = R.id.refreshLayout;
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.saveButton;
+      Button saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.search;
+      MrBlackSearchView search = ViewBindings.findChildViewById(rootView, id);
+      if (search == null) {
+        break missingId;
+      }
+
+      // Both TabItem entries are required like any other view. bind throws if no view with either
+      // id is found under rootView.
+      id = R.id.tabEmployees;
+      TabItem tabEmployees = ViewBindings.findChildViewById(rootView, id);
+      if (tabEmployees == null) {
+        break missingId;
+      }
+
+      id = R.id.tabPromoters;
+      TabItem tabPromoters = ViewBindings.findChildViewById(rootView, id);
+      if (tabPromoters == null) {
+        break missingId;
+      }
+
+      id = R.id.tabs;
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+      if (tabs == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPager;
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      // rootView must be a LinearLayout, or this cast throws ClassCastException.
+      return new FragmentEventOwnerBinding((LinearLayout) rootView, refreshLayout, saveButton,
+          search, tabEmployees, tabPromoters, tabs, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,25 @@
+package tech.lanbelix.mrblack.loaders.tags
+
+import android.content.Context
+
+import java.io.IOException
+
+import tech.lanbelix.mrblack.api.response.BaseResponse
+import tech.lanbelix.mrblack.api.services.ColoredTagsService
+import tech.lanbelix.mrblack.di.controller.ApiService
+import tech.lanbelix.mrblack.domain.TagTO
+import tech.lanbelix.mrblack.loaders.BaseLoader
+
+/**
+ * Creates one colored tag from tagTO. execute() blocks the calling thread, and a network failure
+ * is thrown as IOException.
+ */
+class AddNewColoredTagLoader(context: Context, private val tagTO: TagTO) : BaseLoader(context) {
+
+    @Throws(IOException::class)
+    override fun apiCall(apiKey: String): BaseResponse<*> {
+        return BaseResponse.fromResponse(
+                ApiService.getRetrofit(context, false).create(ColoredTagsService::class.java)
+                        .addColoredTag(apiKey, tagTO).execute())
+    }
+}

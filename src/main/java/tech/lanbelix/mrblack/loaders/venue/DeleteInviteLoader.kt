@@ -1,0 +1,25 @@
+package tech.lanbelix.mrblack.loaders.venue
+
+import android.content.Context
+
+import tech.lanbelix.mrblack.api.response.BaseResponse
+import tech.lanbelix.mrblack.api.services.VenueService
+import tech.lanbelix.mrblack.di.controller.Retrofit
+import tech.lanbelix.mrblack.loaders.BaseLoader
+
+class DeleteInviteLoader(
+    context: Context,
+    private val venueId: Long?,
+    private val userId: Long?
+) : BaseLoader(context) {
+
+    /**
+     * Both ids are nullable and passed through unchecked to deleteInvite.
+     */
+    override fun apiCall(apiKey: String): BaseResponse<*> {
+        return BaseResponse.fromResponse(
+            Retrofit.getRetrofit(context, false).create(VenueService::class.java)
+                .deleteInvite(venueId, apiKey, userId).execute()
+        )
+    }
+}

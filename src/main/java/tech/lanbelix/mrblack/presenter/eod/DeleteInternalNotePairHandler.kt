@@ -1,0 +1,12 @@
+package tech.lanbelix.mrblack.presenter.eod
+
+import tech.lanbelix.mrblack.domain.ResponseMessage
+
+/**
+ * Discards the response. Being a stateless object, one instance serves every caller.
+ */
+internal object DeleteInternalNotePairHandler: Function1<ResponseMessage, Unit> {
+
+    override fun invoke(message: ResponseMessage) {
+    }
+}

@@ -1,0 +1,21 @@
+package tech.lanbelix.mrblack.ui.adapters.holders.reservations
+
+import android.view.View
+import tech.lanbelix.mrblack.domain.models.reso.ReservationUi
+import tech.lanbelix.mrblack.ui.adapters.ResoViewHolder
+import tech.lanbelix.mrblack.ui.adapters.listeners.reservations.ReservationsListener
+import tech.lanbelix.mrblack.ui.widgets.EmptyTableView
+
+class EmptyTableViewHolder(
+    private val view: View,
+    private val currency: String
+) : ResoViewHolder<ReservationUi, Map<String, ReservationsListener>>(view) {
+
+    override fun bind(item: ReservationUi, listeners: Map<String, ReservationsListener>) {
+        // Binds only an EmptyTableView with an EmptyTableUi. Otherwise the recycled row keeps
+        // whatever content it showed before.
+        if (view is EmptyTableView && item is ReservationUi.EmptyTableUi) {
+            view.set(item, currency, listeners)
+        }
+    }
+}

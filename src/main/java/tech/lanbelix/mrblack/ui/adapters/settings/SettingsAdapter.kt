@@ -1,0 +1,35 @@
+package tech.lanbelix.mrblack.ui.adapters.settings
+
+import android.annotation.SuppressLint
+import tech.lanbelix.mrblack.R
+import tech.lanbelix.mrblack.domain.models.venue.settings.SettingsUi
+import tech.lanbelix.mrblack.ui.adapters.BaseAdapter
+import tech.lanbelix.mrblack.ui.adapters.listeners.AdapterListener
+
+@Suppress("UNCHECKED_CAST")
+abstract class SettingsAdapter<C : AdapterListener> : BaseAdapter<SettingsUi, C>() {
+     override fun getItem(position: Int): SettingsUi {
+        return data[position] as SettingsUi
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun submitData(newData: List<SettingsUi>) {
+        // If the size differs, every old row is reported removed before the new range is reported
+        // changed; an equal size only reports the change.
+        if (data.size != newData.size) notifyItemRangeRemoved(0, data.size)
+        data.clear()
+        data.addAll(newData)
+        notifyItemRangeChanged(0, data.size)
+    }
+
+    /**
+     * These layout ids double as view types, so a view type can be inflated directly as a layout.
+     */
+    companion object {
+        const val ITEM_CONTACT_INFO = R.layout.item_settings_contact_info
+        const val ITEM_SINGLE_BUTTON = R.layout.item_settings_single_button
+        const val ITEM_TITLE_AND_DESC = R.layout.item_settings_tittle_and_desc
+    }
+
+
+}
