@@ -16,6 +16,24 @@ object FragmentStates {
     @JvmStatic
     var notification: NotificationPushTO? = null
 
+    // Function forms for the Kotlin callers that use getter/setter syntax; the JVM names keep
+    // them apart from the property accessors.
+    @JvmName("readUpcomingTabPosition")
+    fun getUpcomingTabPosition(): Int = upcomingTabPosition
+
+    @JvmName("writeUpcomingTabPosition")
+    fun setUpcomingTabPosition(position: Int) {
+        upcomingTabPosition = position
+    }
+
+    @JvmName("writeNewVenue")
+    fun setNewVenue(venue: Venue?) {
+        newVenue = venue
+    }
+
+    @JvmName("readFromVenueMenu")
+    fun getFromVenueMenu(): Boolean = fromVenueMenu
+
     /**
      * Resets every field except notification, which keeps its value.
      */

@@ -69,7 +69,7 @@ fun Context.openLink(link: String? = null, linkId: Int? = null) {
 /********************/
 /*   SPANNABLES    */
 /*********************/
-fun Context.colorSpan(text: Any, @ColorRes color: Int, start: Int = 0, end: Int = 0): SpannableString {
+fun Context.colorSpan(text: Any, @ColorRes colorResId: Int, start: Int = 0, end: Int = 0): SpannableString {
     // An Int is read as a string resource id, and other CharSequences are copied so their existing
     // spans survive. Any other type yields empty text.
     val sequence = when (text) {
@@ -81,7 +81,7 @@ fun Context.colorSpan(text: Any, @ColorRes color: Int, start: Int = 0, end: Int 
     val spanable = SpannableString(sequence)
     // An end of 0 means "to the end of the text", e.g. "Hello" with defaults is coloured 0..5.
     val subEnd = if (end == 0) sequence.length else end
-    spanable.foregroundColorSpan(this, color, start, subEnd)
+    spanable.foregroundColorSpan(this, colorResId, start, subEnd)
     return spanable
 }
 
@@ -89,9 +89,9 @@ fun Spannable.foregroundColorSpan(context: Context, @ColorRes color: Int, start:
     setSpan(ForegroundColorSpan(context.getColor2(color)), start, end, 0)
 }
 
-fun Spannable.setTextSize(textSize: Int, start: Int = 0, end: Int = 0) {
+fun Spannable.setTextSize(size: Int, start: Int = 0, end: Int = 0) {
     val subEnd = if (end == 0) length else end
-    setSpan(AbsoluteSizeSpan(textSize), start, subEnd, 0)
+    setSpan(AbsoluteSizeSpan(size), start, subEnd, 0)
 }
 
 fun Spannable.setupSpan(start: Int = 0, end: Int = 0, typeface: Int = Typeface.BOLD) {
@@ -100,25 +100,31 @@ fun Spannable.setupSpan(start: Int = 0, end: Int = 0, typeface: Int = Typeface.B
 }
 
 /**
+ * Bold when asked, normal otherwise.
+ */
+fun Spannable.setupSpan(start: Int = 0, end: Int = 0, bold: Boolean) =
+    setupSpan(start, end, if (bold) Typeface.BOLD else Typeface.NORMAL)
+
+/**
  * Inline with crossinline because func runs inside the span object, where a non-local return is
  * not allowed.
  */
 inline fun Spannable.setClickableSpan(start: Int = 0,
                                       end: Int = 0,
                                       span: Int = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
-                                      @ColorInt linkColor: Int? = null,
-                                      enableUnderline: Boolean = true, crossinline func: () -> Unit) {
+                                      @ColorInt color: Int? = null,
+                                      isUnderlineText: Boolean = true, crossinline click: () -> Unit) {
     val subEnd = if (end == 0) length else end
     setSpan(object : ClickableSpan() {
         override fun onClick(widget: View) {
-            func()
+            click()
         }
 
         override fun updateDrawState(ds: TextPaint) {
             // A given colour replaces the default link drawing. The underline is set afterwards,
             // so enableUnderline applies in both cases.
-            linkColor?.let { ds.color = it } ?: run { super.updateDrawState(ds) }
-            ds.isUnderlineText = enableUnderline
+            color?.let { ds.color = it } ?: run { super.updateDrawState(ds) }
+            ds.isUnderlineText = isUnderlineText
         }
     }, start, subEnd, span)
 }

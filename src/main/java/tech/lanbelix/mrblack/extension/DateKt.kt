@@ -1,3 +1,5 @@
+@file:JvmName("DateKt")
+
 package tech.lanbelix.mrblack.extension
 
 import android.text.format.DateFormat
@@ -66,11 +68,11 @@ fun String?.toMillis(format: String, timeZoneId: String? = null): Long? = toDate
 /**
  * Null input yields today's date in outFormat. Text that fails to parse comes back unchanged.
  */
-fun String?.toFormat(inFormat: String, outFormat: String): String = try {
+fun String?.toFormat(format: String, newFormat: String): String = try {
     if (this == null) {
-        today(outFormat)
+        today(newFormat)
     } else {
-        this.toDate(inFormat)?.toFormat(outFormat) ?: this
+        this.toDate(format)?.toFormat(newFormat) ?: this
     }
 } catch (e: ParseException) {
     e.printStackTrace()

@@ -64,7 +64,9 @@ import tech.lanbelix.mrblack.util.CrashUtil
 
 private const val TAG = "@develop"
 
-fun FragmentManager.changeFragment(fragment: Fragment, containerId: Int = R.id.layoutContainer) {
+@JvmOverloads
+fun FragmentManager.changeFragment(newFragment: Fragment, containerId: Int = R.id.layoutContainer) {
+    val fragment = newFragment
     val name = fragment.javaClass.simpleName
     CrashUtil.log(if (fragment.arguments == null) name else "$name: ${fragment.arguments}")
     // commitAllowingStateLoss does not throw after the state is saved, but the transaction can be
@@ -492,7 +494,7 @@ fun BillingInfo.getPlanTO(venue: Venue, isFull: Boolean): PlanTO? {
 
     // groupBy keeps first-seen order, so the first currency among the plans becomes the fallback
     // in getPlanId. Plans with a null or blank currency are left out.
-    val list = availablePlans.filter { it.currency != null && it.currency.isNotBlank() }.groupBy { it.currency }
+    val list = availablePlans.filter { it.currency != null && it.currency.isNotBlank() }.groupBy { it.currency!! }
 
     val planId = venue.getPlanId(isFull, list.keys.toList())
 

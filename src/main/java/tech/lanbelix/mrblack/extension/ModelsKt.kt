@@ -1,3 +1,5 @@
+@file:JvmName("ModelsKt")
+
 package tech.lanbelix.mrblack.extension
 
 import tech.lanbelix.mrblack.domain.models.EventInfo

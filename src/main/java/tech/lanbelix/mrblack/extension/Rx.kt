@@ -19,14 +19,14 @@ fun Completable.prepareCompletable(
     .subscribeOn(subscribeOn)
     .observeOn(observeOn)
 
-fun <T> Observable<T>.prepareObservable(
+fun <T : Any> Observable<T>.prepareObservable(
     subscribeOn: Scheduler = Schedulers.newThread(),
     observeOn: Scheduler = AndroidSchedulers.mainThread()
 ): Observable<T> = this
     .subscribeOn(subscribeOn)
     .observeOn(observeOn)
 
-fun <T> Single<T>.prepareSingle(
+fun <T : Any> Single<T>.prepareSingle(
     subscribeOn: Scheduler = Schedulers.newThread(),
     observeOn: Scheduler = AndroidSchedulers.mainThread()
 ): Single<T> = this

@@ -25,23 +25,23 @@ fun Context.showPopupList(
   items: Int,
   width: Float? = null,
   backDrawableRes: Int? = null,
-  onItemClick: (String) -> Unit,
+  onSelect: (String) -> Unit,
 ) = ListPopupWindow(this).let { popupWindow ->
   popupWindow.isModal = true
   popupWindow.anchorView = anchorView
   popupWindow.height = ListPopupWindow.WRAP_CONTENT
   // Width is given in dp and converted to pixels. Null keeps the window's default width.
-  if (width != null) popupWindow.contentWidth = dpToPx(
+  if (width != null) popupWindow.setContentWidth(dpToPx(
     this,
     width
-  ).toInt()
+  ).toInt())
   popupWindow.setAdapter(ArrayAdapter(this, layoutId, resources.getStringArray(items)))
   if (backDrawableRes != null) {
     popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(this, backDrawableRes))
   }
   // The cast requires layoutId to inflate a TextView root, which ArrayAdapter also expects.
   popupWindow.setOnItemClickListener { _, view, _, _ ->
-    onItemClick((view as TextView).text.toString())
+    onSelect((view as TextView).text.toString())
     // Closes the popup after the caller has handled the choice.
     popupWindow.dismiss()
   }
@@ -58,21 +58,21 @@ fun <T> Context.showPopupList(
   items: List<T>,
   width: Float? = null,
   backDrawableRes: Int? = null,
-  onItemClick: (String) -> Unit,
+  onSelect: (String) -> Unit,
 ) = ListPopupWindow(this).let { popupWindow ->
   popupWindow.isModal = true
   popupWindow.anchorView = anchorView
   popupWindow.height = ListPopupWindow.WRAP_CONTENT
-  if (width != null) popupWindow.contentWidth = dpToPx(
+  if (width != null) popupWindow.setContentWidth(dpToPx(
     this,
     width
-  ).toInt()
+  ).toInt())
   popupWindow.setAdapter(ArrayAdapter(this, layoutId, items))
   if (backDrawableRes != null) {
     popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(this, backDrawableRes))
   }
   popupWindow.setOnItemClickListener { _, view, _, _ ->
-    onItemClick((view as TextView).text.toString())
+    onSelect((view as TextView).text.toString())
     popupWindow.dismiss()
   }
   popupWindow.show()
@@ -87,7 +87,7 @@ fun Context.showSortList(
   popupWindow.isModal = true
   popupWindow.anchorView = anchorView
   // A fixed 150dp width, since the sort rows set no width of their own.
-  popupWindow.contentWidth = dpToPx(this, 150f).toInt()
+  popupWindow.setContentWidth(dpToPx(this, 150f).toInt())
   popupWindow.setAdapter(SortAdapter(this, items to isSorted, onItemClick))
   popupWindow.show()
 }
@@ -96,7 +96,7 @@ fun Context.showLegend(anchorView: View, tabId: Int) {
   val popupWindow = ListPopupWindow(this)
   popupWindow.isModal = true
   popupWindow.anchorView = anchorView
-  popupWindow.contentWidth = dpToPx(this, 150f).toInt()
+  popupWindow.setContentWidth(dpToPx(this, 150f).toInt())
 
   // Chooses the legend arrays by tab. Any id not listed here falls back to the layout legend.
   val (labels, colorsArray) = when (tabId) {
@@ -117,7 +117,7 @@ fun Context.showEodPopupMenu(
 ) = ListPopupWindow(this).let { popupWindow ->
   popupWindow.isModal = true
   popupWindow.anchorView = anchorView
-  popupWindow.contentWidth = dpToPx(this, 175f).toInt()
+  popupWindow.setContentWidth(dpToPx(this, 175f).toInt())
   popupWindow.setAdapter(
     MultiListAdapter(
       items,
@@ -135,7 +135,7 @@ fun Context.showTimePicker(time: String, callback: (String) -> Unit) {
   val (hour, minute) = time.timeToPair()
   // The final false shows the picker in 12-hour mode.
   TimePickerDialog(this, { _, hourOfDay, minuteOfHour ->
-    callback(hourOfDay.toTime(minuteOfHour))
+    callback(toTime(hourOfDay, minuteOfHour))
   }, hour, minute, false).show()
 }
 

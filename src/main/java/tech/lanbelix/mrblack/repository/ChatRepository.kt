@@ -131,10 +131,9 @@ class ChatRepository(private val context: Context, private val dataSource: DataS
      * The bitmap request is bound to the Context this repository was built with, so Glide follows
      * that context's lifecycle.
      */
-    fun getGlide(): RequestBuilder<Bitmap> {
-        return Glide.with(context)
+    val glide: RequestBuilder<Bitmap>
+        get() = Glide.with(context)
             .asBitmap()
-    }
 
     /**
      * These chats are keyed by user and venue rather than by a reservation. The paging defaults

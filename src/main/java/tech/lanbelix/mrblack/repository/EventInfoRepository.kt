@@ -54,9 +54,11 @@ class EventInfoRepository(private val context: Context, private val dataSource: 
      * Read once on first access and kept for the life of this repository; later changes to
      * dataSource.square are not seen here.
      */
-    val squareLink: String by lazy {
+    private val squareLink: String? by lazy {
         dataSource.square
     }
+
+    fun getSquareLink(): String? = squareLink
 
     /**
      * The service takes the date before the venue id, the reverse of this method's parameters.

@@ -31,8 +31,8 @@ class InboxRepository(context: Context, private val dataSource: DataSource) : Re
      * Defaults of page 0, 30 items and the "UPCOMING" tab apply only when an argument is omitted;
      * an explicit null is sent to the service as null.
      */
-    fun getInbox(venueId: Long?, pageIndex: Int? = 0, pageSize: Int? = 30, tabName: String? = "UPCOMING"): Single<List<ReservationInfo>> {
-        return service.getInbox(dataSource.apiKey, venueId, pageIndex, pageSize, tabName)
+    fun getInbox(venueId: Long?, pageIndex: Int? = 0, pageSize: Int? = 30, status: String? = "UPCOMING"): Single<List<ReservationInfo>> {
+        return service.getInbox(dataSource.apiKey, venueId, pageIndex, pageSize, status)
     }
 
     /**

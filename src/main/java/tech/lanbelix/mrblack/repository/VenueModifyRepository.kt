@@ -35,9 +35,11 @@ class VenueModifyRepository(context: Context,
      * This is read from dataSource once, on first access. A later saveAdditionalSettings does not
      * change the value this property returns.
      */
-    val additionalSettings: AdditionalSettingsTO by lazy {
+    private val additionalSettings: AdditionalSettingsTO? by lazy {
         dataSource.additionalSettings
     }
+
+    fun getAdditionalSettings(): AdditionalSettingsTO? = additionalSettings
 
     /**
      * The venue id comes from dataSource.venue, not from an argument. This only sends the settings
@@ -49,6 +51,6 @@ class VenueModifyRepository(context: Context,
     }
 
     fun saveAdditionalSettings(settings: AdditionalSettingsTO) {
-        dataSource.additionalSettings = settings
+        dataSource.setAdditionalSettings(settings)
     }
 }

@@ -100,6 +100,16 @@ class DataSource(private val prefService: PrefService) {
     }
 
     /**
+     * Other stored data of the session (the offline copies of the snapshot and reservations),
+     * kept in the same preferences under the caller's key, so clear() wipes it too.
+     */
+    fun <T> getStoredObject(key: String, clazz: Class<T>): T? = prefService.getObject(key, clazz)
+
+    fun storeObject(key: String, value: Any?) {
+        prefService.putObject(key, value)
+    }
+
+    /**
      * Resets every in-memory value to its initial default before wiping all stored preferences.
      */
     fun clear() {

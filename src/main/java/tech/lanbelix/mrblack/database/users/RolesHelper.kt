@@ -577,6 +577,7 @@ class RolesHelper(private val venue: Venue) : BaseHelper() {
         for (role in venue.venueRoles!!) {
             when (role) {
                 VenueRole.ASSISTANT_MANAGER, VenueRole.VIP_HOST, VenueRole.OWNER, VenueRole.MANAGER -> return true
+                else -> {}
             }
         }
         for (permission in venue.venuePermissions) {
@@ -595,6 +596,13 @@ class RolesHelper(private val venue: Venue) : BaseHelper() {
 
     val isViewOnlyRoles: Boolean
         get() = canViewLimited() || canViewEverything()
+
+    // Function forms of isViewOnlyRoles and isPromoter for the Kotlin callers that call them.
+    @JvmName("isViewOnlyRolesCall")
+    fun isViewOnlyRoles(): Boolean = isViewOnlyRoles
+
+    @JvmName("isPromoterCall")
+    fun isPromoter(): Boolean = isPromoter
 
     /**
      * PROMOTER counts only when no manager, advanced or server role is also held, so a promoter

@@ -64,7 +64,7 @@ public class EODReservationInfo {
     private UserInfo cancelledBy;
     private UserInfo rejectedBy;
     private UserInfo bookedBy;
-    private VenueTO bookedByPromoter;
+    private Venue bookedByPromoter;
     private String rejectionMessage;
     private List<String> tags;
     /**
@@ -176,11 +176,11 @@ public class EODReservationInfo {
         this.cancelledBy = cancelledBy;
     }
 
-    public VenueTO getBookedByPromoter() {
+    public Venue getBookedByPromoter() {
         return bookedByPromoter;
     }
 
-    public void setBookedByPromoter(VenueTO bookedByPromoter) {
+    public void setBookedByPromoter(Venue bookedByPromoter) {
         this.bookedByPromoter = bookedByPromoter;
     }
 

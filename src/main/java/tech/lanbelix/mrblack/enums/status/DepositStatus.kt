@@ -23,7 +23,7 @@ enum class DepositStatus(@StringRes val nameId: Int, @ColorRes val colorId: Int)
          * The filter's name is compared against string resource ids, so only a filter holding one
          * of these ids yields a status.
          */
-        fun InboxFilter.toDepositStatus(): DepositStatus? = getByNameId(name)
+        fun toDepositStatus(filter: InboxFilter): DepositStatus? = getByNameId(filter.name)
 
         private fun getByNameId(nameId: Int): DepositStatus? = DepositStatus.values()
             .firstOrNull { status ->

@@ -34,7 +34,7 @@ enum class InboxResoStatus(@StringRes val nameId: Int, @ColorRes val colorId: In
         val filter: List<InboxResoStatus> =
             listOf(Guestlist, Pending, Unassigned, Assigned, Arrived, Cancelled, NoShow, Completed, Finalized)
 
-        fun InboxFilter.toResoStatus(): InboxResoStatus? = getByNameId(name)
+        fun toResoStatus(filter: InboxFilter): InboxResoStatus? = getByNameId(filter.name)
 
         /**
          * First match wins. R.string.cancelled is also DepositStatus.Cancelled's id, so that id

@@ -114,7 +114,7 @@ class CreateVenuePresenter(private val source: CreateVenueRepository) : SimpleNe
         RetailEventCreationTO(null, null, "FRIDAY", null, null)
     )
 
-    private fun createVenuePair(venueCreateTO: VenueCreateTO, progressId: Int = tech.lanbelix.mrblack.extension.progressId): Disposable = source.createVenue(venueCreateTO)
+    private fun createVenuePair(venueCreateTO: VenueCreateTO, progressId: Int = tech.lanbelix.mrblack.extension.getProgressId()): Disposable = source.createVenue(venueCreateTO)
         .prepareSingle()
         .doOnSubscribe {
             view?.showProgress()

@@ -10,7 +10,7 @@ import tech.lanbelix.mrblack.ui.adapters.listeners.AdapterListener
 /**
  * context is read once from the item view when the holder is built.
  */
-abstract class BaseViewHolder<T, C : AdapterListener>(itemView: View) : RecyclerView.ViewHolder(itemView) {
+abstract class BaseViewHolder<T, out C>(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val context: Context = itemView.context
-    abstract fun bind(item: T, listener: C)
+    abstract fun bind(item: T, listener: @UnsafeVariance C?)
 }

@@ -44,7 +44,7 @@ interface RxVenueService {
 
     @GET("/api/v1/venues")
     fun getAllVenues(
-        @Query("api_key") apiKey: String,
+        @Query("api_key") apiKey: String?,
         @Query("namePart") namePart: String,
     ): Single<List<Venue>>
 
@@ -55,12 +55,12 @@ interface RxVenueService {
      */
     @GET("api/v1/venues/my2")
     fun getApprovedVenues(
-        @Query("api_key") apiKey: String,
+        @Query("api_key") apiKey: String?,
     ): Single<List<Venue>>
 
     @GET("/api/v1/venues/countries")
     fun getAvailableCountries(
-        @Query("api_key") apiKey: String,
+        @Query("api_key") apiKey: String?,
     ): Single<List<String>>
 
     /**
@@ -68,8 +68,8 @@ interface RxVenueService {
      */
     @GET("api/v1/venue/{id}")
     fun getVenue(
-        @Path("id") id: Long,
-        @Query("api_key") apiKey: String,
+        @Path("id") id: Long?,
+        @Query("api_key") apiKey: String?,
     ): Single<Venue>
 
     /**
@@ -78,8 +78,8 @@ interface RxVenueService {
      */
     @GET("/api/v1/venue/{id}/timeline")
     fun getVenueTimeline(
-        @Path("id") id: Long,
-        @Query("api_key") apiKey: String,
+        @Path("id") id: Long?,
+        @Query("api_key") apiKey: String?,
         @Query("pageIndex") pageIndex: Int,
         @Query("pageSize") pageSize: Int,
         @Query("filter") filter: String?,
@@ -89,54 +89,54 @@ interface RxVenueService {
 
     @GET("/api/v1/venue/{id}/snapshot")
     fun getVenueSnapshot(
-        @Path("id") venueId: Long,
-        @Query("api_key") apiKey: String,
-        @Query("date") date: String,
-        @Query("eventId") eventId: Long,
-    ): Observable<Snapshot?>
+        @Path("id") venueId: Long?,
+        @Query("api_key") apiKey: String?,
+        @Query("date") date: String?,
+        @Query("eventId") eventId: Long?,
+    ): Observable<Snapshot>
 
     @PUT("/api/v1/venue/{id}/state")
     fun updateVenueState(
-        @Path("id") id: Long,
-        @Query("api_key") apiKey: String,
-        @Query("date") date: String,
-        @Query("eventId") eventId: Long,
+        @Path("id") id: Long?,
+        @Query("api_key") apiKey: String?,
+        @Query("date") date: String?,
+        @Query("eventId") eventId: Long?,
         @Body state: State,
     ): Single<ResponseMessage>
 
     @POST("/api/v1/venue/address/similar")
     fun getSimilarVenues(
-        @Query("api_key") apiKey: String,
+        @Query("api_key") apiKey: String?,
         @Body similar: SimilarTO,
     ): Single<List<Venue>>
 
     @POST("/api/v1/venue/signup")
     fun signupVenue(
-        @Query("api_key") apiKey: String,
-        @Query("ownerId") ownerId: Long,
+        @Query("api_key") apiKey: String?,
+        @Query("ownerId") ownerId: Long?,
         @Query("venueType") venueType: String,
         @Body venue: VenueSignupTO,
     ): Single<PromoterRequest>
 
     @POST("/api/v1/venue/custom")
     fun createVenue(
-        @Query("api_key") apiKey: String,
+        @Query("api_key") apiKey: String?,
         @Body venue: VenueCreateTO,
     ): Single<Venue>
 
     @GET("/api/v1/venue/{id}/layouts")
     fun getVenueLayouts(
-        @Path("id") id: Long,
-        @Query("api_key") apiKey: String,
-        @Query("publishedOnly") publishedOnly: Boolean,
+        @Path("id") id: Long?,
+        @Query("api_key") apiKey: String?,
+        @Query("publishedOnly") publishedOnly: Boolean?,
     ): Observable<List<LayoutTO>>
 
     @GET("/api/v1/venue/{id}/eod")
     fun getEndOfDay(
-        @Path("id") id: Long,
-        @Query("api_key") apiKey: String,
-        @Query("eventId") eventId: Long,
-        @Query("date") date: String,
+        @Path("id") id: Long?,
+        @Query("api_key") apiKey: String?,
+        @Query("eventId") eventId: Long?,
+        @Query("date") date: String?,
     ): Single<EndOfDayTO>
 
     /**
@@ -144,15 +144,15 @@ interface RxVenueService {
      */
     @GET("/api/v1/venue/{id}/qr/login")
     fun getWatchQr(
-        @Path("id") id: Long,
+        @Path("id") id: Long?,
         @Query("eventId") eventId: Long?,
         @Query("date") date: String?,
-        @Query("api_key") apiKey: String,
+        @Query("api_key") apiKey: String?,
     ): Single<LoginByWatchRequestTO>
 
     @GET("api/v1/venue/{id}/people")
     fun getVenueEmployees(
-        @Path("id") id: Long,
+        @Path("id") id: Long?,
         @Query("api_key") apiToken: String,
         @Query("withCurrent") withCurrent: Boolean,
         @Query("withPrevious") withPrevious: Boolean,
@@ -162,8 +162,8 @@ interface RxVenueService {
 
     @POST("api/v1/venue/{id}/request")
     fun createVenueRequest(
-        @Path("id") id: Long,
-        @Query("api_key") apiKey: String,
+        @Path("id") id: Long?,
+        @Query("api_key") apiKey: String?,
         @Body venueRequest: VenueRequest,
     ): Single<ResponseMessage>
 
@@ -173,21 +173,21 @@ interface RxVenueService {
      */
     @POST("api/v1/venue/{id}/request/own/delete")
     fun discardVenueRequest(
-        @Path("id") id: Long,
-        @Query("api_key") apiKey: String,
+        @Path("id") id: Long?,
+        @Query("api_key") apiKey: String?,
     ): Single<ResponseMessage>
 
     @POST("api/v1/venue/{id}/request/delete")
     fun discardVenueRequest(
-        @Path("id") id: Long,
-        @Query("api_key") apiKey: String,
-        @Query("userId") userId: Long,
+        @Path("id") id: Long?,
+        @Query("api_key") apiKey: String?,
+        @Query("userId") userId: Long?,
     ): Single<ResponseMessage>
 
     @PUT("api/v1/venue/{id}/request")
     fun updateVenueRequestState(
-        @Path("id") id: Long,
-        @Query("api_key") apiKey: String,
+        @Path("id") id: Long?,
+        @Query("api_key") apiKey: String?,
         @Body venueRequest: VenueRequest,
     ): Single<ResponseMessage>
 
@@ -195,29 +195,29 @@ interface RxVenueService {
 
     @POST("/api/v1/venue/{id}/promoter")
     fun createPromoterRequest(
-        @Path("id") id: Long,
+        @Path("id") id: Long?,
         @Query("api_key") token: String,
-        @Query("promoterId") promoterId: Long,
+        @Query("promoterId") promoterId: Long?,
     ): Single<ResponseMessage>
 
     @POST("/api/v1/venue/{id}/promoter")
     fun createPromoterVenueRequest(
-        @Path("id") id: Long,
+        @Path("id") id: Long?,
         @Query("api_key") token: String,
-        @Query("promoterId") promoterId: Long,
+        @Query("promoterId") promoterId: Long?,
     ): Single<ResponseMessage>
 
     @PUT("/api/v1/venue/{id}/promoter")
     fun updatePromoterVenueRequest(
-        @Path("id") id: Long,
+        @Path("id") id: Long?,
         @Query("api_key") token: String,
-        @Query("promoterId") promoterId: Long,
+        @Query("promoterId") promoterId: Long?,
     ): Single<ResponseMessage>
 
     @GET("/api/v1/venue/{id}/promoter")
     fun getPromoterRequestStatus(
-        @Path("id") id: Long,
-        @Query("promoterId") promoterId: Long,
+        @Path("id") id: Long?,
+        @Query("promoterId") promoterId: Long?,
     ): Single<ResponseMessage>
 
     /**
@@ -226,52 +226,52 @@ interface RxVenueService {
      */
     @POST("/api/v1/venue/{id}/promoter/delete")
     fun deletePromoterVenueRequest(
-        @Path("id") id: Long,
+        @Path("id") id: Long?,
         @Query("api_key") token: String?,
-        @Query("promoterId") promoterId: Long,
+        @Query("promoterId") promoterId: Long?,
     ): Single<ResponseMessage>
 
     @GET("/api/v1/venue/{id}/today")
     fun getCurrentWorkingDay(
-        @Path("id") id: Long,
-        @Query("api_key") apiKey: String,
+        @Path("id") id: Long?,
+        @Query("api_key") apiKey: String?,
     ): Single<DateStringValue>
 
     /** Invite **/
 
     @PUT("/api/v1/venue/{id}/user/invite")
     fun inviteUser(
-        @Path("id") id: Long,
+        @Path("id") id: Long?,
         @Query("api_key") apiToken: String,
         @Body body: UserInviteTO,
     ): Single<RetailClickerTO>
 
     @POST("/api/v1/venue/{id}/people/resend")
     fun resendInvite(
-        @Path("id") id: Long,
+        @Path("id") id: Long?,
         @Query("api_key") token: String?,
-        @Query("userId") userId: Long,
+        @Query("userId") userId: Long?,
     ): Single<ResponseMessage>
 
     @DELETE("/api/v1/venue/{id}/invitation")
     fun deleteInvite(
-        @Path("id") id: Long,
+        @Path("id") id: Long?,
         @Query("api_key") token: String?,
-        @Query("userId") userId: Long,
+        @Query("userId") userId: Long?,
     ): Single<ResponseMessage>
 
     /** Favourite **/
 
     @POST("/api/v1/venue/{id}/favorite")
     fun addFavoriteVenue(
-        @Path("id") id: Long,
-        @Query("api_key") apiKey: String,
+        @Path("id") id: Long?,
+        @Query("api_key") apiKey: String?,
     ): Single<ResponseMessage>
 
     @POST("/api/v1/venue/{id}/favorite/delete")
     fun removeFavoriteVenue(
-        @Path("id") id: Long,
-        @Query("api_key") apiKey: String,
+        @Path("id") id: Long?,
+        @Query("api_key") apiKey: String?,
     ): Single<ResponseMessage>
 
     /**
@@ -291,16 +291,16 @@ interface RxVenueService {
     ): Single<ResponseMessage>
 
     @GET("/api/v1/venue/{id}/settings/additional")
-    fun getVenueSettingsAdditional(@Path("id") id: Long, @Query("api_key") apiKey: String?): Single<AdditionalSettingsTO>
+    fun getVenueSettingsAdditional(@Path("id") id: Long?, @Query("api_key") apiKey: String?): Single<AdditionalSettingsTO>
 
     /**
      * Completable: the caller sees only success or error, and any response body is discarded.
      */
     @PUT("/api/v1/venue/{id}/settings/additional")
-    fun updateAdditionalVenueSettings(@Path("id") id: Long, @Query("api_key") apiKey: String?, @Body additionalSettingsTO: AdditionalSettingsTO?): Completable
+    fun updateAdditionalVenueSettings(@Path("id") id: Long?, @Query("api_key") apiKey: String?, @Body additionalSettingsTO: AdditionalSettingsTO?): Completable
 
     @GET("api/v1/venue/{id}/features")
-    fun getFeatures(@Path("id") id: Long, @Query("api_key") apiKey: String): Single<FeaturesTO>
+    fun getFeatures(@Path("id") id: Long?, @Query("api_key") apiKey: String?): Single<FeaturesTO>
 
     /**
      * A separate Retrofit interface nested here. It needs its own create call and does not include
@@ -308,16 +308,16 @@ interface RxVenueService {
      */
     interface RxVirtualSerivce {
         @POST("/api/v1/venue/{id}/staff/virtual")
-        fun createVirtualUser(@Path("id") id: Long, @Query("api_key") apiKey: String, @Body userInfoTO: SearchUserInfo): Completable
+        fun createVirtualUser(@Path("id") id: Long?, @Query("api_key") apiKey: String?, @Body userInfoTO: SearchUserInfo): Completable
 
         @GET("/api/v1/venue/{id}/staff/virtual")
-        fun getVirtualUsers(@Path("id") id: Long, @Query("api_key") apiKey: String): Single<List<UserInfo>>
+        fun getVirtualUsers(@Path("id") id: Long?, @Query("api_key") apiKey: String?): Single<List<UserInfo>>
 
         @POST("/api/v1/venue/{id}/staff/virtual/{userId}/delete")
-        fun deleteVirtualUser(@Path("id") id: Long, @Path("userId") userId: Long, @Query("api_key") apiKey: String): Completable
+        fun deleteVirtualUser(@Path("id") id: Long?, @Path("userId") userId: Long, @Query("api_key") apiKey: String?): Completable
 
         @PUT("/api/v1/venue/{id}/staff/virtual")
-        fun updateVirtualUser(@Path("id") id: Long, @Query("api_key") apiKey: String, @Body userInfoTO: SearchUserInfo): Completable
+        fun updateVirtualUser(@Path("id") id: Long?, @Query("api_key") apiKey: String?, @Body userInfoTO: SearchUserInfo): Completable
     }
 
 }

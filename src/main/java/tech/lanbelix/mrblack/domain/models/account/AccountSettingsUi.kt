@@ -17,7 +17,7 @@ sealed class AccountSettingsUi(@param:StringRes open val textId: Int) {
          * Order matters: each Title heads the Setting entries after it. This single shared list
          * holds mutable selected flags, so toggling one changes it for every reader.
          */
-        val settings = listOf(
+        private val settings = listOf(
             Title(R.string.acc_set_fb_permissions),
             Setting(R.string.acc_set_post),
             Setting(R.string.acc_set_rsvp),
@@ -26,5 +26,7 @@ sealed class AccountSettingsUi(@param:StringRes open val textId: Int) {
             Setting(R.string.acc_set_sms_messages),
             Setting(R.string.acc_set_in_app),
         )
+
+        fun getSettings() = settings
     }
 }

@@ -12,6 +12,9 @@ data class WrapperProfile(
     var birthday: String = ""
 ) {
     companion object {
+        @JvmName("toProfileOf")
+        fun toProfile(user: UserInfo) = user.toProfile()
+
         /**
          * A null birthday, or a null toFormat result, becomes an empty string. Otherwise toFormat
          * is called with the patterns yyyy-MM-dd and dd/MM/yyyy.

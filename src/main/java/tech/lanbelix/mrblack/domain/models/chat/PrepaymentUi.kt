@@ -34,6 +34,9 @@ data class PrepaymentUi(
             )
         }
 
+        @JvmName("toChatMessageOf")
+        fun toChatMessage(prepaymentUi: PrepaymentUi) = prepaymentUi.toChatMessage()
+
         fun PrepaymentUi.toChatMessage(): String {
             val prepaymentString = "${currency}${amount.toFormat()}"
             // A blank timeLeft drops the "Time Left" line, leaving only the currency and amount.

@@ -27,6 +27,9 @@ data class ReceiptUi(
          */
         private const val NO_DATA = "N/D"
 
+        @JvmName("toReceiptUiOf")
+        fun toReceiptUi(chargeInfo: PrepaymentChargeInfo, id: Long, address: String, currency: String, bitmap: Bitmap) = chargeInfo.toReceiptUi(id, address, currency, bitmap)
+
         fun PrepaymentChargeInfo.toReceiptUi(
             id: Long,
             address: String,

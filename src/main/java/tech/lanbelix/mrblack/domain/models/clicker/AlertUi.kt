@@ -26,6 +26,9 @@ data class AlertUi(
             return list
         }
 
+        @JvmName("getAlertTypeOf")
+        fun getAlertType(alertUi: AlertUi) = alertUi.getAlertType()
+
         /**
          * Titles come from AlertType.toString, so this relies on fromString reading them back.
          */

@@ -24,7 +24,7 @@ sealed class StaffMessageUi : ViewType {
             /**
              * A null list maps to an empty list rather than failing.
              */
-            fun List<SearchUserInfo>?.toStaffList(groupId: Int): List<Staff> = orEmpty().map { it.toStaff(groupId) }
+            fun toStaffList(list: List<SearchUserInfo>?, groupId: Int): List<Staff> = list.orEmpty().map { it.toStaff(groupId) }
 
             private fun SearchUserInfo.toStaff(groupId: Int) = Staff(id = this.id.safe(), groupId = groupId, name = this.name.safe(),
                 image = this.userpic.safe()

@@ -31,6 +31,9 @@ sealed class Employee(
         val active: Boolean
     ) : Employee(name) {
         companion object {
+            @JvmName("toEmployeeUiListOf")
+            fun toEmployeeUiList(staff: List<VenueStaffInfo>?) = staff.toEmployeeUiList()
+
             /**
              * A null list maps to an empty list, not null. Every mapper below follows the same
              * rule.
@@ -69,9 +72,15 @@ sealed class Employee(
         val roles: String,
     ) : Employee(name) {
         companion object {
+            @JvmName("staffToRequestUiListOf")
+            fun staffToRequestUiList(staff: List<VenueStaffInfo>?) = staff.staffToRequestUiList()
+
             fun List<VenueStaffInfo>?.staffToRequestUiList(): List<RequestUi> {
                 return this?.map { it.toRequestUi() } ?: emptyList()
             }
+
+            @JvmName("promoToRequestUiListOf")
+            fun promoToRequestUiList(requests: List<PromoterRequest>?) = requests.promoToRequestUiList()
 
             fun List<PromoterRequest>?.promoToRequestUiList(): List<RequestUi> {
                 return this?.map { it.toRequestUi() } ?: emptyList()
@@ -114,6 +123,9 @@ sealed class Employee(
         val menu: Boolean
     ) : Employee(name) {
         companion object {
+            @JvmName("toPromoterUiListOf")
+            fun toPromoterUiList(requests: List<PromoterRequest>?, menu: Boolean) = requests.toPromoterUiList(menu)
+
             /**
              * The same menu flag is copied onto every promoter in the list.
              */
@@ -139,6 +151,9 @@ sealed class Employee(
         val image: String,
     ) : Employee(phone) {
         companion object {
+            @JvmName("toInviteUiListOf")
+            fun toInviteUiList(staff: List<VenueStaffInfo>?) = staff.toInviteUiList()
+
             fun List<VenueStaffInfo>?.toInviteUiList(): List<InviteUi> {
                 return this?.map { it.toInviteUi() } ?: emptyList()
             }

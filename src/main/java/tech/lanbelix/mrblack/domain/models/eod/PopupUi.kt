@@ -19,6 +19,9 @@ sealed class PopupUi(val id: Int, val title: String) {
     }
     companion object {
         // The first entry becomes the title, the rest are items with the first item preselected
+        @JvmName("toPopupUiOf")
+        fun toPopupUi(items: List<String>, resourceId: Int) = items.toPopupUi(resourceId)
+
         fun List<String>.toPopupUi(resourceId: Int): List<PopupUi> {
             val result = mutableListOf<PopupUi>()
             // Every entry gets the same resourceId as its id. An empty list gives an empty result;

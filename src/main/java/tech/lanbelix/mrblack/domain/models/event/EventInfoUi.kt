@@ -27,6 +27,9 @@ data class EventInfoUi(
     val delete: Boolean
 ) {
     companion object {
+        @JvmName("toEventUiOf")
+        fun toEventUi(eventInfo: EventInfo, userName: String, resoLink: String, eventLink: String, delete: Boolean) = eventInfo.toEventUi(userName, resoLink, eventLink, delete)
+
         /**
          * The user name is dropped when the event is locked to the web form.
          */
@@ -76,8 +79,8 @@ data class EventInfoUi(
         /**
          * Valid only when the name and both times are non-blank.
          */
-        fun EventInfoUi.isValid(): Boolean {
-            return if (name.isBlank()) false
+        fun isValid(eventInfoUi: EventInfoUi): Boolean = with(eventInfoUi) {
+            if (name.isBlank()) false
             else if (startTime.isBlank() || endTime.isBlank()) false
             else true
         }
@@ -87,8 +90,8 @@ data class EventInfoUi(
          * Times are turned back into 24-hour form, such as "02:30 PM" to "14:30", before they are
          * checked against the stored values.
          */
-        fun EventInfoUi.compare(eventInfo: EventInfo): Boolean {
-            return if (ticket != eventInfo.isTicketsEvent()) true
+        fun compare(eventInfoUi: EventInfoUi, eventInfo: EventInfo): Boolean = with(eventInfoUi) {
+            if (ticket != eventInfo.isTicketsEvent()) true
             else if (name != eventInfo.name) true
             else if (image.safe() != eventInfo.pictureUrl.safe()) true
             else if (startTime.toFormat(

@@ -52,6 +52,9 @@ sealed class EventMinsUi : ViewType {
         ) : SpecifiedMin("\t" +typeName + "-" + name, currency, minimum, editable) {
             override val type: Int = 168
             companion object {
+                @JvmName("toTableMinUiListOf")
+                fun toTableMinUiList(tables: List<TableInfo>, currency: String, isEventNew: Boolean, editable: Boolean) = tables.toTableMinUiList(currency, isEventNew, editable)
+
                 /**
                  * Keeps the order of the table list, one row per table.
                  */
@@ -85,6 +88,9 @@ sealed class EventMinsUi : ViewType {
 
             override val type: Int = 292
             companion object {
+                @JvmName("toSectionMinUiOf")
+                fun toSectionMinUi(section: TableSectionTO, currency: String, isEventNew: Boolean, editable: Boolean) = section.toSectionMinUi(currency, isEventNew, editable)
+
                 fun TableSectionTO.toSectionMinUi(
                     currency: String,
                     isEventNew: Boolean,

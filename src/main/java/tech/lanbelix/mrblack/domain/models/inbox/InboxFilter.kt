@@ -22,12 +22,15 @@ sealed class InboxFilter(open val name: Int, open val textColor: Int = R.color.c
 
         data class Deposit(override val name: Int, override val textColor: Int) : ItemCheckable(name, textColor) {
             companion object {
-                fun DepositStatus.toDepositUi() = Deposit(nameId, colorId)
+                fun toDepositUi(status: DepositStatus) = Deposit(status.nameId, status.colorId)
             }
         }
 
         data class Reservation(override val name: Int, override val textColor: Int) : ItemCheckable(name, textColor) {
             companion object {
+                @JvmName("toResoFilterUiListOf")
+                fun toResoFilterUiList(statuses: List<InboxResoStatus>) = statuses.toResoFilterUiList()
+
                 fun List<InboxResoStatus>.toResoFilterUiList() = map { it.toResoFilterUi() }
 
                 private fun InboxResoStatus.toResoFilterUi() = Reservation(nameId, colorId)

@@ -7,6 +7,9 @@ data class InboxPhoneUi(val id: Long, val phone: String, val country: String) {
     var selected = false
 
     companion object {
+        @JvmName("toInboxPhoneUiListOf")
+        fun toInboxPhoneUiList(phones: List<PhoneTO>) = phones.toInboxPhoneUiList()
+
         fun List<PhoneTO>.toInboxPhoneUiList() = map { it.toInboxPhoneUi() }
 
         /**

@@ -34,7 +34,7 @@ data class InboxUi(
 
     companion object {
         // Newest first; entries without a parsable time go before the rest
-        val timeComparator: Comparator<InboxUi> = Comparator { first, second ->
+        private val timeComparator: Comparator<InboxUi> = Comparator { first, second ->
             val firstComparisonTime = first.time.toMillis("yyyy-MM-dd'T'HH:mm:ss.SSS")
             val secondComparisonTime = second.time.toMillis("yyyy-MM-dd'T'HH:mm:ss.SSS")
 
@@ -46,6 +46,11 @@ data class InboxUi(
             }
         }
 
+        fun getTimeComparator() = timeComparator
+
+        @JvmName("toInboxUiListOf")
+        fun toInboxUiList(reservations: List<ReservationInfo>) = reservations.toInboxUiList()
+
         fun List<ReservationInfo>.toInboxUiList(): MutableList<InboxUi> =
             map { it.toInboxUi() }.toMutableList()
 
@@ -55,7 +60,7 @@ data class InboxUi(
             newMessage = unreadCount.safe() > 0,
             name = getGuestName(),
             time = messageTime.safe(),
-            resoStatus = ReservationStatusConverter.toResoStatus(this),
+            resoStatus = with(ReservationStatusConverter) { toResoStatus() },
             depositStatus = getDepositStatus(),
             message = lastMessage ?: "",
             eventInfo = buildEventInfo()
@@ -82,7 +87,7 @@ data class InboxUi(
             prepaymentRequests == null || prepaymentRequests!!.isEmpty() -> null
             else -> prepaymentRequests!!.first().status
                 ?.let(PrepaymentRequestStatusEnum::valueOf)
-                ?.let { DepositConverter.toDepositStatus(it) }
+                ?.let { with(DepositConverter) { it.toDepositStatus() } }
         }
 
         private fun ReservationInfo.getGuestName() = when {

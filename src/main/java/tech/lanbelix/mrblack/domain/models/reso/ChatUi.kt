@@ -48,6 +48,9 @@ sealed class ChatUi(
         ) : Message(id, message, type, time, prepayment) {
 
             companion object {
+                @JvmName("toListIncomingUiOf")
+                fun toListIncomingUi(messages: List<ChatMessageTO>, currency: String) = messages.toListIncomingUi(currency)
+
                 /**
                  * Maps one to one and keeps the input order.
                  */
@@ -93,6 +96,9 @@ sealed class ChatUi(
         ) : Message(id, message, type, time, prepayment) {
 
             companion object {
+                @JvmName("toListOutcomingUiOf")
+                fun toListOutcomingUi(messages: List<ChatMessageTO>, currency: String) = messages.toListOutcomingUi(currency)
+
                 fun List<ChatMessageTO>.toListOutcomingUi(currency: String): List<OutcomingMessageUi> {
                     return map { it.toOutcomingMessageUi(currency) }
                 }
@@ -121,6 +127,9 @@ sealed class ChatUi(
         }
 
         companion object {
+            @JvmName("menuVisibleOf")
+            fun menuVisible(message: Message) = message.menuVisible()
+
             /**
              * Only the three deposit types show a menu.
              */
@@ -132,6 +141,9 @@ sealed class ChatUi(
                     else -> false
                 }
             }
+
+            @JvmName("isDepositOf")
+            fun isDeposit(message: Message) = message.isDeposit()
 
             /**
              * Any type other than these two, including ones added later, counts as a deposit.

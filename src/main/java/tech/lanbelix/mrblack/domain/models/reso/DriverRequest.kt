@@ -3,6 +3,7 @@ package tech.lanbelix.mrblack.domain.models.reso
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 import tech.lanbelix.mrblack.extension.isPhoneValid
 import tech.lanbelix.mrblack.extension.safe
 import tech.lanbelix.mrblack.extension.today
@@ -28,7 +29,7 @@ data class DriverRequest(
     var note: String? = null,
     @SerializedName("reservation")
     val reservationId: Long? = null
-) : Parcelable, Cloneable {
+) : Parcelable, Cloneable, Serializable {
 
     /**
      * Gson skips this UI flag and the parcel never carries it, so a restored copy is expanded
@@ -88,21 +89,24 @@ data class DriverRequest(
             get() = this != null &&
                 this.dateTime?.isNotBlank() == true &&
                 this.location?.isNotBlank() == true &&
-                (this.contactPhone?.isPhoneValid).safe()
+                (this.contactPhone?.isPhoneValid()).safe()
+
+        @JvmName("isRequestValid")
+        fun isValid(request: DriverRequest?) = request.isValid
 
         /**
          * True when any editable field differs and this request is valid; id and reservationId are
          * not compared.
          */
-        fun DriverRequest.isChanged(driverRequest: DriverRequest?): Boolean {
-            if (driverRequest == null) return isValid
-            if (this.dateTime != driverRequest.dateTime) return isValid
-            if (this.location != driverRequest.location) return isValid
-            if (this.unitNumber != driverRequest.unitNumber) return isValid
-            if (this.zip != driverRequest.zip) return isValid
-            if (this.contactPhone != driverRequest.contactPhone) return isValid
-            if (this.guestNumber != driverRequest.guestNumber) return isValid
-            if (this.note != driverRequest.note) return isValid
+        fun isChanged(request: DriverRequest, driverRequest: DriverRequest?): Boolean {
+            if (driverRequest == null) return isValid(request)
+            if (request.dateTime != driverRequest.dateTime) return isValid(request)
+            if (request.location != driverRequest.location) return isValid(request)
+            if (request.unitNumber != driverRequest.unitNumber) return isValid(request)
+            if (request.zip != driverRequest.zip) return isValid(request)
+            if (request.contactPhone != driverRequest.contactPhone) return isValid(request)
+            if (request.guestNumber != driverRequest.guestNumber) return isValid(request)
+            if (request.note != driverRequest.note) return isValid(request)
             return false
         }
     }

@@ -25,6 +25,9 @@ sealed class SectionRequestUi(
         var isSelected: Boolean = false
 
         companion object {
+            @JvmName("toSectionUiOf")
+            fun toSectionUi(section: TableSectionTO, currency: String, selectable: Boolean) = section.toSectionUi(currency, selectable)
+
             /**
              * Throws if id or name is null. A null minSpend shows as 0, so "Main" with "$" gives
              * "Main ($0)".
@@ -56,6 +59,9 @@ sealed class SectionRequestUi(
         var isSelected: Boolean = false
 
         companion object {
+
+            @JvmName("toTableUiListOf")
+            fun toTableUiList(tables: List<TableInfo>?, currency: String) = tables.toTableUiList(currency)
 
             /**
              * A null receiver gives an empty list. Only the final element gets isLastTable set to

@@ -12,6 +12,9 @@ sealed class TracingUi {
         val id: Long, val name: String, val phone: String,
     ) : TracingUi() {
         companion object {
+            @JvmName("toGuestInfoUiListOf")
+            fun toGuestInfoUiList(guests: List<AdditionalGuestModel>) = guests.toGuestInfoUiList()
+
             fun List<AdditionalGuestModel>.toGuestInfoUiList() = map {
                 it.toGuestInfoUi()
             }

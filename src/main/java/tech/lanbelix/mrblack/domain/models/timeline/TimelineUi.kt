@@ -14,6 +14,9 @@ data class TimelineUi(
     val message: String
 ) : Serializable {
     companion object {
+        @JvmName("toTimelineUiListOf")
+        fun toTimelineUiList(items: List<TimelineItemTO>) = items.toTimelineUiList()
+
         /**
          * valueOf throws IllegalArgumentException when a type matches no constant name, so one
          * unknown item fails the whole list.

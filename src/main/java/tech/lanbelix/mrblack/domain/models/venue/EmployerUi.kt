@@ -16,6 +16,9 @@ sealed class EmployerUi(open val id: Long, open val name: String) {
         val mainColor: Int
     ): EmployerUi(id, name) {
         companion object {
+            @JvmName("toPromoerUiListOf")
+            fun toPromoerUiList(venues: List<Venue>) = venues.toPromoerUiList()
+
             fun List<Venue>.toPromoerUiList(): List<PromoterUi> = this.map { it.toPromoterUi() }
 
 
@@ -72,6 +75,12 @@ sealed class EmployerUi(open val id: Long, open val name: String) {
     ): EmployerUi(id, name) {
         companion object {
             fun List<Venue>.toVenueUiList(): List<VenueUi> = this.map { it.toVenueUi() }
+
+            @JvmName("venuesToVenueUiList")
+            fun toVenueUiList(venues: List<Venue>): List<VenueUi> = venues.toVenueUiList()
+
+            @JvmName("venueToVenueUi")
+            fun toVenueUi(venue: Venue): VenueUi = venue.toVenueUi()
 
             /**
              * Status text is set only for REQUESTED. Other missing fields default to -1, empty or

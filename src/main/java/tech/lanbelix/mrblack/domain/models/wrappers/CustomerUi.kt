@@ -38,6 +38,9 @@ data class CustomerUi(
             takeIf { !this@rolesToString.isNullOrEmpty() }?.joinToString(", ") { it.toString() }
                 .orEmpty()
 
+        @JvmName("toCustomerUiOf")
+        fun toCustomerUi(customerInfo: CustomerInfo, currency: String) = customerInfo.toCustomerUi(currency)
+
         /**
          * Missing dates show "No" or "No Visits", and null counts and spends become 0. The
          * currency is prefixed with no space: "$" and 120 give "$120". Visit fields read
@@ -46,7 +49,7 @@ data class CustomerUi(
         fun CustomerInfo.toCustomerUi(currency: String) = with(visitorInfo) {
             CustomerUi(
                 fullName.orEmpty(),
-                rating,
+                rating.toFloat(),
                 phoneNumber.orEmpty(),
                 email.orEmpty(),
                 this@toCustomerUi.coloredTags.orEmpty(),

@@ -17,6 +17,9 @@ data class WrapperEditPayment(
     var expiry: String = "",
 ) {
     companion object {
+        @JvmName("getExpiryDateOf")
+        fun getExpiryDate(card: CreditCardTO) = card.getExpiryDate()
+
         /**
          * Formats as MM/YY. For example, month 3 and year 2027 give "03/27". Returns "" when
          * either part is null.

@@ -12,7 +12,7 @@ data class WrapperModelEod(
     val tableService: Boolean
 ) {
     fun eventOwner() = event.isEventOwner()
-    fun isTicketEvent() = event.isTicketsEvent()
+    val isTicketEvent get() = event.isTicketsEvent()
     fun eventName() = event.name
     /**
      * When event.date is null, this falls back to today() instead of handing callers a missing

@@ -20,7 +20,7 @@ class EmployeeAdapter(
 ) : BaseAdapter<Employee, EmployeeListener>(),
     EmployeeTab {
 
-    var title = ""
+    override var title = ""
     override val callbacks: EmployeeListener
         get() = listener
 

@@ -39,7 +39,7 @@ class LegendAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val item = getItem(position)
         val binding = if (convertView == null) {
-            LayoutLegendBinding.inflate(parent.inflater)
+            LayoutLegendBinding.inflate(parent.inflater())
         } else {
             LayoutLegendBinding.bind(convertView)
         }

@@ -33,7 +33,7 @@ class SortAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val item = getItem(position)
         val binding = if (convertView == null) {
-            LayoutItemSortBinding.inflate(parent.inflater)
+            LayoutItemSortBinding.inflate(parent.inflater())
         } else {
             LayoutItemSortBinding.bind(convertView)
         }

@@ -23,13 +23,12 @@ abstract class TitleViewHolder<T, C : AdapterListener>(view: View) : BaseViewHol
     /**
      * Get parameters for title
      */
-    abstract fun getTitleParams(): TitleViewHolderParams
+    abstract val titleParams: TitleViewHolderParams
 
     /**
      * Each helper calls getTitleParams again, so it uses whatever values that call returns.
      */
     protected fun setPadding() {
-        val titleParams = getTitleParams()
         binding.textTitle.setPadding(
             titleParams.paddingStart,
             titleParams.paddingTop,
@@ -39,7 +38,7 @@ abstract class TitleViewHolder<T, C : AdapterListener>(view: View) : BaseViewHol
     }
 
     protected fun setTextSize(title: Spannable) {
-        title.setTextSize(getTitleParams().textSize, 0)
+        title.setTextSize(titleParams.textSize, 0)
     }
 
     /**
@@ -47,6 +46,9 @@ abstract class TitleViewHolder<T, C : AdapterListener>(view: View) : BaseViewHol
      */
     protected fun getColoredSpannable(title: CharSequence): SpannableString {
         // The colour comes from the title parameters.
-        return context.colorSpan(title, getTitleParams().textColor)
+        return context.colorSpan(title, titleParams.textColor)
     }
+
+    @JvmName("coloredSpannable")
+    protected fun CharSequence.getColoredSpannable(): SpannableString = getColoredSpannable(this)
 }

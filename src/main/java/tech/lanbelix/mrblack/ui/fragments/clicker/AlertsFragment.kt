@@ -15,7 +15,7 @@ import tech.lanbelix.mrblack.domain.models.clicker.AlertUi
 import tech.lanbelix.mrblack.extension.back
 import tech.lanbelix.mrblack.extension.getErrorResponse
 import tech.lanbelix.mrblack.extension.prepareObservable
-import tech.lanbelix.mrblack.extension.progressId
+import tech.lanbelix.mrblack.extension.getProgressId
 import tech.lanbelix.mrblack.extension.safeDispose
 import tech.lanbelix.mrblack.extension.startProgress
 import tech.lanbelix.mrblack.repository.TempRepository
@@ -107,7 +107,7 @@ class AlertsFragment : NetworkFragment<FragmentAlertsBinding>(), AlertListener, 
     private fun sendAlert(alert: AlertUi): Disposable {
         // Each path stops the progress again: error and completion both call stopProgress, and
         // onNext does nothing.
-        requireActivity().startProgress(progressId)
+        requireActivity().startProgress(getProgressId())
         val alertClicker = AlertClicker(venue.id, AlertUi.getAlertType(alert), null)
 
         val service: RxClickerService =

@@ -8,11 +8,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
-import kotlinx.android.synthetic.main.fragment_comps_tab.view.*
+import tech.lanbelix.mrblack.databinding.FragmentCompsTabBinding
 
 import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.extension.gone
 import tech.lanbelix.mrblack.extension.visible
+
+// The views of fragment_comps_tab, read through its binding.
+private val View.recyclerView get() = FragmentCompsTabBinding.bind(this).recyclerView
+private val View.emptyMessage get() = FragmentCompsTabBinding.bind(this).emptyMessage
 
 class CompsTabFragment : Fragment() {
 

@@ -12,7 +12,7 @@ import androidx.loader.content.Loader
 
 import com.google.gson.Gson
 
-import kotlinx.android.synthetic.main.fragment_new_comp.view.*
+import tech.lanbelix.mrblack.databinding.FragmentNewCompBinding
 
 import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.api.response.BaseResponse
@@ -28,6 +28,10 @@ import tech.lanbelix.mrblack.source.DataSource
 import tech.lanbelix.mrblack.ui.activities.MainActivity
 import tech.lanbelix.mrblack.ui.utils.ErrorManager
 import tech.lanbelix.mrblack.ui.utils.ProgressDialogManager
+
+// The views of fragment_new_comp, read through its binding.
+private val View.recyclerView get() = FragmentNewCompBinding.bind(this).recyclerView
+private val View.buttonNext get() = FragmentNewCompBinding.bind(this).buttonNext
 
 /**
  * Picks a nomenclature for a comp. Opened plainly, Next pushes SendCompFragment. Opened through

@@ -10,13 +10,18 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import kotlinx.android.synthetic.main.item_comps_timeline.view.*
+import tech.lanbelix.mrblack.databinding.ItemCompsTimelineBinding
 
 import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.domain.models.comps.TimelineItemTO
 import tech.lanbelix.mrblack.extension.invisible
 import tech.lanbelix.mrblack.extension.visible
 import tech.lanbelix.mrblack.ui.utils.StringFormatter
+
+// The views of item_comps_timeline, read through its binding.
+private val View.viewDivider get() = ItemCompsTimelineBinding.bind(this).viewDivider
+private val View.textTime get() = ItemCompsTimelineBinding.bind(this).textTime
+private val View.textDescription get() = ItemCompsTimelineBinding.bind(this).textDescription
 
 class TimelineAdapter(private val items: List<TimelineItemTO>)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -266,7 +266,7 @@ interface ReservationsContract {
          * override to declare a different default, so omitting the argument always uses the
          * extension's progressId.
          */
-        fun refresh(progressId: Int = tech.lanbelix.mrblack.extension.progressId)
+        fun refresh(progressId: Int = tech.lanbelix.mrblack.extension.getProgressId())
 
         /**
          * A null live spend is accepted.

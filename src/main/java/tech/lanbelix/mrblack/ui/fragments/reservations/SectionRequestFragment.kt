@@ -40,8 +40,8 @@ import tech.lanbelix.mrblack.domain.models.wrappers.WrapperSectionRequest
 import tech.lanbelix.mrblack.extension.changeFragment
 import tech.lanbelix.mrblack.extension.colorSpan
 import tech.lanbelix.mrblack.extension.currency
-import tech.lanbelix.mrblack.extension.errorResponse
-import tech.lanbelix.mrblack.extension.firstLetter
+import tech.lanbelix.mrblack.extension.getErrorResponse
+import tech.lanbelix.mrblack.extension.getFirstLetter
 import tech.lanbelix.mrblack.extension.gone
 import tech.lanbelix.mrblack.extension.getPreviousBackStackFragment
 import tech.lanbelix.mrblack.extension.isNotNullOrZero
@@ -222,7 +222,7 @@ class SectionRequestFragment : NetworkFragment<FragmentSectionRequestBinding>(),
         } else {
             // Prefixes the name with the bottle service letter. For a name of "12" this gives
             // "<firstLetter>-12". With no bottle service the name is shown alone.
-            String.format("%s-%s", bottleService.firstLetter, name)
+            String.format("%s-%s", bottleService.getFirstLetter(), name)
         }
 
     private fun toResoDetailsFragment() {
@@ -409,7 +409,7 @@ class SectionRequestFragment : NetworkFragment<FragmentSectionRequestBinding>(),
                     // The message falls back from the server error body, to the localized message,
                     // to the raw message, to a fixed "Error", so onError always gets a non-null
                     // string.
-                    val message = throwable.errorResponse?.error
+                    val message = throwable.getErrorResponse()?.error
                         ?: throwable.localizedMessage
                         ?: throwable.message
                         ?: "Error"

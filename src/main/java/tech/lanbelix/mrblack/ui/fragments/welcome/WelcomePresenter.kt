@@ -36,7 +36,7 @@ class WelcomePresenter(
                 val inviteVenuePhoneKey = bundle.getString("inviteVenuePhoneKey")
                 view?.openChildView(
                     WelcomeEntranceFragment.newInstance(
-                        inviteVenuePhoneKey = inviteVenuePhoneKey
+                        inviteVenuePhoneKey
                     )
                 )
             }

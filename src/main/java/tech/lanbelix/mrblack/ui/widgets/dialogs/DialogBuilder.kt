@@ -15,9 +15,9 @@ interface DialogBuilder {
     fun addBackground(backId: Int): DialogBuilder
     fun addTitle(title: CharSequence): DialogBuilder
     fun addTitle(wrapper: WrapperText): DialogBuilder
-    fun addImage(drawable: Drawable): DialogBuilder
-    fun addMessage(wrapper: WrapperText): DialogBuilder
-    fun addButton(textId: Int, click: NewMrBlackDialog.ButtonListener): DialogBuilder
+    fun addImage(drawable: Drawable?): DialogBuilder
+    fun addMessage(wrapperText: WrapperText): DialogBuilder
+    fun addButton(label: Int, onClick: NewMrBlackDialog.ButtonListener): DialogBuilder
     fun addMultilineEdit(wrapperMultilineEdit: WrapperMultilineEdit): DialogBuilder
     fun addView(textId: Int, value: Any?): DialogBuilder
     fun addEditForm(formData: BaseInput): DialogBuilder

@@ -27,7 +27,7 @@ class VenueInfoDialog : BaseDialogFragment<DialogVenueInfoBinding>() {
         binding.apply {
             textPhone.text = info.phone
             textPhone.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                requireContext().getCountyFlag(info.phone), 0, 0, 0
+                getCountyFlag(requireContext(), info.phone), 0, 0, 0
             )
 
             val status = getString(if (info.stripeConnected) R.string.connected else R.string.not_connected)

@@ -71,6 +71,9 @@ object ReservationsUiExtensions {
         }
     }
 
+    @JvmName("getNamePairFromFullOf")
+    fun getNamePairFromFull(fullName: String?) = fullName.getNamePairFromFull()
+
     /**
      * A non-null input never yields an empty list, because split always returns at least one
      * element, so only null gives ("", ""). Words after the second are dropped ("Anna Maria Lopez"
@@ -222,9 +225,9 @@ object ReservationsUiExtensions {
         return ReservationUi.ResoStatusUi(this.resoStatus ?: ReservationStatus.NONE, true, isSeated)
     }
 
-    fun ReservationUi.UserInfoUi.buildGuestCount(context: Context): SpannableString {
-        val from = this.guestsPair.first
-        val to = this.guestsPair.second
+    fun buildGuestCount(userInfoUi: ReservationUi.UserInfoUi, context: Context): SpannableString {
+        val from = userInfoUi.guestsPair.first
+        val to = userInfoUi.guestsPair.second
 
         // This is the length of "<from> / ", the index where the right-hand number starts. For
         // example, from 12 and to 20 gives "12 / 20" and index 5.
@@ -463,35 +466,36 @@ object ReservationsUiExtensions {
      * There is one section per eventInfo, in eventInfos order, even if its list is empty.
      * Reservations whose eventId matches no eventInfo are left out.
      */
-    fun UpcomingReservations.toApprovedMap(
+    fun toApprovedMap(
+        data: UpcomingReservations,
         rolesHelper: RolesHelper,
         userId: Long,
         currency: String,
-        isPosConfig: Boolean,
-        upcomingEvents: List<EventInfoWithBottleService>,
-        communications: Boolean,
-        simpleClassName: String
+        isPos: Boolean,
+        events: List<EventInfoWithBottleService>,
+        haveCommunications: Boolean,
+        className: String
     ): LinkedHashMap<ReservationUi.SectionUi, List<ReservationUi.ApprovedUi>> {
         val linkedMap =
             LinkedHashMap<ReservationUi.SectionUi, List<ReservationUi.ApprovedUi>>()
 
-        this.eventInfos.forEach { eventInfo ->
+        data.eventInfos.forEach { eventInfo ->
             val eventReservations =
-                this.reservationInfos.filter { it.eventId == eventInfo.id }.map {
+                data.reservationInfos.filter { it.eventId == eventInfo.id }.map {
                     ReservationUi.ApprovedUi.toApprovedUi(
                         it,
                         rolesHelper,
                         userId,
                         currency,
                         eventInfo.isEventOwner(),
-                        isPosConfig,
-                        communications,
-                        simpleClassName
+                        isPos,
+                        haveCommunications,
+                        className
                     )
                 }
             // Grouped by the mapped model's resoType.
             val eventWithBottle = eventReservations.groupBy { it.resoType }
-            val upcomingEvent = getEventById(upcomingEvents, eventInfo)
+            val upcomingEvent = getEventById(events, eventInfo)
             // Each counter falls back on its own. The upcomingEvents value wins when the event is
             // found and the field is non-null, even if it is 0; otherwise reservations of that
             // type are counted.
@@ -503,39 +507,40 @@ object ReservationsUiExtensions {
                 ?.size ?: 0)
             val typeCounters = Triple(tablesCounter, barCounter, standupCounter)
 
-            val sectionUi = createEventSection(eventInfo, typeCounters, simpleClassName)
+            val sectionUi = createEventSection(eventInfo, typeCounters, className)
             linkedMap[sectionUi] = eventReservations
         }
 
         return linkedMap
     }
 
-    fun UpcomingReservations.toPendingMap(
+    fun toPendingMap(
+        data: UpcomingReservations,
         rolesHelper: RolesHelper,
         venueRoles: List<VenueRole>,
         currency: String,
-        upcomingEvents: List<EventInfoWithBottleService>,
-        communications: Boolean,
-        simpleClassName: String
+        events: List<EventInfoWithBottleService>,
+        haveCommunications: Boolean,
+        className: String
     ): LinkedHashMap<ReservationUi.SectionUi, List<ReservationUi.PendingUi>> {
         val linkedMap =
             LinkedHashMap<ReservationUi.SectionUi, List<ReservationUi.PendingUi>>()
 
-        this.eventInfos.forEach { eventInfo ->
+        data.eventInfos.forEach { eventInfo ->
             val eventReservations =
-                this.reservationInfos.filter { it.eventId == eventInfo.id }.map {
+                data.reservationInfos.filter { it.eventId == eventInfo.id }.map {
                     ReservationUi.PendingUi.toPendingUi(
                         it,
                         rolesHelper,
                         venueRoles,
                         eventInfo.isEventOwner(),
-                        communications,
+                        haveCommunications,
                         currency,
-                        simpleClassName
+                        className
                     )
                 }
             val eventWithBottle = eventReservations.groupBy { it.resoType }
-            val upcomingEvent = getEventById(upcomingEvents, eventInfo)
+            val upcomingEvent = getEventById(events, eventInfo)
             val tablesCounter = upcomingEvent?.tableNum ?: (eventWithBottle[BottleServiceTypeEnum.TABLE]
                 ?.size ?: 0)
             val barCounter = upcomingEvent?.barNum ?: (eventWithBottle[BottleServiceTypeEnum.BAR]
@@ -544,33 +549,34 @@ object ReservationsUiExtensions {
                 ?.size ?: 0)
             val typeCounters = Triple(tablesCounter, barCounter, standupCounter)
 
-            val sectionUi = createEventSection(eventInfo, typeCounters, simpleClassName)
+            val sectionUi = createEventSection(eventInfo, typeCounters, className)
             linkedMap[sectionUi] = eventReservations
         }
 
         return linkedMap
     }
 
-    fun UpcomingReservations.toUpcomingAllMap(
+    fun toUpcomingAllMap(
+        data: UpcomingReservations,
         rolesHelper: RolesHelper,
         venueRoles: List<VenueRole>,
         currency: String,
         userId: Long,
-        isPosConfig: Boolean,
-        communications: Boolean,
-        upcomingEvents: List<EventInfoWithBottleService>,
-        simpleClassName: String
+        posConfigured: Boolean,
+        haveCommunications: Boolean,
+        events: List<EventInfoWithBottleService>,
+        className: String
     ): LinkedHashMap<ReservationUi.SectionUi, List<ReservationUi>> {
         val linkedMap =
             LinkedHashMap<ReservationUi.SectionUi, List<ReservationUi>>()
 
-        this.eventInfos.forEach { eventInfo ->
+        data.eventInfos.forEach { eventInfo ->
             val eventReservations =
-                this.reservationInfos.filter { it.eventId == eventInfo.id }
+                data.reservationInfos.filter { it.eventId == eventInfo.id }
             // Grouped by the raw bottleServiceEnum, since the models are built only after
             // counting.
             val eventWithBottle = eventReservations.groupBy { it.bottleServiceEnum }
-            val upcomingEvent = getEventById(upcomingEvents, eventInfo)
+            val upcomingEvent = getEventById(events, eventInfo)
             val tablesCounter = upcomingEvent?.tableNum ?: (eventWithBottle[BottleServiceTypeEnum.TABLE]
                 ?.size ?: 0)
             val barCounter = upcomingEvent?.barNum ?: (eventWithBottle[BottleServiceTypeEnum.BAR]
@@ -579,7 +585,7 @@ object ReservationsUiExtensions {
                 ?.size ?: 0)
             val typeCounters = Triple(tablesCounter, barCounter, standupCounter)
 
-            val sectionUi = createEventSection(eventInfo, typeCounters, simpleClassName)
+            val sectionUi = createEventSection(eventInfo, typeCounters, className)
             val reservations = eventReservations.map {
                 // Only PENDING and IN_REVIEW become PendingUi; every other status, null included,
                 // becomes ApprovedUi.
@@ -591,9 +597,9 @@ object ReservationsUiExtensions {
                         rolesHelper,
                         venueRoles,
                         eventInfo.isEventOwner(),
-                        communications,
+                        haveCommunications,
                         currency,
-                        simpleClassName
+                        className
                     )
                 } else {
                     ReservationUi.ApprovedUi.toApprovedUi(
@@ -602,9 +608,9 @@ object ReservationsUiExtensions {
                         userId,
                         currency,
                         eventInfo.isEventOwner(),
-                        isPosConfig,
-                        communications,
-                        simpleClassName
+                        posConfigured,
+                        haveCommunications,
+                        className
                     )
                 }
             }
@@ -624,13 +630,14 @@ object ReservationsUiExtensions {
         return upcomingEvents.firstOrNull { it.id == eventInfo.id }
     }
 
-    fun ReservationUi.CheckUi.buildTotalText(
+    fun buildTotalText(
+        checkUi: ReservationUi.CheckUi,
         context: Context,
         currency: String,
         resColor: Int
     ): SpannableStringBuilder {
         val spannableStringBuilder = SpannableStringBuilder()
-        val totalText = "%s%s".format(currency, this.total.toDepositString())
+        val totalText = "%s%s".format(currency, checkUi.total.toDepositString())
         val spannableString = context.colorSpan(
             totalText,
             resColor,
@@ -639,30 +646,31 @@ object ReservationsUiExtensions {
         spannableString.setupSpan(0)
         spannableStringBuilder.append(spannableString)
         // " (Closed)" is appended only when the check is not open.
-        if (!this.isOpened) {
+        if (!checkUi.isOpened) {
             spannableStringBuilder.append(context.colorSpan(" (Closed)", resColor, 0))
         }
 
         return spannableStringBuilder
     }
 
-    fun ReservationUi.getReservationInfoByUiModel(
+    fun getReservationInfoByUiModel(
+        reservationUi: ReservationUi,
         reservationsList: List<ReservationInfo>
     ): ReservationInfo? {
         // Looks up by id for these four variants and returns the first match. Any other variant
         // gives null.
-        return when (this) {
+        return when (reservationUi) {
             is ReservationUi.ApprovedUi -> {
-                reservationsList.firstOrNull { it.id == this.id }
+                reservationsList.firstOrNull { it.id == reservationUi.id }
             }
             is ReservationUi.GuestUi -> {
-                reservationsList.firstOrNull { it.id == this.id }
+                reservationsList.firstOrNull { it.id == reservationUi.id }
             }
             is ReservationUi.PendingUi -> {
-                reservationsList.firstOrNull { it.id == this.id }
+                reservationsList.firstOrNull { it.id == reservationUi.id }
             }
             is ReservationUi.SeatedUi -> {
-                reservationsList.firstOrNull { it.id == this.id }
+                reservationsList.firstOrNull { it.id == reservationUi.id }
             }
             else -> null
         }

@@ -9,7 +9,7 @@ object SettingsUiFactory {
      * When settings is non-null, this writes into that same object, so the caller's instance
      * changes; null starts from a default AdditionalSettingsTO.
      */
-    fun SettingsUi.WebformScreenUi.PreferencesUi.toAdditionalSettings(settings: AdditionalSettingsTO?) =
+    fun toAdditionalSettings(preferences: SettingsUi.WebformScreenUi.PreferencesUi, settings: AdditionalSettingsTO?) = with(preferences) {
         (settings ?: AdditionalSettingsTO()).apply {
             hidePreferredSectionWebform =
                 getPreferredSectionById(preferedSection)
@@ -19,6 +19,7 @@ object SettingsUiFactory {
             domeRedirectUri = ticketUrl
             hideGender = getHideGenderById(counter)
         }
+    }
 
     /**
      * Three states: hide gives null, required gives false, and any other id gives true.

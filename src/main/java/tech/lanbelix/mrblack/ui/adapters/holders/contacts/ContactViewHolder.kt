@@ -21,8 +21,8 @@ class ContactViewHolder(itemView: View) : BaseViewHolder<ContactUi, ContactsList
         val (firName, las) = with(ReservationsUiExtensions) { item.name.getNamePairFromFull() }
         binding.contactPhoto.set(
             -1L,
-            firstName = firName,
-            lastName = las
+            userFirstName = firName,
+            userSecondName = las
         )
         binding.infoButton.gone()
         // Only the phone reaches the listener, so the phone identifies the contact.

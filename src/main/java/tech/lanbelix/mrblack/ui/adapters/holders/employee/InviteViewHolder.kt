@@ -15,6 +15,6 @@ class InviteViewHolder(view: View) :
         // Non-InviteUi items return early, so a recycled row would keep its previous content. The
         // adapter must send only invites here.
         if (item !is Employee.InviteUi) return
-        binding.invite.setup(invite = item, listener = listener)
+        binding.invite.setup(employee = item, listener = listener)
     }
 }

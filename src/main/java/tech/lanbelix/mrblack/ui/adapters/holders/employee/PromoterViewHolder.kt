@@ -15,6 +15,6 @@ class PromoterViewHolder(view: View) :
         // Non-PromoterUi items return early and the row keeps whatever it showed before, so this
         // holder needs PromoterUi items only.
         if (item !is Employee.PromoterUi) return
-        binding.promoter.setup(promoter = item, listener = listener)
+        binding.promoter.setup(employee = item, listener = listener)
     }
 }

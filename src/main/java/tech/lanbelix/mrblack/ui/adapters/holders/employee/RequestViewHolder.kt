@@ -15,6 +15,6 @@ class RequestViewHolder(view: View) :
         // Anything other than RequestUi returns early with the row left untouched. The adapter
         // must route only requests to this holder.
         if (item !is Employee.RequestUi) return
-        binding.request.setup(request = item, listener = listener)
+        binding.request.setup(employee = item, listener = listener)
     }
 }

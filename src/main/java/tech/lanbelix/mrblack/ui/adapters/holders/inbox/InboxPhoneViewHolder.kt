@@ -18,7 +18,7 @@ class InboxPhoneViewHolder(
             buttonSelect.setOnClickListener {
                 // The view's selected state is toggled first and then copied into the model.
                 it.isSelected = !it.isSelected
-                item.isSelected = it.isSelected
+                item.selected = it.isSelected
                 // The position is read at click time. It can be RecyclerView.NO_POSITION if the
                 // row was just removed.
                 listener?.onSelectClick(item.id, item.phone, absoluteAdapterPosition)

@@ -17,7 +17,7 @@ class ResoTagViewHolder(view: View) : BaseViewHolder<TagTO, AdapterListener>(vie
             text = item.name.safe()
             // The colour comes from the tag's server string. The listener is never used, so no
             // click handler is set on these tags.
-            ServerTagConverter.setBackgroundColor2(this, item.bgColor)
+            with(ServerTagConverter) { setBackgroundColor2(item.bgColor) }
         }
     }
 }

@@ -120,7 +120,7 @@ class EditVenueTagsDialog : DialogFragment(), VenueEditTagsAdapter.OnItemTagClic
             // The cursor stays hidden until the field is tapped.
             isCursorVisible = false
             setOnClickListener { isCursorVisible = true }
-            addTextChangedListener(object : SimpleTextWatcher() {
+            addTextChangedListener(object : SimpleTextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     currentTagName = s?.toString() ?: ""
                 }

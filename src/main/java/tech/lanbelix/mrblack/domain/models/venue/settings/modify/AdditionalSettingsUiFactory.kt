@@ -8,6 +8,9 @@ import tech.lanbelix.mrblack.extension.safe
 
 object AdditionalSettingsUiFactory {
 
+    @JvmName("toAdditionSettingsUiOf")
+    fun toAdditionSettingsUi(settings: AdditionalSettingsTO) = settings.toAdditionSettingsUi()
+
     /**
      * Field names differ from the transfer object, e.g. onlyTotalGuests comes from hideGender.
      * maxAdditionalGuests keeps null instead of passing through safe().
@@ -30,9 +33,9 @@ object AdditionalSettingsUiFactory {
      * Blank URLs are allowed, but a non-blank URL must match Patterns.WEB_URL. Any negative guest
      * limit fails.
      */
-    fun AdditionalSettingsUi.isValid(): Boolean {
+    fun isValid(settingsUi: AdditionalSettingsUi): Boolean = with(settingsUi) {
         val webFormValue = Patterns.WEB_URL
-        return when {
+        when {
             maxAdditionalGuests.intOrZero() < 0 -> false
             ticketsUrl.isNotBlank() && ticketsUrl.isValid(webFormValue).not() -> false
             webformUrl.isNotBlank() && webformUrl.isValid(webFormValue).not() -> false
@@ -44,8 +47,8 @@ object AdditionalSettingsUiFactory {
      * Each field is compared using the same conversion as toAdditionSettingsUi, so an object
      * freshly converted from settings reports no change.
      */
-    fun AdditionalSettingsUi.isChanged(settings: AdditionalSettingsTO): Boolean {
-        return when {
+    fun isChanged(settingsUi: AdditionalSettingsUi, settings: AdditionalSettingsTO): Boolean = with(settingsUi) {
+        when {
             additionalGuests != settings.additionalGuests.safe() -> true
             individualTables != settings.preferredTable.safe() -> true
             unavailableTables != settings.showUnavailableTables.safe() -> true
@@ -58,6 +61,9 @@ object AdditionalSettingsUiFactory {
             else -> false
         }
     }
+
+    @JvmName("toUpdateAdditionalSettingsOf")
+    fun toUpdateAdditionalSettings(settings: AdditionalSettingsTO, settingsUi: AdditionalSettingsUi) = settings.toUpdateAdditionalSettings(settingsUi)
 
     /**
      * Writes into the receiver and returns it rather than a copy, so callers holding the original

@@ -1,0 +1,55 @@
+package tech.lanbelix.mrblack.api.services.rx
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+import tech.lanbelix.mrblack.domain.ResponseMessage
+import tech.lanbelix.mrblack.domain.TableWithSeating
+import tech.lanbelix.mrblack.domain.TablesMinimumsTO
+
+/**
+ * Rx forms of the table calls of TablesService, on the same paths.
+ */
+interface RxTablesService {
+
+    @GET("/api/v1/tables/seating")
+    fun getTablesWithSeating(
+        @Query("venueId") venueId: Long?,
+        @Query("date") date: String?,
+        @Query("eventId") eventId: Long?,
+        @Query("api_key") apiKey: String?,
+    ): Observable<List<TableWithSeating>>
+
+    /**
+     * The tables seated for one user; identified by the user id, with no api key.
+     */
+    @GET("/api/v1/tables/seating/user")
+    fun getSeatingTables(
+        @Query("venueId") venueId: Long?,
+        @Query("eventId") eventId: Long?,
+        @Query("date") date: String?,
+        @Query("userId") userId: Long?,
+    ): Observable<List<TableWithSeating>>
+
+    @POST("/api/v1/tables/minimums")
+    fun setTableMinimums(
+        @Query("api_key") apiKey: String?,
+        @Query("venueId") venueId: Long?,
+        @Query("eventId") eventId: Long?,
+        @Query("date") date: String?,
+        @Body minimums: List<TablesMinimumsTO>,
+    ): Single<ResponseMessage>
+
+    @POST("/api/v1/tables/minimums/event")
+    fun setEventTableMinimums(
+        @Query("api_key") apiKey: String?,
+        @Query("venueId") venueId: Long?,
+        @Query("eventId") eventId: Long?,
+        @Body minimums: List<TablesMinimumsTO>,
+    ): Single<ResponseMessage>
+}

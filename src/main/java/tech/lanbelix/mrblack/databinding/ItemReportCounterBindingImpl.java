@@ -1,0 +1,80 @@
+package tech.lanbelix.mrblack.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * What the data-binding compiler would generate for item_report_counter: the count in its text view.
+ */
+public class ItemReportCounterBindingImpl extends ItemReportCounterBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(tech.lanbelix.mrblack.R.id.btnMenu, 1);
+        sViewsWithIds.put(tech.lanbelix.mrblack.R.id.countTxt, 2);
+        sViewsWithIds.put(tech.lanbelix.mrblack.R.id.dynamicView, 3);
+        sViewsWithIds.put(tech.lanbelix.mrblack.R.id.grid, 4);
+    }
+
+    public ItemReportCounterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private ItemReportCounterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (androidx.gridlayout.widget.GridLayout) bindings[4]
+            );
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void setPretitle(@Nullable String pretitle) {
+        this.mPretitle = pretitle;
+        requestRebind();
+    }
+
+    @Override
+    public void setTitle(@Nullable String title) {
+        this.mTitle = title;
+        requestRebind();
+    }
+
+    @Override
+    public void setCount(@Nullable Integer count) {
+        this.mCount = count;
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        countTxt.setText(mCount == null ? null : String.valueOf(mCount));
+    }
+}

@@ -1,0 +1,77 @@
+package tech.lanbelix.mrblack.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * What the data-binding compiler would generate for item_report_guests: the booked and spent counts in their text views.
+ */
+public class ItemReportGuestsBindingImpl extends ItemReportGuestsBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(tech.lanbelix.mrblack.R.id.countTxt, 1);
+        sViewsWithIds.put(tech.lanbelix.mrblack.R.id.spendTxt, 2);
+    }
+
+    public ItemReportGuestsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ItemReportGuestsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            );
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void setTitle(@Nullable String title) {
+        this.mTitle = title;
+        requestRebind();
+    }
+
+    @Override
+    public void setBooked(@Nullable Integer booked) {
+        this.mBooked = booked;
+        requestRebind();
+    }
+
+    @Override
+    public void setSpent(@Nullable Integer spent) {
+        this.mSpent = spent;
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        countTxt.setText(mBooked == null ? null : String.valueOf(mBooked));
+        spendTxt.setText(mSpent == null ? null : String.valueOf(mSpent));
+    }
+}

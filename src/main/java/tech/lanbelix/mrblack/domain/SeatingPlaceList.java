@@ -1,0 +1,7 @@
+package tech.lanbelix.mrblack.domain;
+
+/**
+ * The venue's seating places as the backend lists them.
+ */
+public class SeatingPlaceList {
+}

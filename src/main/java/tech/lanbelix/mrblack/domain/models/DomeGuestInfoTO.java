@@ -1,0 +1,7 @@
+package tech.lanbelix.mrblack.domain.models;
+
+/**
+ * Extra data about a ticket's guest.
+ */
+public class DomeGuestInfoTO {
+}

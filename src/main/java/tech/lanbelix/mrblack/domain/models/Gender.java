@@ -1,0 +1,6 @@
+package tech.lanbelix.mrblack.domain.models;
+
+public enum Gender {
+    FEMALE,
+    MALE
+}

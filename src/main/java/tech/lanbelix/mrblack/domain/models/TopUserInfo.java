@@ -1,0 +1,7 @@
+package tech.lanbelix.mrblack.domain.models;
+
+/**
+ * A user in a venue report's top lists.
+ */
+public class TopUserInfo {
+}

@@ -1,0 +1,8 @@
+package tech.lanbelix.mrblack.domain.models.ui
+
+/**
+ * A list row that shows a title.
+ */
+interface TitleUi {
+    val name: String?
+}

@@ -1,0 +1,58 @@
+package tech.lanbelix.mrblack.mvp;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import tech.lanbelix.mrblack.mvp.base.BasePresenter;
+import tech.lanbelix.mrblack.mvp.base.BaseView;
+import tech.lanbelix.mrblack.repository.Repository;
+
+/**
+ * Base presenter: keeps the attached view and a copy of the view's arguments. Written in Java so
+ * Kotlin subclasses can use both {@code view} and {@code getView()}, {@code bundle} and
+ * {@code getBundle()}.
+ */
+public abstract class SimplePresenter<V extends BaseView> implements BasePresenter<V> {
+
+    private final Repository repository;
+    private final Bundle bundle = new Bundle();
+    private V view;
+
+    public SimplePresenter(Repository repository) {
+        this.repository = repository;
+    }
+
+    public void attachView(V view) {
+        attachView(view, null);
+    }
+
+    /**
+     * Stores the view and copies the arguments into the bundle (kept entries are not cleared).
+     */
+    @Override
+    public void attachView(V view, @Nullable Bundle arguments) {
+        this.view = view;
+        if (arguments != null) {
+            bundle.putAll(arguments);
+        }
+    }
+
+    @Override
+    public void viewIsReady() {
+    }
+
+    @Override
+    public void detachView() {
+        view = null;
+    }
+
+    @Nullable
+    public V getView() {
+        return view;
+    }
+
+    public Bundle getBundle() {
+        return bundle;
+    }
+}

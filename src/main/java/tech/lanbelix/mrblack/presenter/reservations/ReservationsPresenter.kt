@@ -1,0 +1,598 @@
+package tech.lanbelix.mrblack.presenter.reservations
+
+import android.os.Bundle
+import io.reactivex.rxjava3.disposables.Disposable
+import tech.lanbelix.mrblack.R
+import tech.lanbelix.mrblack.domain.InternalNoteTO
+import tech.lanbelix.mrblack.domain.ReservationInfo
+import tech.lanbelix.mrblack.domain.ReservationsLists
+import tech.lanbelix.mrblack.domain.Snapshot
+import tech.lanbelix.mrblack.domain.TablesMinimumsTO
+import tech.lanbelix.mrblack.domain.models.BottleServiceTypeEnum
+import tech.lanbelix.mrblack.domain.models.EventInfo
+import tech.lanbelix.mrblack.domain.models.PrepaymentRequestTO
+import tech.lanbelix.mrblack.domain.models.ReservationStatus
+import tech.lanbelix.mrblack.domain.models.Venue
+import tech.lanbelix.mrblack.domain.models.reso.ReservationUi
+import tech.lanbelix.mrblack.domain.models.reso.factory.ReservationsUiExtensions.fillMapWithFixedNameByType
+import tech.lanbelix.mrblack.domain.models.ticketing.EventTicketItemTO
+import tech.lanbelix.mrblack.domain.models.wrappers.GuestList
+import tech.lanbelix.mrblack.domain.models.wrappers.WrapperEventView
+import tech.lanbelix.mrblack.domain.models.wrappers.WrapperMenu
+import tech.lanbelix.mrblack.domain.models.wrappers.WrapperReservations
+import tech.lanbelix.mrblack.domain.models.wrappers.WrapperResosTabsCounters
+import tech.lanbelix.mrblack.domain.models.LayoutItemTO
+import tech.lanbelix.mrblack.enums.DateFormatEnum
+import tech.lanbelix.mrblack.enums.PrepaymentRequestStatusEnum
+import tech.lanbelix.mrblack.enums.SectionGroupTypesEnum
+import tech.lanbelix.mrblack.extension.currency
+import tech.lanbelix.mrblack.extension.formatDate
+import tech.lanbelix.mrblack.extension.getProgressId
+import tech.lanbelix.mrblack.extension.haveCommunications
+import tech.lanbelix.mrblack.extension.intOrZero
+import tech.lanbelix.mrblack.extension.prepareObservable
+import tech.lanbelix.mrblack.extension.prepareSingle
+import tech.lanbelix.mrblack.mvp.SimpleNetworkPresenter
+import tech.lanbelix.mrblack.repository.ReservationsRepository
+import tech.lanbelix.mrblack.ui.fragments.reservations.NewReservationGuestSearchFragment
+import tech.lanbelix.mrblack.ui.fragments.reservations.ReservationsContract
+import tech.lanbelix.mrblack.ui.fragments.venue.SnapshotFragment
+import tech.lanbelix.mrblack.ui.widgets.ResoControlBarView
+
+/**
+ * Presenter of the main reservations screen: tonight's guest list, approved, pending and seated
+ * reservations of the current event, their counters, and the actions taken from their rows.
+ */
+class ReservationsPresenter(internal val source: ReservationsRepository) :
+    SimpleNetworkPresenter<ReservationsContract.View>(source), ReservationsContract.Presenter {
+
+    companion object {
+        const val TAB_KEY = "NewReservations_tabKey"
+        const val RESERVATION_ID_KEY = "NewReservations_reservationIdKey"
+        const val OPEN_CHAT_KEY = "NewReservations_openChatKey"
+    }
+
+    private val venue: Venue get() = source.venue
+    private val eventInfo: EventInfo get() = source.event
+    private val currency: String get() = venue.currency()
+    private val className = "NewReservationsFragment"
+
+    private var lists = ReservationsLists()
+    private var snapshot: Snapshot? = null
+    private var tabId = R.id.buttonGuestlist
+    private var type = BottleServiceTypeEnum.TABLE
+    private var statusId: Int? = null
+    private var query = ""
+    private var mapSelected = false
+    private var guestSelected = true
+    private var inReview = false
+    private var approvedSorted = false
+    private var pendingSorted = false
+    private val collapsed = mutableSetOf<String?>()
+
+    /**
+     * The event as the screen's header shows it.
+     */
+    internal val event: WrapperEventView
+        get() = WrapperEventView(
+            eventInfo.name ?: "",
+            eventInfo.formatDate(),
+            eventInfo.isTicketsEvent
+        )
+
+    override fun viewIsReady() {
+        super.viewIsReady()
+        tabId = bundle.getInt(TAB_KEY, R.id.buttonGuestlist)
+        view?.setupViews(buildWrapper())
+        view?.setupEventInfo(event)
+        view?.selectTab(tabId)
+        showControls()
+        val date = eventInfo.getCurrentDate(DateFormatEnum.SERVER)
+        // The event is read again first, so the header shows the server's copy of it; the lists
+        // follow through EventPairHandler.
+        compositeDisposable.add(
+            source.getEvents(venue.id, date).prepareSingle()
+                .subscribe({ EventPairHandler(eventInfo.id ?: -1L, date, this)(it) }, {
+                    StoredResosErrorHandler(it)
+                    refresh(getProgressId())
+                })
+        )
+    }
+
+    private fun buildWrapper() = WrapperReservations(
+        currency,
+        source.rolesHelper,
+        venue.venueRoles ?: emptyList(),
+        source.rolesHelper.canViewAndModifyAllReservations() || source.rolesHelper.canViewLimited() ||
+                source.rolesHelper.canViewOnlySeated(),
+        event,
+        venue.hasBS,
+        buildGuestList(),
+        true
+    )
+
+    private fun buildGuestList(): GuestList {
+        val snapshot = snapshot
+        val clicker = snapshot?.clickerState
+        return GuestList(
+            guestOnly = !venue.hasBS,
+            girlsCount = snapshot?.glGirlsActual.intOrZero(),
+            guysCount = snapshot?.glGuysActual.intOrZero(),
+            total = snapshot?.glBooked.intOrZero(),
+            closed = snapshot?.state?.glClosed ?: false,
+            totalIn = clicker?.totalIn.intOrZero(),
+            totalOut = clicker?.totalOut.intOrZero(),
+            totalCapacity = clicker?.capacity.intOrZero(),
+            men = clicker?.men.intOrZero(),
+            women = clicker?.women.intOrZero()
+        )
+    }
+
+    /**
+     * Messages on the venue's topic mean the lists changed on the server.
+     */
+    fun getTopicMessages(topic: String) {
+        refresh(getProgressId())
+    }
+
+    override fun refresh(progressId: Int) {
+        compositeDisposable.add(getReservations())
+        compositeDisposable.add(getSnapshot())
+    }
+
+    private fun getReservations(): Disposable =
+        source.getReservations(venue.id, eventInfo.getCurrentDate(DateFormatEnum.SERVER), eventInfo.id)
+            .prepareSingle()
+            .doOnSubscribe { view?.showProgress() }
+            .doOnTerminate { view?.hideProgress() }
+            .subscribe({
+                lists = it
+                updateRecycler()
+                openRequestedReservation()
+            }, { view?.showError(it) })
+
+    private fun getSnapshot(): Disposable =
+        source.getSnapshot(venue.id, eventInfo.id, eventInfo.getCurrentDate(DateFormatEnum.SERVER))
+            .prepareObservable()
+            .subscribe({
+                snapshot = it
+                view?.setupGuestList(buildGuestList())
+                view?.setupTabsCounters(buildCounters())
+            }, { })
+
+    /**
+     * A reservation named in the arguments (a push or another screen) is opened once, in its
+     * details or in its chat.
+     */
+    private fun openRequestedReservation() {
+        if (!bundle.containsKey(RESERVATION_ID_KEY)) return
+        val id = bundle.getLong(RESERVATION_ID_KEY)
+        val openChat = bundle.getBoolean(OPEN_CHAT_KEY, false)
+        bundle.remove(RESERVATION_ID_KEY)
+        view?.removeKey(RESERVATION_ID_KEY)
+        val reso = allReservations().firstOrNull { it.id == id } ?: return
+        if (openChat) view?.showCommunications(reso) else view?.showResoDetails(reso)
+    }
+
+    private fun buildCounters(): WrapperResosTabsCounters {
+        val snapshot = snapshot ?: Snapshot()
+        fun byType(t: Int?, b: Int?, s: Int?): String {
+            var value = ""
+            if (t.intOrZero() > 0) value = "T$t"
+            if (b.intOrZero() > 0) value = "$value B$b"
+            if (s.intOrZero() > 0) value = "$value S$s"
+            return value.ifEmpty { "0" }
+        }
+        return WrapperResosTabsCounters(
+            snapshot.tickets.intOrZero(),
+            snapshot.guestList.intOrZero(),
+            byType(snapshot.seatedT, snapshot.seatedB, snapshot.seatedS),
+            byType(snapshot.queueT, snapshot.queueB, snapshot.queueS),
+            byType(snapshot.approvedT, snapshot.approvedB, snapshot.approvedS)
+        )
+    }
+
+    private fun allReservations(): List<ReservationInfo> =
+        (lists.approved ?: emptyList()) + (lists.pending ?: emptyList())
+
+    private fun ReservationInfo.isGuestList() =
+        bottleServiceEnum == null || bottleServiceEnum == BottleServiceTypeEnum.NONE
+
+    private fun ReservationInfo.matches(): Boolean {
+        if (query.isBlank()) return true
+        val name = guestFullName ?: guestInfo?.let { "${it.firstName ?: ""} ${it.lastName ?: ""}" } ?: ""
+        return name.contains(query, true) || (tableInfo?.placeNumber?.contains(query, true) ?: false)
+    }
+
+    /**
+     * The rows of the selected tab, grouped into sections by bottle-service type.
+     */
+    private fun updateRecycler() {
+        val approved = (lists.approved ?: emptyList()).filterNot(GuestUiMapFilter).filter { it.matches() }
+        val userId = source.user.id?.toLong()
+        val rolesHelper = source.rolesHelper
+        val owner = eventInfo.isEventOwner
+        val communications = venue.haveCommunications()
+        val posConfigured = venue.posConfigured ?: false
+        fun approvedUi(list: List<ReservationInfo>) = list.map {
+            ReservationUi.ApprovedUi.toApprovedUi(it, rolesHelper, userId, currency, owner, posConfigured, communications, className)
+        }
+        val map = LinkedHashMap<ReservationUi.SectionUi, List<ReservationUi>>()
+        val showType = when (tabId) {
+            R.id.buttonGuestlist -> {
+                val guests = approved.filter { it.isGuestList() }
+                map.fillMapWithFixedNameByType(mapOf("Guestlist" to approvedUi(guests)), SectionGroupTypesEnum.SIMPLE, guests.size.toString(), className)
+                BottleServiceTypeEnum.NONE
+            }
+            R.id.buttonPending -> {
+                val pending = (lists.pending ?: emptyList()).filter { it.matches() }
+                    .filter { (it.resoStatus == ReservationStatus.IN_REVIEW) == inReview }
+                    .let { if (pendingSorted) it.sortedWith(PendingMapComparator<ReservationInfo>()) else it }
+                val rows = pending.map {
+                    ReservationUi.PendingUi.toPendingUi(it, rolesHelper, venue.venueRoles ?: emptyList(), owner, communications, currency, className)
+                }
+                map.fillMapWithFixedNameByType(mapOf("Pending" to rows), SectionGroupTypesEnum.SIMPLE, rows.size.toString(), className)
+                type
+            }
+            R.id.buttonSeated -> {
+                val seated = approved.filter { !it.isGuestList() && it.resoStatus == ReservationStatus.ARRIVED }
+                map.fillMapWithFixedNameByType(mapOf("Seated" to approvedUi(seated)), SectionGroupTypesEnum.SIMPLE, seated.size.toString(), className)
+                type
+            }
+            else -> {
+                val bs = approved.filter { !it.isGuestList() && it.resoStatus != ReservationStatus.ARRIVED }
+                    .let { if (approvedSorted) it.sortedWith(ApprovedMapComparator<ReservationInfo>()) else it }
+                map.fillMapWithFixedNameByType(mapOf("Approved" to approvedUi(bs)), SectionGroupTypesEnum.SIMPLE, bs.size.toString(), className)
+                type
+            }
+        }
+        map.keys.forEach { it.expand = !collapsed.contains(it.title) }
+        view?.updateRecyclerData(map, showType)
+        if (map.values.all { it.isEmpty() }) view?.showEmptyHint(eventInfo.formatDate())
+    }
+
+    private fun showControls() {
+        view?.showGuestTabs(tabId == R.id.buttonGuestlist && eventInfo.isTicketsEvent)
+        view?.showControlBar(tabId != R.id.buttonGuestlist)
+        view?.showControlBarButtons(tabId, mapSelected, source.rolesHelper.canViewAndModifyAllReservations())
+        view?.setControlBarParams(ResoControlBarView.Params(type, statusId, null))
+    }
+
+    /**
+     * The reservation a row shows; section, layout, check and ticket rows have none.
+     */
+    private fun reservationOf(resoUi: ReservationUi): ReservationInfo? {
+        val id = when (resoUi) {
+            is ReservationUi.ApprovedUi -> resoUi.id
+            is ReservationUi.PendingUi -> resoUi.id
+            is ReservationUi.SeatedUi -> resoUi.id
+            is ReservationUi.GuestUi -> resoUi.id
+            else -> null
+        } ?: return null
+        return allReservations().firstOrNull { it.id == id }
+    }
+
+    private fun updateState(id: Long?, state: ReservationStatus) {
+        compositeDisposable.add(
+            source.updateReservationState(id, state.name).prepareObservable()
+                .doOnSubscribe { view?.showProgress() }
+                .doOnTerminate { view?.hideProgress() }
+                .subscribe({ UpdateResoPairHandler(it) }, { view?.showError(it) }, { refresh(getProgressId()) })
+        )
+    }
+
+    private fun updateReservation(reso: ReservationInfo) {
+        compositeDisposable.add(
+            source.updateReservation(reso).prepareObservable()
+                .doOnSubscribe { view?.showProgress() }
+                .doOnTerminate { view?.hideProgress() }
+                .subscribe({ UpdateResoPairHandler(it) }, { view?.showError(it) }, { refresh(getProgressId()) })
+        )
+    }
+
+    override fun onHomeClick() {
+        if (venue.hasBS) view?.showHomeView(SnapshotFragment.newInstance()) else view?.backToSnapshot()
+    }
+
+    override fun onCreateResoClick() {
+        val fragment = NewReservationGuestSearchFragment()
+        fragment.arguments = Bundle().apply {
+            snapshot?.state?.let { putSerializable("snapshotStateKey", it) }
+            putString("destinationFragmentKey", className)
+            putInt("reservationsTabKey", tabId)
+        }
+        view?.openView(fragment)
+    }
+
+    override fun onQueryChanged(query: String) {
+        this.query = query
+        updateRecycler()
+    }
+
+    override fun onArriveClick(resoUi: ReservationUi) {
+        reservationOf(resoUi)?.let { view?.showArriveClicker(it) }
+    }
+
+    override fun onLayoutClick(layoutUi: ReservationUi.LayoutUi) {
+        view?.showLayout(layoutUi)
+    }
+
+    override fun getLayoutForLoad(layoutUi: ReservationUi.LayoutUi) {
+        view?.showLayout(layoutUi)
+    }
+
+    override fun clearSelectedTable() {
+        view?.closeBottomSheet()
+    }
+
+    override fun onLayoutItemClick(layoutItemTO: LayoutItemTO) {
+        view?.closeBottomSheet()
+    }
+
+    /**
+     * Opens or closes the guest list for the event, for those who may close it.
+     */
+    override fun onGuestBarLockClick() {
+        val state = snapshot?.state ?: return
+        if (!source.rolesHelper.canControlBsMinsAndCloseBsGl()) return
+        state.glClosed = !(state.glClosed ?: false)
+        compositeDisposable.add(
+            source.updateVenueState(venue.id, eventInfo.id, eventInfo.getCurrentDate(DateFormatEnum.SERVER), state)
+                .prepareSingle()
+                .subscribe({ view?.setupGuestList(buildGuestList()) }, {
+                    state.glClosed = !(state.glClosed ?: false)
+                    view?.showError(it)
+                })
+        )
+    }
+
+    override fun updateSectionMin(sectionId: Long?, sectionMin: Int?) {
+        view?.showSectionMinEditDialog(sectionId, sectionMin)
+    }
+
+    override fun onRequestPaymentClick(resoUi: ReservationUi) {
+        val reso = reservationOf(resoUi) ?: return
+        reso.guestInfo?.let { view?.showRequestPayment(it, reso.id, reso.minSpend) }
+    }
+
+    override fun onEventClick() {
+        view?.showEventDetails(eventInfo)
+    }
+
+    override fun handleFragmentResult(requestKey: String, bundle: Bundle?) {
+        val key = bundle?.getString(requestKey, "") ?: ""
+        val reso = this.bundle.getSerializable("reservationInfoKey") as? ReservationInfo
+        val request = this.bundle.getSerializable("prepaymentRequestKey") as? PrepaymentRequestTO
+        when (key) {
+            "cancelDepositKey" -> if (reso != null && request != null) view?.showPrepaymentRequestCancelDialog(reso, request)
+            "confirmMinimumKey" -> reso?.let { view?.showConfirmMinimums(it, source.apiKey ?: "", currency) }
+            else -> refresh(getProgressId())
+        }
+    }
+
+    override fun parseMessage(text: String) {
+        view?.closeQrDialog()
+        view?.showFailedCheckedIn(text)
+    }
+
+    override fun onRedeemClick(ticketUi: ReservationUi.TicketUi) {
+        view?.startQrScanner()
+    }
+
+    override fun redeemTicket(ticket: EventTicketItemTO) {
+        view?.showTicketCheckIn(ticket)
+    }
+
+    override fun onUserImageClick(resoId: Long, userInfoUi: ReservationUi.UserInfoUi) {
+        view?.showCustomerFragment(resoId)
+    }
+
+    override fun updateTableMinimum(tablesMinimums: TablesMinimumsTO) {
+        compositeDisposable.add(
+            source.updateTableMinimum(venue.id, eventInfo.id, eventInfo.getCurrentDate(DateFormatEnum.SERVER), listOf(tablesMinimums))
+                .prepareSingle()
+                .subscribe({ refresh(getProgressId()) }, { view?.showError(it) })
+        )
+    }
+
+    override fun updateLiveSpend(resoId: Long, liveSpend: Int?) {
+        allReservations().firstOrNull { it.id == resoId }?.let {
+            it.liveSpend = liveSpend
+            updateReservation(it)
+        }
+    }
+
+    override fun newTimeSelected(reservationUi: ReservationUi, time: String) {
+        reservationOf(reservationUi)?.let {
+            it.estimatedArrivalTime = time
+            updateReservation(it)
+        }
+    }
+
+    override fun onAssignStaffClick(reservationUi: ReservationUi) {
+        val reso = reservationOf(reservationUi) ?: return
+        view?.showAvailableStaff(reso.tableInfo?.id?.toLong(), reso.staff ?: emptyList())
+    }
+
+    override fun onAssignTableClick(reservationUi: ReservationUi) {
+        reservationOf(reservationUi)?.let { view?.showResoDetails(it) }
+    }
+
+    override fun onCheckMenuClick(resoUi: ReservationUi, checkUi: ReservationUi.CheckUi) {
+        val reso = reservationOf(resoUi) ?: return
+        view?.showLiveFragment(reso.id ?: return, reso.posTickets ?: emptyList())
+    }
+
+    override fun onDepositMenuClick(reso: ReservationUi, depositId: Long) {
+        val info = reservationOf(reso) ?: return
+        val deposit = info.prepaymentRequests?.firstOrNull { it.id == depositId } ?: return
+        bundle.putSerializable("reservationInfoKey", info)
+        bundle.putSerializable("prepaymentRequestKey", deposit)
+        view?.showDepositMenu(info, deposit, eventInfo.isEventOwner)
+    }
+
+    override fun onAttachedTableMenuClick(tableId: Long, combinedId: Long) {
+        view?.showAttacedTableMenu(
+            eventInfo.id ?: return,
+            eventInfo.getCurrentDate(DateFormatEnum.SERVER),
+            tableId,
+            combinedId,
+            bundle
+        )
+    }
+
+    override fun onAppoveWithoutPayment(pendingUi: ReservationUi.PendingUi) {
+        updateState(pendingUi.id, ReservationStatus.APPROVED)
+    }
+
+    override fun updatePrepaymentRequest(resoId: Long?, prepaymentCancelled: PrepaymentRequestTO) {
+        compositeDisposable.add(
+            source.updatePrepaymentRequest(resoId, prepaymentCancelled).prepareObservable()
+                .subscribe({ UpdatePrepaymentRequestPairHandler(it) }, { view?.showError(it) }, { refresh(getProgressId()) })
+        )
+    }
+
+    override fun onLiveClick(reso: ReservationUi, checks: List<ReservationUi.CheckUi>) {
+        reservationOf(reso)?.let { view?.showLiveSpendDialog(it) }
+    }
+
+    override fun onUserInfoClick(reso: ReservationUi) {
+        reservationOf(reso)?.let { view?.showResoDetails(it) }
+    }
+
+    override fun onTimeClick(resoUi: ReservationUi, time: String) {
+        if (!source.rolesHelper.isViewOnlyRoles()) view?.showTimePicker(time, resoUi)
+    }
+
+    override fun onMinClick(reso: ReservationUi) {
+        val info = reservationOf(reso) ?: return
+        bundle.putSerializable("reservationInfoKey", info)
+        view?.showConfirmMinimums(info, source.apiKey ?: "", currency)
+    }
+
+    /**
+     * A reservation with a deposit still requested asks before it is approved without payment.
+     */
+    override fun onApproveClick(resoUi: ReservationUi.PendingUi) {
+        val reso = reservationOf(resoUi)
+        val requested = reso?.prepaymentRequests?.any {
+            it.status == PrepaymentRequestStatusEnum.REQUESTED.name
+        } ?: false
+        if (requested && (source.rolesHelper.canViewPrepayment() || eventInfo.isEventOwner)) {
+            view?.showApprovePendingDialog(resoUi)
+        } else {
+            updateState(resoUi.id, ReservationStatus.APPROVED)
+        }
+    }
+
+    override fun onCancelClick(pendingUi: ReservationUi.PendingUi) {
+        reservationOf(pendingUi)?.let { view?.showRejectFragment(it, source.rolesHelper, currency) }
+    }
+
+    override fun onApprovedSwitcherClick(type: Int) {
+        statusId = if (statusId == type) null else type
+        showControls()
+    }
+
+    override fun onPendingSwitch(inReview: Boolean) {
+        this.inReview = inReview
+        updateRecycler()
+    }
+
+    override fun onTypeClick(type: BottleServiceTypeEnum) {
+        this.type = type
+        showControls()
+        updateRecycler()
+    }
+
+    override fun onGuestSelected(selected: Boolean) {
+        guestSelected = selected
+        updateRecycler()
+    }
+
+    override fun onApprovedSelected(sort: Boolean) {
+        approvedSorted = sort
+        updateRecycler()
+    }
+
+    override fun onTabClick(buttonId: Int) {
+        tabId = buttonId
+        bundle.putInt(TAB_KEY, buttonId)
+        view?.selectTab(buttonId)
+        showControls()
+        updateRecycler()
+    }
+
+    override fun onPendingSelected(sort: Boolean) {
+        pendingSorted = sort
+        updateRecycler()
+    }
+
+    override fun onDetailsExpand(seatedUi: ReservationUi.SeatedUi) {
+        updateRecycler()
+    }
+
+    override fun onSectionClick(sectionUi: ReservationUi.SectionUi) {
+        if (!collapsed.remove(sectionUi.title)) collapsed.add(sectionUi.title)
+        updateRecycler()
+    }
+
+    override fun onMapClick(selected: Boolean) {
+        mapSelected = selected
+        showControls()
+    }
+
+    override fun onMoreClick(reservationUi: ReservationUi) {
+        val reso = reservationOf(reservationUi) ?: return
+        val owner = eventInfo.isEventOwner
+        val wrapper = when (reservationUi) {
+            is ReservationUi.PendingUi -> WrapperMenu.WrapperPendingMenu(reso, owner)
+            else -> if (reso.isGuestList()) WrapperMenu.WrapperGuestMenu(reso, owner)
+            else WrapperMenu.WrapperApprovedMenu(
+                eventInfo,
+                reso,
+                selectedTabId = tabId,
+                isAssigned = reso.staff?.any { it.id == source.user.id?.toLong() } ?: false,
+                posConfigured = venue.posConfigured ?: false,
+                preferredRoles = venue.venueRoles ?: emptyList(),
+                isEventOwner = owner
+            )
+        }
+        bundle.putSerializable("reservationInfoKey", reso)
+        view?.showResoMenu(wrapper, bundle)
+    }
+
+    override fun updateReservationInfo(resoInfo: ReservationInfo, resoUi: ReservationUi) {
+        updateReservation(resoInfo)
+    }
+
+    override fun onNoteClick(internalNote: InternalNoteTO) {
+        view?.showEditNoteDialog(internalNote)
+    }
+
+    override fun updateInternalNote(internalNote: InternalNoteTO, note: String) {
+        internalNote.note = note
+        compositeDisposable.add(
+            source.updateNote(internalNote).prepareObservable()
+                .subscribe({ UpdateResoPairHandler(it) }, { view?.showError(it) }, { refresh(getProgressId()) })
+        )
+    }
+
+    override fun onMessagesClick(resoUi: ReservationUi) {
+        reservationOf(resoUi)?.let { view?.showCommunications(it) }
+    }
+
+    override fun deleteInternalNote(internalNote: InternalNoteTO) {
+        compositeDisposable.add(
+            source.deleteNote(internalNote.id).prepareObservable()
+                .subscribe({ UpdateResoPairHandler(it) }, { view?.showError(it) }, { refresh(getProgressId()) })
+        )
+    }
+
+    override fun addInternalNote(note: String, resoId: Long?) {
+        compositeDisposable.add(
+            source.addNote(InternalNoteTO(note, resoId)).prepareObservable()
+                .subscribe({ AddInternalNotePairHandler(it) }, { view?.showError(it) }, { refresh(getProgressId()) })
+        )
+    }
+}

@@ -1,0 +1,84 @@
+package tech.lanbelix.mrblack.repository
+
+import android.content.Context
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import tech.lanbelix.mrblack.api.services.ReservationsService
+import tech.lanbelix.mrblack.api.services.rx.RxEventsService
+import tech.lanbelix.mrblack.api.services.rx.RxInternalNoteService
+import tech.lanbelix.mrblack.api.services.rx.RxReservationsService
+import tech.lanbelix.mrblack.api.services.rx.RxTablesService
+import tech.lanbelix.mrblack.api.services.rx.RxVenueService
+import tech.lanbelix.mrblack.di.controller.ApiService
+import tech.lanbelix.mrblack.domain.EventsList
+import tech.lanbelix.mrblack.domain.InternalNoteTO
+import tech.lanbelix.mrblack.domain.ReservationInfo
+import tech.lanbelix.mrblack.domain.ReservationsLists
+import tech.lanbelix.mrblack.domain.ResponseMessage
+import tech.lanbelix.mrblack.domain.TablesMinimumsTO
+import tech.lanbelix.mrblack.domain.models.PrepaymentRequestTO
+import tech.lanbelix.mrblack.domain.models.State
+import tech.lanbelix.mrblack.source.DataSource
+
+/**
+ * The main reservations screen: tonight's reservation lists and the snapshot counters of the
+ * current event, and the changes made from its rows.
+ */
+class ReservationsRepository(context: Context, private val dataSource: DataSource) :
+    Repository(context, dataSource) {
+
+    private val reservationsService: ReservationsService by lazy {
+        ApiService.getRetrofit(context, false).create(ReservationsService::class.java)
+    }
+    private val reservationService: RxReservationsService by lazy {
+        ApiService.getRetrofit(context, false).create(RxReservationsService::class.java)
+    }
+    private val prepaymentService: RxReservationsService.RxPrepaymentService by lazy {
+        ApiService.getRetrofit(context, false).create(RxReservationsService.RxPrepaymentService::class.java)
+    }
+    private val eventsService: RxEventsService by lazy {
+        ApiService.getRetrofit(context, false).create(RxEventsService::class.java)
+    }
+    private val venueService: RxVenueService by lazy {
+        ApiService.getRetrofit(context, false).create(RxVenueService::class.java)
+    }
+    private val noteService: RxInternalNoteService by lazy {
+        ApiService.getRetrofit(context, false).create(RxInternalNoteService::class.java)
+    }
+    private val tableService: RxTablesService by lazy {
+        ApiService.getRetrofit(context, false).create(RxTablesService::class.java)
+    }
+
+    fun getReservations(venueId: Long?, date: String?, eventId: Long?): Single<ReservationsLists> =
+        single(reservationsService.getReservations(dataSource.apiKey, venueId, date, eventId))
+
+    fun getEvents(venueId: Long?, date: String?): Single<EventsList> =
+        eventsService.getEvents(dataSource.apiKey, date, venueId)
+
+    fun getSnapshot(venueId: Long?, eventId: Long?, date: String?) =
+        venueService.getVenueSnapshot(venueId, dataSource.apiKey, date, eventId)
+
+    fun updateVenueState(venueId: Long?, eventId: Long?, date: String?, state: State): Single<ResponseMessage> =
+        venueService.updateVenueState(venueId, dataSource.apiKey, date, eventId, state)
+
+    fun updateReservationState(resoId: Long?, newState: String, message: String = ""): Observable<ResponseMessage> =
+        reservationService.updateReservationState(resoId, dataSource.apiKey, newState, message)
+
+    fun updateReservation(reservationInfo: ReservationInfo): Observable<ResponseMessage> =
+        reservationService.updateReservation(dataSource.apiKey, reservationInfo)
+
+    fun updatePrepaymentRequest(resoId: Long?, requestTO: PrepaymentRequestTO): Observable<ResponseMessage> =
+        prepaymentService.updatePrepaymentRequest(resoId, dataSource.apiKey, requestTO)
+
+    fun updateTableMinimum(venueId: Long?, eventId: Long?, eventDate: String?, tablesMinimums: List<TablesMinimumsTO>): Single<ResponseMessage> =
+        tableService.setTableMinimums(dataSource.apiKey, venueId, eventId, eventDate, tablesMinimums)
+
+    fun addNote(internalNoteTO: InternalNoteTO): Observable<ResponseMessage> =
+        noteService.addInternalNote(dataSource.apiKey, internalNoteTO)
+
+    fun updateNote(internalNoteTO: InternalNoteTO): Observable<ResponseMessage> =
+        noteService.updateInternalNote(dataSource.apiKey, internalNoteTO)
+
+    fun deleteNote(internalNoteId: Long?): Observable<ResponseMessage> =
+        noteService.deleteInternalNote(internalNoteId, dataSource.apiKey)
+}

@@ -1,0 +1,615 @@
+// Stand-in for the app's REST backend: reservations (lists, create, edit, move, delete, state changes, tables, staff,
+// lead, tickets, tags, photos, live spend, signatures, timeline), deposits (which stay unpaid), internal notes and
+// additional guests.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.*;
+
+import static standin.server.Json.*;
+
+final class ReservationApi {
+    static final Set<String> PENDING = Set.of("PENDING", "IN_REVIEW");
+    /** States in which a reservation no longer holds its table. */
+    static final Set<String> OFF_TABLE = Set.of("RELEASED", "COMPLETED", "CONFIRMED_COMPLETE", "REJECTED", "CANCELLED", "NO_SHOW");
+    /** Fields only the service sets; an edit (PUT reservation) keeps them. */
+    static final String[] SERVICE_FIELDS = {"id", "status", "resoStatus", "previousStatus", "statusChangeTime", "tableInfo",
+            "tableId", "attachedTables", "attachedTableIds", "staff", "reservationLead", "prepaymentRequests", "internalNotes",
+            "signatures", "photos", "liveSpend", "creationDate", "creationTime", "bookedBy", "deleted", "guestInfo", "guestId",
+            "venueId", "tickets"};
+
+    private ReservationApi() { }
+
+    static JsonObject reso(Core c, long id) {
+        JsonObject x = c.db.get(Core.RESOS, id);
+        if (x == null || b(x, "deleted")) throw Fail.notFound("Reservation " + id + " not found");
+        return x;
+    }
+
+    static List<JsonObject> resos(Core c, long vid, Long eventId, String date) {
+        return c.db.where(Core.RESOS, x -> l(x, "venueId", 0) == vid && !b(x, "deleted")
+                && (eventId == null || l(x, "eventId", 0) == eventId) && (date == null || date.equals(s(x, "reservationDate"))));
+    }
+
+    static String guestName(JsonObject x) {
+        JsonObject g = obj(x, "guestInfo");
+        return s(x, "guestFullName", g == null ? "" : s(g, "fullName", ""));
+    }
+
+    static JsonObject table(Core c, Long id) { return id == null ? null : c.db.get(Core.TABLES, id); }
+
+    /** The reservation as the app reads it: status under both names, fresh table, guest and counters. */
+    static int hoursToPay(JsonObject p) {
+        if (raw(p, "waitingTime") != null) return i(p, "waitingTime");
+        return raw(p, "hoursToPay") == null ? 24 : i(p, "hoursToPay");
+    }
+
+    /** Deposit requests nobody paid in time expire (the guest's payment never reaches this stand-in). */
+    static void expire(Core c, JsonObject x) {
+        for (JsonObject p : objs(a(x, "prepaymentRequests"))) {
+            if (!"REQUESTED".equals(s(p, "status")) || s(p, "createdAt") == null) continue;
+            java.time.LocalDateTime end = java.time.LocalDateTime.parse(s(p, "createdAt")).plusHours(hoursToPay(p));
+            long mins = java.time.Duration.between(java.time.LocalDateTime.now(), end).toMinutes();
+            if (mins > 0) {
+                p.addProperty("timeLeft", String.format("%02d:%02d", mins / 60, mins % 60));
+            } else {
+                p.addProperty("status", "EXPIRED");
+                p.addProperty("timeLeft", "00:00");
+                ChatApi.post(c, x, null, "Deposit request expired", "DEPOSIT_EXPIRED", p);
+            }
+        }
+    }
+
+    static JsonObject view(Core c, JsonObject x) {
+        expire(c, x);
+        JsonObject v = x.deepCopy();
+        v.remove("tableId");
+        v.remove("attachedTableIds");
+        String st = s(x, "status");
+        if (st != null) v.addProperty("resoStatus", st);
+        JsonObject t = table(c, l(x, "tableId"));
+        if (t != null) v.add("tableInfo", TableApi.tableView(c, t, l(x, "eventId"), s(x, "reservationDate")));
+        else v.remove("tableInfo");
+        JsonArray att = new JsonArray();
+        for (Long id : longs(a(x, "attachedTableIds"))) {
+            JsonObject at = table(c, id);
+            if (at != null) att.add(TableApi.tableView(c, at, l(x, "eventId"), s(x, "reservationDate")));
+        }
+        v.add("attachedTables", att);
+        JsonObject g = c.db.get(Core.GUESTS, l(x, "guestId"));
+        if (g != null) {
+            v.add("guestInfo", GuestApi.visitor(c, g));
+            v.addProperty("guestFullName", s(g, "fullName"));
+            v.addProperty("userId", l(g, "id"));
+        }
+        long vid = l(x, "venueId", 0);
+        List<JsonObject> chat = c.db.where(Core.CHAT, m -> l(m, "reservationId", 0) == l(x, "id", 0) && !"INTERNAL_NOTE".equals(s(m, "messageType")));
+        v.addProperty("chatMsgNum", chat.size());
+        v.addProperty("unreadCount", chat.stream().filter(m -> !b(m, "read") && s(m, "senderName") != null).count());
+        v.addProperty("totalGuests", Math.max(i(x, "guestsNumber"), i(x, "totalGuests")));
+        JsonObject e = c.db.get(Core.EVENTS, l(x, "eventId"));
+        if (e != null) v.addProperty("eventName", s(e, "name"));
+        v.addProperty("eventDate", s(x, "reservationDate"));
+        JsonObject venue = c.db.get(Core.VENUES, vid);
+        if (venue != null && raw(v, "venueName") == null) v.addProperty("venueName", s(venue, "name"));
+        return v;
+    }
+
+    static JsonArray views(Core c, Collection<JsonObject> list) {
+        JsonArray out = new JsonArray();
+        for (JsonObject x : list) out.add(view(c, x));
+        return out;
+    }
+
+    static void touch(JsonObject x) {
+        x.addProperty("lastChangeDate", Core.today());
+        x.addProperty("lastChangeTime", Core.nowTime());
+    }
+
+    /** Tells the app's other users that a reservation changed (MQTT in the real service). */
+    static void changed(Core c, JsonObject x) {
+        touch(x);
+        long rid = l(x, "id", 0);
+        long n = c.db.where(Core.CHAT, m -> l(m, "reservationId", 0) == rid).size();
+        long unread = c.db.where(Core.CHAT, m -> l(m, "reservationId", 0) == rid && !b(m, "read") && s(m, "senderName") != null).size();
+        c.publish("venue/" + l(x, "venueId") + "/reservations",
+                o("action", "RESERVATION_UPDATED", "payload", List.of(o("id", rid, "chatMsgNum", n, "chatUnreadMsgNum", unread))));
+    }
+
+    static String firstRole(Core c, long vid, long uid) {
+        List<String> r = c.roles(vid, uid);
+        return r.isEmpty() ? "BASIC_USER" : r.get(0);
+    }
+
+    static void setState(Core c, JsonObject x, String state, String message, JsonObject by) {
+        String old = s(x, "status");
+        if (old != null) x.addProperty("previousStatus", old);
+        x.addProperty("status", state);
+        x.addProperty("resoStatus", state);
+        x.addProperty("statusChangeTime", Core.nowIso());
+        long vid = l(x, "venueId", 0);
+        String name = guestName(x);
+        JsonObject byUser = AuthApi.userView(by);
+        String type;
+        switch (state) {
+            case "APPROVED": type = "STAFF_APPROVED_RESERVATION"; break;
+            case "REJECTED": type = "STAFF_REJECTED_RESERVATION"; x.addProperty("rejectionMessage", message); x.add("rejectedBy", byUser); break;
+            case "CANCELLED": type = "STAFF_CANCELLED_RESERVATION"; x.addProperty("cancellationMessage", message); x.add("cancelledBy", byUser); break;
+            case "ARRIVED": type = "CLIENT_ARRIVED"; x.addProperty("arrivalTime", Core.nowTime()); break;
+            case "NO_SHOW": type = "NO_SHOW"; break;
+            case "PENDING": type = "UNAPPROVED_RESERVATION"; break;
+            case "CONFIRMED_COMPLETE": type = "CONFIRMED_RELEASE"; x.add("confirmedBy", c.assignment(by, firstRole(c, vid, l(by, "id", 0)))); break;
+            case "COMPLETED": type = "RESERVATION_RELEASED"; x.add("completedBy", c.assignment(by, firstRole(c, vid, l(by, "id", 0)))); break;
+            default: type = "RESERVATION_RELEASED"; break;
+        }
+        c.timeline(vid, type, name + ": " + (old == null ? "GUESTLIST" : old) + " -> " + state
+                + (message == null || message.isEmpty() ? "" : " (" + message + ")"), x, by);
+        long booker = l(obj(x, "bookedBy"), "id", 0);
+        if (booker != l(by, "id", 0)) {
+            if ("APPROVED".equals(state)) c.notifyUser(booker, vid, "RESERVATION_I_CREATED_APPROVED", name + " was approved", x);
+            if ("REJECTED".equals(state)) c.notifyUser(booker, vid, "RESERVATION_I_CREATED_REJECTED", name + " was rejected", x);
+        }
+        if ("ARRIVED".equals(state)) {
+            for (JsonObject st : objs(a(x, "staff"))) c.notifyUser(l(st, "id", 0), vid, "RESERVATION_IM_ASSIGNED_TO_ARRIVED", name + " arrived", x);
+            if (b(x, "notifyMgmtOnArrival")) c.notifyManagers(vid, "NOTIFY_ME_ARRIVAL", name + " arrived", x, l(by, "id", 0));
+        }
+        if ("RELEASED".equals(state)) {
+            for (JsonObject st : objs(a(x, "staff"))) c.notifyUser(l(st, "id", 0), vid, "TABLE_RELEASED", name + "'s table was released", x);
+        }
+        JsonObject g = c.db.get(Core.GUESTS, l(x, "guestId"));
+        if (g != null && ("APPROVED".equals(state) || "REJECTED".equals(state) || "CANCELLED".equals(state))) {
+            c.send("SMS", s(g, "phoneNumber"), "Your reservation at " + s(c.venue(vid), "name") + " on " + s(x, "reservationDate")
+                    + " is " + state.toLowerCase(Locale.ROOT) + (message == null || message.isEmpty() ? "" : ": " + message));
+        }
+        changed(c, x);
+    }
+
+    static void register(Router r, Core c) {
+        r.get("/api/v1/reservations", q -> {
+            long vid = q.needL("venueId");
+            List<JsonObject> pending = new ArrayList<>(), approved = new ArrayList<>();
+            for (JsonObject x : resos(c, vid, q.ql("eventId"), q.q("date"))) {
+                (PENDING.contains(s(x, "status", "")) ? pending : approved).add(x);
+            }
+            return o("pending", views(c, pending), "approved", views(c, approved));
+        });
+        r.get("/api/v1/reservations/bs", q -> {
+            long vid = q.needL("venueId");
+            String type = q.q("bsType");
+            return views(c, resos(c, vid, q.ql("eventId"), q.q("date")).stream()
+                    .filter(x -> type == null || type.equals(s(x, "bottleService"))).toList());
+        });
+
+        r.get("/api/v1/reservation/{id}", q -> view(c, reso(c, q.id())));
+
+        r.post("/api/v1/reservation", q -> {
+            JsonObject body = q.jo();
+            long vid = l(body, "venueId", 0);
+            c.venue(vid);
+            JsonObject x = merge(new JsonObject(), body, SERVICE_FIELDS);
+            x.addProperty("venueId", vid);
+            if (s(x, "reservationDate") == null) x.addProperty("reservationDate", Core.today());
+            x.addProperty("creationDate", Core.today());
+            x.addProperty("creationTime", Core.nowTime());
+            x.addProperty("deleted", false);
+            x.add("bookedBy", obj(body, "bookedBy") != null && l(obj(body, "bookedBy"), "id") != null
+                    ? AuthApi.userView(Optional.ofNullable(c.user(l(obj(body, "bookedBy"), "id"))).orElse(q.user)) : AuthApi.userView(q.user));
+            for (String k : new String[]{"staff", "tags", "coloredTags", "photos", "signatures", "prepaymentRequests", "internalNotes"}) {
+                if (raw(body, k) != null && k.equals("staff")) x.add(k, body.get(k).deepCopy()); else a(x, k);
+            }
+            for (String k : new String[]{"arrivedGuests", "arrivedGirls", "arrivedGuys", "liveSpend", "totalSpent"}) if (raw(x, k) == null) x.addProperty(k, 0);
+            JsonObject g = GuestApi.guestFor(c, vid, obj(body, "guestInfo"), obj(body, "guestContactInfo"), s(body, "guestFullName"));
+            if (g != null) linkGuest(x, g);
+            JsonObject t = obj(body, "tableInfo");
+            if (t != null && table(c, l(t, "id")) != null) x.addProperty("tableId", l(t, "id"));
+            String bs = s(x, "bottleService");
+            boolean isBs = bs != null && !bs.equals("NONE");
+            String state = q.qb("approved") ? "APPROVED" : s(body, "status", s(body, "resoStatus", isBs ? "PENDING" : null));
+            if (state != null) {
+                x.addProperty("status", state);
+                x.addProperty("resoStatus", state);
+            }
+            c.db.add(Core.RESOS, x);
+            c.timeline(vid, "STAFF_CREATED_RESERVATION", c.name(q.user) + " created a reservation for " + guestName(view(c, x)), x, q.user);
+            if (state != null && PENDING.contains(state) && isBs) {
+                c.notifyManagers(vid, "NEW_APPROVAL_REQUEST_BS", "New " + bs.toLowerCase(Locale.ROOT) + " request: " + guestName(view(c, x)), x, q.userId());
+            }
+            if (g != null) c.send("SMS", s(g, "phoneNumber"), "Your reservation at " + s(c.venue(vid), "name") + " on "
+                    + s(x, "reservationDate") + " was received" + (state == null ? "" : " (" + state.toLowerCase(Locale.ROOT) + ")"));
+            changed(c, x);
+            return view(c, x);
+        });
+
+        r.put("/api/v1/reservation", q -> {
+            JsonObject body = q.jo();
+            JsonObject x = reso(c, l(body, "id", 0));
+            int before = i(x, "guestsNumber");
+            merge(x, body, SERVICE_FIELDS);
+            JsonObject g = GuestApi.guestFor(c, l(x, "venueId", 0), obj(body, "guestInfo"), obj(body, "guestContactInfo"), s(body, "guestFullName"));
+            if (g != null) linkGuest(x, g);
+            if (i(x, "guestsNumber") != before) c.timeline(l(x, "venueId", 0), "RESERVATION_GUESTS_CHANGED",
+                    guestName(view(c, x)) + ": guests " + before + " -> " + i(x, "guestsNumber"), x, q.user);
+            else c.timeline(l(x, "venueId", 0), "COMMENT_MODIFIED", guestName(view(c, x)) + " was edited", x, q.user);
+            changed(c, x);
+            return Core.ok();
+        });
+
+        r.post("/api/v1/reservation/{id}/delete", q -> {
+            JsonObject x = reso(c, q.id());
+            x.addProperty("deleted", true);
+            c.timeline(l(x, "venueId", 0), "RESERVATION_DELETE", guestName(x) + " was deleted", x, q.user);
+            changed(c, x);
+            return Core.ok();
+        });
+
+        r.put("/api/v1/reservation/{id}/state", q -> {
+            JsonObject x = reso(c, q.id());
+            String st = q.need("newState").toUpperCase(Locale.ROOT);
+            setState(c, x, st, q.q("message", ""), q.user);
+            return Core.ok();
+        });
+
+        r.put("/api/v1/reservation/{id}/guestsBatch", q -> {
+            JsonObject x = reso(c, q.id());
+            JsonObject u = q.jo();
+            int men = i(u, "men"), women = i(u, "women");
+            x.addProperty("arrivedGuys", i(x, "arrivedGuys") + men);
+            x.addProperty("arrivedGirls", i(x, "arrivedGirls") + women);
+            x.addProperty("arrivedGuests", i(x, "arrivedGuests") + men + women);
+            x.addProperty("complimentGuysQty", i(x, "complimentGuysQty") + i(u, "menComped"));
+            x.addProperty("complimentGirlsQty", i(x, "complimentGirlsQty") + i(u, "womenComped"));
+            x.addProperty("reducedGuysQty", i(x, "reducedGuysQty") + i(u, "menReduced"));
+            x.addProperty("reducedGirlsQty", i(x, "reducedGirlsQty") + i(u, "womenReduced"));
+            if (i(u, "menComped") > 0) x.addProperty("complimentGuys", true);
+            if (i(u, "womenComped") > 0) x.addProperty("complimentGirls", true);
+            if (i(u, "menReduced") > 0) x.addProperty("reducedGuys", true);
+            if (i(u, "womenReduced") > 0) x.addProperty("reducedGirls", true);
+            ClickerState.count(c, l(x, "venueId", 0), l(x, "eventId", 0), s(x, "reservationDate"), men, 0, women, 0);
+            c.timeline(l(x, "venueId", 0), "RESERVATION_GUESTS_CHANGED", guestName(x) + ": " + (men + women) + " guests arrived", x, q.user);
+            changed(c, x);
+            return Core.ok();
+        });
+
+        r.put("/api/v1/reservation/{id}/assignTable", q -> {
+            JsonObject x = reso(c, q.id());
+            JsonObject t = c.db.need(Core.TABLES, l(q.jo(), "id"));
+            x.addProperty("tableId", l(t, "id"));
+            c.timeline(l(x, "venueId", 0), "RESERVATION_TO_TABLE_ASSIGNMENT", guestName(x) + " -> table " + s(t, "placeNumber"), x, q.user);
+            for (JsonObject st : objs(a(TableApi.dayTable(c, x, l(t, "id")), "staff"))) {
+                c.notifyUser(l(st, "id", 0), l(x, "venueId", 0), "NEW_TABLE_ASSIGNMENT", guestName(x) + " is at your table " + s(t, "placeNumber"), x);
+            }
+            changed(c, x);
+            return Core.ok();
+        });
+        r.put("/api/v1/reservation/{id}/unassign", q -> {
+            JsonObject x = reso(c, q.id());
+            JsonObject t = table(c, l(x, "tableId"));
+            x.remove("tableId");
+            x.add("attachedTableIds", new JsonArray());
+            c.timeline(l(x, "venueId", 0), "RESERVATION_TO_TABLE_UNASSIGNED", guestName(x) + " left table " + (t == null ? "" : s(t, "placeNumber")), x, q.user);
+            changed(c, x);
+            return Core.ok();
+        });
+        r.put("/api/v1/reservation/{id}/swap", q -> {
+            JsonObject x = reso(c, q.id()), y = reso(c, q.needL("swapReservationId"));
+            Long a1 = l(x, "tableId"), a2 = l(y, "tableId");
+            setTable(x, a2);
+            setTable(y, a1);
+            c.timeline(l(x, "venueId", 0), "RESERVATION_TO_TABLE_ASSIGNMENT", guestName(x) + " and " + guestName(y) + " swapped tables", x, q.user);
+            changed(c, x);
+            changed(c, y);
+            return Core.ok();
+        });
+        r.put("/api/v1/reservation/{id}/replace", q -> {
+            JsonObject x = reso(c, q.id()), y = reso(c, q.needL("removeReservationId"));
+            setTable(x, l(y, "tableId"));
+            setTable(y, null);
+            c.timeline(l(x, "venueId", 0), "RESERVATION_TO_TABLE_ASSIGNMENT", guestName(x) + " replaced " + guestName(y), x, q.user);
+            changed(c, x);
+            changed(c, y);
+            return Core.ok();
+        });
+        r.put("/api/v1/reservation/{id}/move", q -> {
+            JsonObject x = reso(c, q.id());
+            Long eventId = q.ql("eventId");
+            if (eventId != null) EventApi.event(c, eventId);
+            String date = q.need("newDate");
+            if (eventId != null) x.addProperty("eventId", eventId);
+            x.addProperty("reservationDate", date);
+            setTable(x, null);
+            c.timeline(l(x, "venueId", 0), "MOVED_RESERVATION", guestName(x) + " was moved to " + date, x, q.user);
+            changed(c, x);
+            return Core.ok();
+        });
+
+        r.put("/api/v1/reservation/{id}/assignStaff", q -> {
+            JsonObject x = reso(c, q.id());
+            addStaff(c, x, c.db.need(Core.USERS, l(q.jo(), "id")), q.need("role"), q.user);
+            return Core.ok();
+        });
+        r.put("/api/v1/reservation/{id}/unassignStaff", q -> {
+            JsonObject x = reso(c, q.id());
+            removeStaff(x, l(q.jo(), "id", 0), q.q("role"));
+            changed(c, x);
+            return Core.ok();
+        });
+        r.put("/api/v1/reservation/{id}/assignStaffBatch", q -> {
+            JsonObject x = reso(c, q.id());
+            for (JsonObject sa : objs(q.ja())) addStaff(c, x, c.db.need(Core.USERS, l(sa, "id")), s(sa, "role", "SERVER"), q.user);
+            return Core.ok();
+        });
+        r.put("/api/v1/reservation/{id}/unassignStaffBatch", q -> {
+            JsonObject x = reso(c, q.id());
+            for (JsonObject sa : objs(q.ja())) removeStaff(x, l(sa, "id", 0), s(sa, "role"));
+            changed(c, x);
+            return Core.ok();
+        });
+        r.put("/api/v1/reservation/{id}/assignLead", q -> {
+            JsonObject x = reso(c, q.id());
+            JsonObject u = c.db.need(Core.USERS, q.needL("userId"));
+            long vid = l(x, "venueId", 0);
+            x.add("reservationLead", c.assignment(u, firstRole(c, vid, l(u, "id", 0))));
+            c.timeline(vid, "RESERVATION_ASSIGNED_TO_LEAD", guestName(x) + " -> lead " + c.name(u), x, q.user);
+            c.notifyUser(l(u, "id", 0), vid, "NEW_ASSIGNMENT_LEAD", "You lead " + guestName(x), x);
+            changed(c, x);
+            return Core.ok();
+        });
+        r.put("/api/v1/reservation/{id}/unassignLead", q -> {
+            JsonObject x = reso(c, q.id());
+            x.remove("reservationLead");
+            changed(c, x);
+            return Core.ok();
+        });
+
+        r.put("/api/v1/reservation/{id}/assignTicket", q -> {
+            JsonObject x = reso(c, q.id());
+            String t = q.need("ticketId");
+            if (!containsStr(a(x, "tickets"), t)) a(x, "tickets").add(t);
+            changed(c, x);
+            return Core.ok();
+        });
+        r.put("/api/v1/reservation/{id}/unassignTicket", q -> {
+            JsonObject x = reso(c, q.id());
+            x.add("tickets", arr(strs(a(x, "tickets")).stream().filter(t -> !t.equals(q.q("ticketId"))).toList()));
+            changed(c, x);
+            return Core.ok();
+        });
+
+        r.put("/api/v1/reservation/{id}/tags", q -> {
+            JsonObject x = reso(c, q.id());
+            x.add("tags", arr(strs(q.ja())));
+            changed(c, x);
+            return Core.ok();
+        });
+        r.put("/api/v1/reservations/guest/{id}", q -> {
+            JsonObject g = c.db.need(Core.GUESTS, q.id());
+            for (Long rid : longs(q.ja())) {
+                JsonObject x = reso(c, rid);
+                linkGuest(x, g);
+                changed(c, x);
+            }
+            return Core.ok();
+        });
+
+        r.put("/api/v1/reservation/{id}/confirmation/sms", q -> confirmation(c, q, "SMS", "RESEND_CONFIRMATION_SMS"));
+        r.put("/api/v1/reservation/{id}/confirmation/email", q -> confirmation(c, q, "e-mail", "RESEND_CONFIRMATION_EMAIL"));
+
+        r.put("/api/v1/reservation/{id}/image", q -> {
+            JsonObject x = reso(c, q.id());
+            String url = q.need("url");
+            if (!containsStr(a(x, "photos"), url)) a(x, "photos").add(url);
+            c.timeline(l(x, "venueId", 0), "IMAGE_MODIFIED", guestName(x) + ": photo added", x, q.user);
+            changed(c, x);
+            return Core.ok();
+        });
+        r.post("/api/v1/reservation/{id}/image/delete", q -> {
+            JsonObject x = reso(c, q.id());
+            x.add("photos", arr(strs(a(x, "photos")).stream().filter(u -> !u.equals(q.q("url"))).toList()));
+            changed(c, x);
+            return Core.ok();
+        });
+
+        r.put("/api/v1/reservation/{id}/liveSpend", q -> {
+            JsonObject x = reso(c, q.id());
+            int value = (int) q.needL("value");
+            long vid = l(x, "venueId", 0);
+            c.db.add(Core.LIVE_SPENDS, o("reservationId", q.id(), "user", o("id", q.userId(), "name", c.name(q.user),
+                    "userpic", s(q.user, "userpic")), "spend", value, "role", firstRole(c, vid, q.userId()), "dateTime", Core.nowIsoMs()));
+            int total = 0;
+            for (JsonObject ls : liveSpends(c, q.id())) total += i(ls, "spend");
+            x.addProperty("liveSpend", total);
+            x.addProperty("totalSpent", total);
+            changed(c, x);
+            return Core.ok();
+        });
+        r.get("/api/v1/reservation/{id}/liveSpends", q -> {
+            reso(c, q.id());
+            return arr(liveSpends(c, q.id()));
+        });
+
+        r.put("/api/v1/reservation/{id}/sign", q -> {
+            JsonObject x = reso(c, q.id());
+            JsonObject sig = q.jo();
+            a(x, "signatures").add(sig);
+            if (raw(sig, "minSpend") != null) x.addProperty("signedMinSpend", i(sig, "minSpend"));
+            if (raw(sig, "bottleMin") != null) x.addProperty("signedBottleMin", i(sig, "bottleMin"));
+            c.timeline(l(x, "venueId", 0), "RESERVATION_MINIMUM", guestName(x) + " signed the minimums", x, q.user);
+            changed(c, x);
+            return Core.ok();
+        });
+
+        r.get("/api/v1/reservation/{id}/timeline", q -> {
+            reso(c, q.id());
+            List<JsonObject> items = c.db.where(Core.TIMELINE, t -> l(t, "reservationId", 0) == q.id());
+            Collections.reverse(items);
+            return arr(items);
+        });
+
+        r.put("/api/v1/reservation/{id}/check/detach", q -> {
+            JsonObject x = reso(c, q.id());
+            String check = q.need("checkId");
+            x.add("posTickets", filter(a(x, "posTickets"), t -> !check.equals(s(t, "id"))));
+            changed(c, x);
+            return Core.ok();
+        });
+
+        // ---- deposits: requested and sent to the guest; the guest's payment never arrives here ----
+        r.post("/api/v1/reservation/{id}/prepayment", q -> {
+            JsonObject x = reso(c, q.id());
+            JsonObject p = q.jo();
+            if (d(p, "amount") <= 0) throw Fail.bad("The amount must be above zero");
+            p.addProperty("id", c.db.nextId());
+            p.addProperty("status", "REQUESTED");
+            int hours = hoursToPay(p);
+            p.addProperty("waitingTime", hours);
+            p.addProperty("createdAt", Core.nowIso());
+            p.addProperty("timeLeft", String.format("%02d:00", hours));
+            p.addProperty("amountRefunded", 0.0);
+            if (s(p, "phoneNumber") == null && s(p, "phone") != null) p.addProperty("phoneNumber", s(p, "phone"));
+            a(x, "prepaymentRequests").add(p);
+            String to = s(p, "phoneNumber", s(p, "email"));
+            c.send("SMS", to, "Please pay a deposit of " + d(p, "amount") + " for your reservation at " + s(c.venue(l(x, "venueId")), "name"));
+            ChatApi.post(c, x, q.user, "Deposit of " + d(p, "amount") + " requested", "DEPOSIT_REQUESTED", p);
+            changed(c, x);
+            return p;
+        });
+        r.put("/api/v1/reservation/{id}/prepayment", q -> {
+            JsonObject x = reso(c, q.id());
+            JsonObject body = q.jo();
+            JsonObject p = prepayment(x, l(body, "id", 0));
+            String before = s(p, "status");
+            merge(p, body, "id", "amountRefunded", "refunds");
+            if ("PAYED".equals(s(p, "status")) && !"PAYED".equals(before)) p.addProperty("status", before);
+            if ("CANCELLED".equals(s(p, "status")) && !"CANCELLED".equals(before)) {
+                ChatApi.post(c, x, q.user, "Deposit request cancelled", "DEPOSIT_CANCELLED", p);
+            }
+            changed(c, x);
+            return Core.ok();
+        });
+        r.put("/api/v1/reservation/{id}/prepayment/refund", q -> {
+            JsonObject p = prepayment(reso(c, q.id()), q.needL("requestId"));
+            if (!Set.of("PAYED", "PARTIALLY_REFUNDED").contains(s(p, "status"))) throw new Fail(409, "Nothing was paid on this request");
+            throw new Fail(402, "The refund was declined");
+        });
+        r.get("/api/v1/reservation/{id}/prepayment/charge", q -> {
+            JsonObject p = prepayment(reso(c, q.id()), q.needL("requestId"));
+            if (!"PAYED".equals(s(p, "status")) && !s(p, "status", "").contains("REFUNDED")) throw Fail.notFound("The deposit has not been paid");
+            return p;
+        });
+        Router.Handler receipt = q -> {
+            JsonObject p = prepayment(reso(c, q.id()), q.needL("requestId"));
+            if (!"PAYED".equals(s(p, "status"))) throw new Fail(409, "The deposit has not been paid, there is no receipt");
+            return Core.ok();
+        };
+        r.put("/api/v1/reservation/{id}/prepayment/sms", receipt);
+        r.put("/api/v1/reservation/{id}/prepayment/email", receipt);
+
+        // ---- internal notes (also shown in the reservation's chat) ----
+        r.post("/api/v1/internalNote", q -> {
+            JsonObject n = q.jo();
+            JsonObject x = reso(c, l(n, "reservationId", 0));
+            if (s(n, "note", "").isBlank()) throw Fail.bad("The note is empty");
+            n.addProperty("id", c.db.nextId());
+            n.add("user", AuthApi.userView(q.user));
+            n.addProperty("date", Core.today());
+            n.addProperty("time", Core.nowTime());
+            a(x, "internalNotes").add(n);
+            ChatApi.post(c, x, q.user, s(n, "note"), "INTERNAL_NOTE", null).addProperty("noteId", l(n, "id"));
+            changed(c, x);
+            return Core.ok();
+        });
+        r.put("/api/v1/internalNote", q -> {
+            JsonObject n = q.jo();
+            JsonObject[] found = note(c, l(n, "id", 0));
+            merge(found[1], n, "id", "user", "reservationId");
+            for (JsonObject m : c.db.where(Core.CHAT, m -> l(m, "noteId", 0) == l(n, "id", 0))) m.addProperty("message", s(found[1], "note"));
+            changed(c, found[0]);
+            return Core.ok();
+        });
+        r.post("/api/v1/internalNote/{id}/delete", q -> {
+            JsonObject[] found = note(c, q.id());
+            removeById(a(found[0], "internalNotes"), q.id());
+            for (JsonObject m : c.db.where(Core.CHAT, m -> l(m, "noteId", 0) == q.id())) c.db.remove(Core.CHAT, l(m, "id"));
+            changed(c, found[0]);
+            return Core.ok();
+        });
+
+        // ---- additional (named) guests ----
+        r.get("/api/v1/reservation/{id}/guests", q -> {
+            reso(c, q.id());
+            return arr(c.db.where(Core.ADDITIONAL_GUESTS, g -> l(g, "reservationId", 0) == q.id()));
+        });
+        r.post("/api/v1/reservation/{id}/guests", q -> {
+            JsonObject x = reso(c, q.id());
+            for (JsonObject g : objs(q.ja())) {
+                g.addProperty("reservationId", q.id());
+                g.addProperty("venueId", l(x, "venueId"));
+                if (s(g, "fullName") == null) g.addProperty("fullName", (s(g, "firstName", "") + " " + s(g, "lastName", "")).trim());
+                JsonObject old = c.db.get(Core.ADDITIONAL_GUESTS, l(g, "id"));
+                if (old != null) merge(old, g); else { g.remove("id"); c.db.add(Core.ADDITIONAL_GUESTS, g); }
+            }
+            changed(c, x);
+            return Core.ok();
+        });
+        r.get("/api/v1/reservation/{id}/guests/qr", q -> {
+            JsonObject x = reso(c, q.id());
+            String token = "reservation-" + l(x, "id") + "-guests";
+            return o("qr", Base64.getEncoder().encodeToString(VenueApi.codePicture(token)));
+        });
+    }
+
+    static void linkGuest(JsonObject x, JsonObject g) {
+        x.addProperty("guestId", l(g, "id"));
+        x.addProperty("guestFullName", s(g, "fullName"));
+    }
+
+    static void setTable(JsonObject x, Long tableId) {
+        if (tableId == null) x.remove("tableId"); else x.addProperty("tableId", tableId);
+        x.add("attachedTableIds", new JsonArray());
+    }
+
+    static void addStaff(Core c, JsonObject x, JsonObject u, String role, JsonObject by) {
+        JsonArray staff = a(x, "staff");
+        for (JsonObject st : objs(staff)) if (l(st, "id", 0) == l(u, "id", 0) && role.equals(s(st, "role"))) return;
+        staff.add(c.assignment(u, role));
+        long vid = l(x, "venueId", 0);
+        c.timeline(vid, "RESERVATION_ASSIGNED_TO_STAFF", guestName(x) + " -> " + c.name(u) + " (" + role + ")", x, by);
+        c.notifyUser(l(u, "id", 0), vid, "NEW_ASSIGNMENT", "You were assigned to " + guestName(x), x);
+        changed(c, x);
+    }
+
+    static void removeStaff(JsonObject x, long uid, String role) {
+        x.add("staff", filter(a(x, "staff"), st -> !(l(st, "id", 0) == uid && (role == null || role.equals(s(st, "role"))))));
+    }
+
+    static List<JsonObject> liveSpends(Core c, long rid) {
+        return c.db.where(Core.LIVE_SPENDS, ls -> l(ls, "reservationId", 0) == rid);
+    }
+
+    static JsonObject prepayment(JsonObject x, long id) {
+        for (JsonObject p : objs(a(x, "prepaymentRequests"))) if (l(p, "id", 0) == id) return p;
+        throw Fail.notFound("No such deposit request");
+    }
+
+    /** [reservation, note] for a note id. */
+    static JsonObject[] note(Core c, long id) {
+        for (JsonObject x : c.db.all(Core.RESOS)) {
+            for (JsonObject n : objs(a(x, "internalNotes"))) if (l(n, "id", 0) == id) return new JsonObject[]{x, n};
+        }
+        throw Fail.notFound("No such note");
+    }
+
+    static JsonObject confirmation(Core c, Req q, String channel, String type) {
+        JsonObject x = reso(c, q.id());
+        JsonObject g = c.db.get(Core.GUESTS, l(x, "guestId"));
+        if (g == null) throw Fail.bad("The reservation has no guest contact");
+        String to = channel.equals("SMS") ? s(g, "phoneNumber") : s(g, "email");
+        if (to == null || to.isBlank()) throw Fail.bad("The guest has no " + (channel.equals("SMS") ? "phone number" : "e-mail"));
+        c.send(channel, to, "Your reservation at " + s(c.venue(l(x, "venueId")), "name") + " on " + s(x, "reservationDate")
+                + " for " + i(x, "guestsNumber") + " guests is " + s(x, "status", "on the guest list").toLowerCase(Locale.ROOT));
+        c.timeline(l(x, "venueId", 0), type, "Confirmation sent to " + to, x, q.user);
+        return Core.ok();
+    }
+}
