@@ -86,7 +86,7 @@ public class ReservationInfo implements Serializable, Parcelable, Cloneable {
     private List<String> photos;
     private List<SignatureTO> signatures;
     private List<StaffAssignment> staff;
-    private StaffAssignment reservationLead;
+    private SearchUserInfo reservationLead;
     private UserInfo bookedBy;
     private Venue bookedByPromoter;
     private StaffAssignment confirmedBy;
@@ -552,11 +552,11 @@ public class ReservationInfo implements Serializable, Parcelable, Cloneable {
         this.staff = staff;
     }
 
-    public StaffAssignment getReservationLead() {
+    public SearchUserInfo getReservationLead() {
         return reservationLead;
     }
 
-    public void setReservationLead(StaffAssignment reservationLead) {
+    public void setReservationLead(SearchUserInfo reservationLead) {
         this.reservationLead = reservationLead;
     }
 

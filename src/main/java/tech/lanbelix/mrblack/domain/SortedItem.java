@@ -10,8 +10,8 @@ public class SortedItem {
     private Long id;
     private Integer orderIndex;
 
-    public SortedItem(Long id, Integer orderIndex) {
-        this.id = id;
+    public SortedItem(Number id, Integer orderIndex) {
+        this.id = id == null ? null : id.longValue();
         this.orderIndex = orderIndex;
     }
 
@@ -22,7 +22,7 @@ public class SortedItem {
         ArrayList<SortedItem> result = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             Integer id = list.get(i).getId();
-            result.add(new SortedItem(id == null ? null : id.longValue(), i));
+            result.add(new SortedItem(id, i));
         }
         return result;
     }

@@ -1,5 +1,6 @@
 package tech.lanbelix.mrblack.domain;
 
+import java.io.Serializable;
 import java.util.List;
 import tech.lanbelix.mrblack.domain.models.StaffAssignment;
 import tech.lanbelix.mrblack.domain.models.checks.OmnivoreTicketTO;
@@ -8,7 +9,7 @@ import tech.lanbelix.mrblack.domain.models.checks.OmnivoreTicketTO;
  * A table on a date with what sits at it: the reservation(s), the staff, tables attached to it
  * and its POS checks. combinedWith is set when the table is combined with another.
  */
-public class TableWithSeating {
+public class TableWithSeating implements Serializable {
     private TableInfo tableInfo;
     private ReservationInfo reservationInfo;
     private List<ReservationInfo> reservations;

@@ -10,18 +10,18 @@ import java.util.Objects;
  * selection mark. Two tags are equal when their ids are.
  */
 public class TagTO implements Serializable, Parcelable {
-    private Long id;
+    private Integer id;
     private String name;
     private String bgColor;
     private Integer orderIndex;
-    private Long venueId;
+    private Integer venueId;
     private boolean checked;
 
-    public Long getId() {
+    public Integer getId() {
         return id;
     }
 
-    public void setId(Long id) {
+    public void setId(Integer id) {
         this.id = id;
     }
 
@@ -49,11 +49,11 @@ public class TagTO implements Serializable, Parcelable {
         this.orderIndex = orderIndex;
     }
 
-    public Long getVenueId() {
+    public Integer getVenueId() {
         return venueId;
     }
 
-    public void setVenueId(Long venueId) {
+    public void setVenueId(Integer venueId) {
         this.venueId = venueId;
     }
 

@@ -290,7 +290,7 @@ fun Context.getColor2(@ColorRes color: Int): Int =
     ContextCompat.getColor(this, color)
 
 
-fun ImageView.tint(@ColorRes color: Int?) {
+infix fun ImageView.tint(@ColorRes color: Int?) {
     if (color != null) DrawableCompat.setTint(this.drawable, context.getColor2(color))
 }
 

@@ -74,7 +74,7 @@ fun isPhoneValid(phone: String?): Boolean = phone?.isPhoneValid() ?: false
 fun copyToClipboard(context: Context, data: String, showCopyAlert: Boolean = true) =
     context.copyToClipboard(data, showCopyAlert)
 
-fun getDrawableRes(context: Context, resId: Int): Drawable? = context.getDrawableRes(resId)
+fun getDrawableRes(context: Context, resId: Int): Drawable = context.getDrawableRes(resId)!!
 
 fun getErrorResponse(throwable: Throwable): ErrorMessage? = throwable.getErrorResponse()
 

@@ -56,12 +56,14 @@ class EmployersRepository(private val context: Context, private val dataSource: 
 
     /** Fails when nothing is stored. */
     fun getStoredSnapshot(): Single<WrapperSnapshot> = Single.fromCallable {
-        dataSource.getStoredObject(SnapshotRepository.STORED_SNAPSHOT, WrapperSnapshot::class.java) ?: throw NoSuchElementException("No stored snapshot")
+        dataSource.getStoredObject(SnapshotRepository.STORED_SNAPSHOT, WrapperSnapshot::class.java)
+            ?: throw NoSuchElementException("No stored snapshot")
     }
 
     /** Fails when nothing is stored. */
     fun getStoredReservations(): Single<WrapperResosAndTables> = Single.fromCallable {
-        dataSource.getStoredObject(STORED_RESERVATIONS, WrapperResosAndTables::class.java) ?: throw NoSuchElementException("No stored reservations")
+        dataSource.getStoredObject(STORED_RESERVATIONS, WrapperResosAndTables::class.java)
+            ?: throw NoSuchElementException("No stored reservations")
     }
 
     fun getVenueFeatures(venueId: Long?): Single<FeaturesTO> = venueService.getFeatures(venueId, dataSource.apiKey)

@@ -54,7 +54,7 @@ class EventInfoRepository(private val context: Context, private val dataSource: 
      * Read once on first access and kept for the life of this repository; later changes to
      * dataSource.square are not seen here.
      */
-    private val squareLink: String? by lazy {
+    @get:JvmName("squareLinkLazy") private val squareLink: String? by lazy {
         dataSource.square
     }
 

@@ -65,7 +65,7 @@ class MainRepository(private val context: Context, private val dataSource: DataS
 
     fun getCurrentUser(): Observable<UserInfo> = observable(usersService.getCurrentUser(dataSource.apiKey))
 
-    fun sendToken(token: String): Observable<ResponseMessage> =
+    fun sendToken(token: String?): Observable<ResponseMessage> =
         observable(usersService.addTokenToUserNoId(dataSource.apiKey, token, TOKEN_TYPE, false))
 
     fun getSnapshot(venueId: Long?, eventId: Long?, date: String): Observable<Snapshot> =

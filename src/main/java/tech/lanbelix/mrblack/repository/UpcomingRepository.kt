@@ -42,7 +42,7 @@ class UpcomingRepository(context: Context,
         ApiService.getRetrofit(context, false).create(RxReservationsService.RxPrepaymentService::class.java)
     }
 
-    fun updatePrepaymentRequest(resoId: Long?, requestTO: PrepaymentRequestTO): Observable<ResponseMessage> {
+    fun updatePrepaymentRequest(resoId: Long?, requestTO: PrepaymentRequestTO?): Observable<ResponseMessage> {
         return prepaymentService.updatePrepaymentRequest(resoId, dataSource.apiKey, requestTO)
     }
 

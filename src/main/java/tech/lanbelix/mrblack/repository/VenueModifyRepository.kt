@@ -35,7 +35,7 @@ class VenueModifyRepository(context: Context,
      * This is read from dataSource once, on first access. A later saveAdditionalSettings does not
      * change the value this property returns.
      */
-    private val additionalSettings: AdditionalSettingsTO? by lazy {
+    @get:JvmName("additionalSettingsLazy") private val additionalSettings: AdditionalSettingsTO? by lazy {
         dataSource.additionalSettings
     }
 

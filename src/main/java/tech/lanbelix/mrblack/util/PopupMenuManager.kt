@@ -497,7 +497,7 @@ class PopupMenuManager(
                         tableInfo.id.toLong(),
                         eventInfo.getCurrentDate(DateFormatEnum.SERVER)
                     )
-                    popupMenu.addSeatedMark(tableInfo.isFree, tableInfo.id)
+                    popupMenu.addSeatedMark(tableInfo.isFree, tableInfo.id.toLong())
                     combineTables(popupMenu, tableModel, selectedTabId)
                     popupMenu.addAssignStaffMenuItem(
                         tableInfo.id.toLong(),
@@ -546,7 +546,7 @@ class PopupMenuManager(
     ) {
         reservationsPopupMenu.addAssignReservationMenuItem(seatedResoWrapper.reservationInfo.tableInfo)
         reservationsPopupMenu.addNewReservationMenuItem(seatedResoWrapper.reservationInfo.tableInfo)
-        reservationsPopupMenu.addClientCancelledMenuItem(seatedResoWrapper.reservationInfo.id.toInt())
+        reservationsPopupMenu.addClientCancelledMenuItem(seatedResoWrapper.reservationInfo.id.toLong())
         // Move is skipped when the seated table or its id is null.
         if (isNotNull(
                 seatedResoWrapper.tableWithSeating.tableInfo

@@ -18,6 +18,11 @@ abstract class BaseResponse<T> {
 
     abstract val obj: Any?
 
+    val status: Status
+        get() = if (isSuccess) Status.SUCCESS else Status.ERROR
+
+    enum class Status { SUCCESS, ERROR }
+
     fun asSuccess(): SuccessResponse<T> = this as SuccessResponse<T>
 
     fun asError(): ErrorResponse<T> = this as ErrorResponse<T>
@@ -25,7 +30,7 @@ abstract class BaseResponse<T> {
     companion object {
 
         @JvmStatic
-        fun <T> fromResponse(response: Response<T>): BaseResponse<T> =
+        fun <T> fromResponse(response: Response<out T>): BaseResponse<T> =
             if (response.isSuccessful) {
                 SuccessResponse(response.body())
             } else {

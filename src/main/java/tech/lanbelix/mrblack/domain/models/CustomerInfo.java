@@ -1,5 +1,6 @@
 package tech.lanbelix.mrblack.domain.models;
 
+import java.util.ArrayList;
 import java.util.List;
 import tech.lanbelix.mrblack.domain.TagTO;
 import tech.lanbelix.mrblack.domain.UserInfo;
@@ -14,7 +15,7 @@ public class CustomerInfo {
     private VisitorInfo visitorInfo;
     private PayInfoTO contactInfo;
     private List<String> tags;
-    private List<TagTO> coloredTags;
+    private ArrayList<TagTO> coloredTags;
     private List<EODReservationInfo> pastReservations;
     private List<EODReservationInfo> comingUpReservations;
     private List<FeedbackInfo> notes;
@@ -60,7 +61,7 @@ public class CustomerInfo {
         return coloredTags;
     }
 
-    public void setColoredTags(List<TagTO> coloredTags) {
+    public void setColoredTags(ArrayList<TagTO> coloredTags) {
         this.coloredTags = coloredTags;
     }
 

@@ -8,14 +8,14 @@ import java.util.List;
  * the same order).
  */
 public class ReservationPreviousStatus {
-    private List<Long> reservationIdList = new ArrayList<>();
+    private List<String> reservationIdList = new ArrayList<>();
     private List<String> reservationStatusList = new ArrayList<>();
 
     public List<Long> getReservationIdList() {
         return reservationIdList;
     }
 
-    public void setReservationIdList(List<Long> reservationIdList) {
+    public void setReservationIdList(List<String> reservationIdList) {
         this.reservationIdList = reservationIdList;
     }
 

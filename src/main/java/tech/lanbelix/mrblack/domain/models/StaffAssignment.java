@@ -1,12 +1,14 @@
 package tech.lanbelix.mrblack.domain.models;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.io.Serializable;
 
 /**
  * A staff member assigned to a reservation, table or section, with the role (a VenueRole name)
  * they serve in.
  */
-public class StaffAssignment implements Serializable {
+public class StaffAssignment implements Serializable, Parcelable {
     private Long id;
     private String name;
     private String role;
@@ -71,4 +73,28 @@ public class StaffAssignment implements Serializable {
         this.birthday = birthday;
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * The whole object travels as its Serializable form.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    public static final Creator<StaffAssignment> CREATOR = new Creator<StaffAssignment>() {
+        @Override
+        public StaffAssignment createFromParcel(Parcel in) {
+            return (StaffAssignment) in.readSerializable();
+        }
+
+        @Override
+        public StaffAssignment[] newArray(int size) {
+            return new StaffAssignment[size];
+        }
+    };
 }

@@ -99,11 +99,11 @@ public class Venue implements Serializable, Cloneable {
     private String resGlConfirmMessage;
     private Short ageVerification;
 
-    public @PrimaryKey Long getId() {
+    public Long getId() {
         return id;
     }
 
-    public void setId(@PrimaryKey Long id) {
+    public void setId(Long id) {
         this.id = id;
     }
 
@@ -724,6 +724,18 @@ public class Venue implements Serializable, Cloneable {
     }
 
     public Venue() {
+    }
+
+    /**
+     * A promoter company's venue as its link to this venue describes it.
+     */
+    public Venue(PromoterRequest item) {
+        this.id = item.getId();
+        this.name = item.getName();
+        this.logoUrl = item.getLogoUrl();
+        this.address = item.getAddress();
+        this.requestStatus = item.getRequestStatus() == null ? null : item.getRequestStatus().name();
+        this.venueType = VenueTypeEnum.PROMOTER.name();
     }
 
     /**

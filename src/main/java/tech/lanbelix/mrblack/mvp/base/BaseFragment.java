@@ -62,4 +62,8 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment {
     public ToolbarView getToolbar() {
         return mainActivity == null ? null : mainActivity.getToolbar();
     }
+
+    public void openSideMenu() {
+        mainActivity.changeSideMenuState(true);
+    }
 }

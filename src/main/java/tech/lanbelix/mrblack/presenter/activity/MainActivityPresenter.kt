@@ -124,7 +124,7 @@ class MainActivityPresenter(private val repository: MainRepository) : SimpleNetw
         else view?.setupTokenReceiver()
     }
 
-    override fun authToken(token: String) {
+    override fun authToken(token: String?) {
         compositeDisposable.add(sendToken(token))
     }
 
@@ -135,7 +135,7 @@ class MainActivityPresenter(private val repository: MainRepository) : SimpleNetw
 
     override fun getNavMenu(menuSize: Int) {
         val nav = if (repository.getVenueInfo().venueTypeEnum != VenueTypeEnum.PROMOTER) getVenueMenu(view?.getMenuSize() ?: 0)
-        else WrapperNavMenu(repository.getVenueInfo(), repository.user, showSmartButton = false, promoters = true, date = "")
+        else WrapperNavMenu(repository.getVenueInfo(), repository.user, showSmartButton = false, isPromo = true, premiumDate = "")
         view?.setupNavMenu(nav)
     }
 
@@ -192,7 +192,7 @@ class MainActivityPresenter(private val repository: MainRepository) : SimpleNetw
         }
         return WrapperNavMenu(repository.getVenueInfo(), repository.user, itemsVisibility,
                 showSmartButton(repository.getVenueInfo()),
-                settingVisibility(), promoters = false, date = repository.getPremiumDate(), hasInbox = repository.checkNewInbox())
+                settingVisibility(), isPromo = false, premiumDate = repository.getPremiumDate(), newInbox = repository.checkNewInbox())
     }
 
     /**
@@ -233,7 +233,7 @@ class MainActivityPresenter(private val repository: MainRepository) : SimpleNetw
         }
         return WrapperNavMenu(repository.getVenueInfo(), repository.user, itemsVisibility,
                 showSmartButton(repository.getVenueInfo()),
-                settingVisibility(), promoters = false, date = repository.getPremiumDate(), hasInbox = repository.checkNewInbox())
+                settingVisibility(), isPromo = false, premiumDate = repository.getPremiumDate(), newInbox = repository.checkNewInbox())
     }
 
     private fun getVenueMainScreenName() = if (repository.getVenueInfo().hasBS) "SnapshotFragment" else "NewReservationsFragment"
@@ -271,7 +271,7 @@ class MainActivityPresenter(private val repository: MainRepository) : SimpleNetw
      * Reverse lookup takes the first match. "EmployeesFragment" appears under both nav_employee
      * and employeeList, and HashMap order decides which id is returned.
      */
-    override fun getMenuIdByName(fragmentName: String) = getMenuMap().entries.find { it.value == fragmentName }?.key
+    override fun getMenuIdByName(fragmentName: String?) = getMenuMap().entries.find { it.value == fragmentName }?.key
 
     override fun getEmployerMainScreenName() = if (repository.getVenueInfo().venueTypeEnum == VenueTypeEnum.PROMOTER) "EmployeesFragment" else getVenueMainScreenName()
 
@@ -385,7 +385,7 @@ class MainActivityPresenter(private val repository: MainRepository) : SimpleNetw
                 }, { view?.hideProgress() })
     }
 
-    private fun sendToken(token: String): Disposable {
+    private fun sendToken(token: String?): Disposable {
         return repository
                 .sendToken(token)
                 .prepareObservable()

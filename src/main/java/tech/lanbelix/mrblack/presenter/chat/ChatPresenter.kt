@@ -435,7 +435,7 @@ class ChatPresenter(
                             override fun onLoadCleared(placeholder: Drawable?) = Unit
 
                             // The receipt is shown only after the bitmap has loaded.
-                            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>) {
+                            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                     view?.showReceipt(ReceiptUi.toReceiptUi(
                                             info,
                                             requestId,

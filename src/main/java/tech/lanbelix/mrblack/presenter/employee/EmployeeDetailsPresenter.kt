@@ -508,6 +508,7 @@ class EmployeeDetailsPresenter(private val source: EmployeeRepository) :
                     )
                 }
             }
+            else -> Unit
         }
     }
 

@@ -122,6 +122,7 @@ class EmployeesPresenter(private val source: EmployeeRepository) : SimpleNetwork
                     item = RequestListItem(info!!)
                 }
             }
+            else -> Unit
         }
 
         return item

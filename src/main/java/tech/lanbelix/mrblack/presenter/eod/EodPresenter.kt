@@ -65,7 +65,7 @@ class EodPresenter(private val source: EodRepository) :
 
     override fun attachView(view: EodContract.View, arguments: Bundle?) {
         super.attachView(view, arguments)
-        viewClassName = view.name
+        viewClassName = view.getName()
     }
 
     override fun viewIsReady() {
@@ -155,7 +155,7 @@ class EodPresenter(private val source: EodRepository) :
                 // If the reservation has no signatures, the minimum dialog opens. Otherwise the
                 // signature images open in the slider. Both paths need hasPermissionToEdit.
                 if (reservationUi.resoSignatures.isEmpty() && hasPermissionToEdit) {
-                    view?.showEditMinimumDialog(reservationUi, reservationInfo)
+                    reservationInfo?.let { view?.showEditMinimumDialog(reservationUi, it) }
                 } else if (hasPermissionToEdit) {
                     reservationUi.resoSignatures.map {
                         ImageWithTitle(it.url)
@@ -169,7 +169,7 @@ class EodPresenter(private val source: EodRepository) :
                     // Seated minimums can be edited only online and only by users without
                     // view-everything, even if they control minimums or own the event.
                     if (!canViewEverything && networkConnected) {
-                        view?.showEditMinimumDialog(reservationUi, reservationInfo)
+                        reservationInfo?.let { view?.showEditMinimumDialog(reservationUi, it) }
                     }
                 }
             }
@@ -570,10 +570,10 @@ class EodPresenter(private val source: EodRepository) :
                             source.rolesHelper,
                             wrapperModelEod,
                             WrapperPresenterEod(
-                                counters = tabCounters,
-                                selectedTabResos = getSelectedTabResos(),
-                                miscSaleTotal = totalAmount,
-                                type = getSelectedTabType()
+                                tabCounters = tabCounters,
+                                recyclerData = getSelectedTabResos(),
+                                miscSalesTotal = totalAmount,
+                                tabType = getSelectedTabType()
                             )
                         )
                     )

@@ -664,7 +664,7 @@ class EventInfoPresenter constructor(private val source : EventInfoRepository)
     }
 
     private fun setupGeneralMins() {
-        eventMins.add(EventMinsUi.Title(title = R.string.general_reservation_mins))
+        eventMins.add(EventMinsUi.Title(nameId = R.string.general_reservation_mins))
         eventMins.add(EventMinsUi.SpecifiedMin.GeneralMin(BottleServiceTypeEnum.TABLE.toString(),
                 currency(venue), snapshot.state.tableMinSpend, editable))
         eventMins.add(EventMinsUi.SpecifiedMin.GeneralMin(BottleServiceTypeEnum.BAR.toString(),

@@ -78,6 +78,7 @@ class InboxPresenter(private val repository: InboxRepository) : SimpleNetworkPre
 		when (inboxFilter) {
 			is InboxFilter.ItemCheckable.Deposit -> updateData(viewData.filter.filterIsInstance<InboxFilter.ItemCheckable.Deposit>(), inboxFilter, R.string.all_status)
 			is InboxFilter.ItemCheckable.Reservation -> updateData(viewData.filter.filterIsInstance<InboxFilter.ItemCheckable.Reservation>(), inboxFilter, R.string.all)
+			else -> Unit
 		}
 		getInboxTabList(currentTab)?.let { showData(it, true) }
 	}

@@ -169,8 +169,8 @@ class PaymentInfoPresenter(private val source: PaymentInfoRepository) :
         )
         return PaymentMethodUi(
             id = card.id ?: "",
-            brandImage = CardBrand.fromCode(card.brand).icon,
-            cardInfo = cardInfo,
+            imageCard = CardBrand.fromCode(card.brand).icon,
+            cardName = cardInfo,
         ).apply {
             // Preselect the card that matches the customer's default source.
             selected = card.id == customer.defaultSource

@@ -92,7 +92,12 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
         // follow through EventPairHandler.
         compositeDisposable.add(
             source.getEvents(venue.id, date).prepareSingle()
-                .subscribe({ EventPairHandler(eventInfo.id ?: -1L, date, this)(it) }, {
+                .subscribe({ events ->
+                    EventPairHandler(eventInfo.id ?: -1L, date, this)(events)
+                    // Without the event in the answer the handler does nothing, so the lists are
+                    // loaded for the stored event.
+                    if (events.eventsList?.none { it.id == eventInfo.id } != false) refresh(getProgressId())
+                }, {
                     StoredResosErrorHandler(it)
                     refresh(getProgressId())
                 })
@@ -220,7 +225,9 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
         val map = LinkedHashMap<ReservationUi.SectionUi, List<ReservationUi>>()
         val showType = when (tabId) {
             R.id.buttonGuestlist -> {
+                // Guest-list rows are listed under NONE, also those the server sends without a type.
                 val guests = approved.filter { it.isGuestList() }
+                    .onEach { if (it.bottleServiceEnum == null) it.bottleServiceEnum = BottleServiceTypeEnum.NONE }
                 map.fillMapWithFixedNameByType(mapOf("Guestlist" to approvedUi(guests)), SectionGroupTypesEnum.SIMPLE, guests.size.toString(), className)
                 BottleServiceTypeEnum.NONE
             }
@@ -254,7 +261,8 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
     private fun showControls() {
         view?.showGuestTabs(tabId == R.id.buttonGuestlist && eventInfo.isTicketsEvent)
         view?.showControlBar(tabId != R.id.buttonGuestlist)
-        view?.showControlBarButtons(tabId, mapSelected, source.rolesHelper.canViewAndModifyAllReservations())
+        // The floor map is not loaded on this screen, so its button stays hidden.
+        view?.showControlBarButtons(tabId, mapSelected, false)
         view?.setControlBarParams(ResoControlBarView.Params(type, statusId, null))
     }
 
@@ -288,6 +296,15 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
                 .doOnTerminate { view?.hideProgress() }
                 .subscribe({ UpdateResoPairHandler(it) }, { view?.showError(it) }, { refresh(getProgressId()) })
         )
+    }
+
+    /**
+     * A copy for the menus, which hand their arguments on to the screens they open; those come
+     * back to this tab.
+     */
+    private fun menuBundle() = Bundle(bundle).apply {
+        putInt("reservationsTabKey", tabId)
+        putString("destinationFragmentKey", className)
     }
 
     override fun onHomeClick() {
@@ -437,7 +454,7 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
             eventInfo.getCurrentDate(DateFormatEnum.SERVER),
             tableId,
             combinedId,
-            bundle
+            menuBundle()
         )
     }
 
@@ -559,7 +576,7 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
             )
         }
         bundle.putSerializable("reservationInfoKey", reso)
-        view?.showResoMenu(wrapper, bundle)
+        view?.showResoMenu(wrapper, menuBundle())
     }
 
     override fun updateReservationInfo(resoInfo: ReservationInfo, resoUi: ReservationUi) {

@@ -347,12 +347,12 @@ class UpcomingPresenter(private val source: UpcomingRepository):
         val updateUiMap = when(type) {
             UpcomingEnum.ALL -> {
                 source.getUpcomingUiMap(
-                    user.id, venue, source.rolesHelper, upcomingResos, upcomingEvents
+                    user.id.toLong(), venue, source.rolesHelper, upcomingResos, upcomingEvents
                 )
             }
             UpcomingEnum.APPROVED -> {
                 source.getApprovedUiMap(
-                    user.id, venue, source.rolesHelper, upcomingResos, upcomingEvents
+                    user.id.toLong(), venue, source.rolesHelper, upcomingResos, upcomingEvents
                 )
             }
             UpcomingEnum.PENDING -> {
@@ -489,9 +489,9 @@ class UpcomingPresenter(private val source: UpcomingRepository):
                         .WrapperApprovedMenu(
                             event,
                             reso,
-                            isHostRole = isHost,
+                            isAssigned = isHost,
                             posConfigured = venue.posConfigured ?: false,
-                            venueRoles = venue.venueRoles,
+                            preferredRoles = venue.venueRoles ?: emptyList(),
                             isEventOwner = isEventOwner
                         )
                 } else null

@@ -39,19 +39,19 @@ class SubscriptionPlanPresenter(private val source: SubscriptionPlanRepository) 
 
     private fun getFullPlanIncludes(): ArrayList<ViewOnlyUi.SubscriptionItem> {
         val arrayList = arrayListOf<ViewOnlyUi.SubscriptionItem>()
-        arrayList.add(ViewOnlyUi.SubscriptionItem(R.string.includes, header = true))
-        arrayList.addAll(fullPlanIncludes.map { ViewOnlyUi.SubscriptionItem(it, subscribed = true) })
+        arrayList.add(ViewOnlyUi.SubscriptionItem(R.string.includes, isTitle = true))
+        arrayList.addAll(fullPlanIncludes.map { ViewOnlyUi.SubscriptionItem(it, check = true) })
 
         return arrayList
     }
 
     private fun getLightPlanIncludes(): ArrayList<ViewOnlyUi.SubscriptionItem> {
         val arrayList = arrayListOf<ViewOnlyUi.SubscriptionItem>()
-        arrayList.add(ViewOnlyUi.SubscriptionItem(R.string.includes, header = true))
-        arrayList.addAll(lightPlanIncludes.map { ViewOnlyUi.SubscriptionItem(it, subscribed = true) })
+        arrayList.add(ViewOnlyUi.SubscriptionItem(R.string.includes, isTitle = true))
+        arrayList.addAll(lightPlanIncludes.map { ViewOnlyUi.SubscriptionItem(it, check = true) })
         // The light plan also lists every full-plan item, marked not subscribed, after its own
         // items.
-        arrayList.addAll(fullPlanIncludes.map { ViewOnlyUi.SubscriptionItem(it, subscribed = false) })
+        arrayList.addAll(fullPlanIncludes.map { ViewOnlyUi.SubscriptionItem(it, check = false) })
 
         return arrayList
     }

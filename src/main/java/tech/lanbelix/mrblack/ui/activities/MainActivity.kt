@@ -660,7 +660,7 @@ class MainActivity : AppCompatActivity(), MainContract.View {
         supportFragmentManager.setFragmentResult("MainActivity_requestEnterUserName", bundle)
     }
 
-    override fun showVenues(userInfo: UserInfo, inviteVenueId: Long?) {
+    override fun showVenues(userInfo: UserInfo?, inviteVenueId: Long?) {
         val fragment = EmployersFragment()
 
         val bundle = Bundle()
@@ -717,7 +717,7 @@ class MainActivity : AppCompatActivity(), MainContract.View {
         builder.build()?.let { it.show(supportFragmentManager, it.tag) }
     }
 
-    override fun showQrDialog(bitmap: Bitmap) {
+    override fun showQrDialog(bitmap: Bitmap?) {
         val display = windowManager.defaultDisplay
         val size = Point()
         display.getSize(size)

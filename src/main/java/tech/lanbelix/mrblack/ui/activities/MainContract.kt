@@ -20,14 +20,14 @@ interface MainContract {
     interface Presenter : BasePresenter<View> {
         fun clearApiKey()
         fun startTokenRegistration()
-        fun authToken(token: String)
+        fun authToken(token: String?)
 
         fun getMenuIdByName(fragmentName: String?): Int?
 
-        val employerMainScreenName: String
-        val employerMainScreenId: Int
+        fun getEmployerMainScreenName(): String
+        fun getEmployerMainScreenId(): Int
 
-        fun handleDynamicLink(dynamicLinkData: PendingDynamicLinkData)
+        fun handleDynamicLink(dynamicLinkData: PendingDynamicLinkData?)
 
         /**
          * The view reports its current menu size through getMenuSize, and the presenter answers
@@ -63,7 +63,7 @@ interface MainContract {
         fun showQrDialog(bitmap: Bitmap?)
         fun showNoConnections(networkConnected: Boolean)
         fun showVenues(userInfo: UserInfo?, inviteVenueId: Long?)
-        fun showWelcome(phone: String, venueId: Long?, venueName: String)
+        fun showWelcome(phone: String, venueId: Long?, venueName: String?)
         fun showAuthorization()
         /**
          * By default a fragment is shown normally. alwaysAdd forces it to be added.

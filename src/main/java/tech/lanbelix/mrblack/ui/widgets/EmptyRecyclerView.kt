@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
 import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.databinding.ViewEmptyRecyclerBinding
 import tech.lanbelix.mrblack.extension.inflater
@@ -70,6 +71,11 @@ class EmptyRecyclerView(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
     fun enableRefresh(enable: Boolean) {
         binding.swipeRefreshLayout.isEnabled = enable
+    }
+
+    /** With false, an updated row is redrawn in place without the change animation. */
+    fun updateAnimation(enable: Boolean) {
+        (binding.recycler.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = enable
     }
 
     /** func gets the list and its new scroll state (RecyclerView.SCROLL_STATE_*). */

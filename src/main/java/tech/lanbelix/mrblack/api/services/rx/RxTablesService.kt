@@ -33,7 +33,7 @@ interface RxTablesService {
         @Query("venueId") venueId: Long?,
         @Query("eventId") eventId: Long?,
         @Query("date") date: String?,
-        @Query("userId") userId: Long?,
+        @Query("userId") userId: Int?,
     ): Observable<List<TableWithSeating>>
 
     @POST("/api/v1/tables/minimums")

@@ -34,7 +34,7 @@ interface RxUpcomingService {
         @Query("pageIndex") pageIndex: Int,
         @Query("pageSize") pageSize: Int,
         @Query("isPending") isPending: Boolean,
-        @Query("searchText") searchText: String,
+        @Query("searchText") searchText: String?,
         @Query("type") type: String,
     ): Observable<UpcomingReservations>
 }

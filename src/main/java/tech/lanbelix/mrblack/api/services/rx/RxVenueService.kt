@@ -115,7 +115,7 @@ interface RxVenueService {
         @Query("api_key") apiKey: String?,
         @Query("ownerId") ownerId: Long?,
         @Query("venueType") venueType: String,
-        @Body venue: VenueSignupTO,
+        @Body venue: VenueSignupTO?,
     ): Single<PromoterRequest>
 
     @POST("/api/v1/venue/custom")
@@ -153,7 +153,7 @@ interface RxVenueService {
     @GET("api/v1/venue/{id}/people")
     fun getVenueEmployees(
         @Path("id") id: Long?,
-        @Query("api_key") apiToken: String,
+        @Query("api_key") apiToken: String?,
         @Query("withCurrent") withCurrent: Boolean,
         @Query("withPrevious") withPrevious: Boolean,
     ): Single<VenuePeopleList>
@@ -196,21 +196,21 @@ interface RxVenueService {
     @POST("/api/v1/venue/{id}/promoter")
     fun createPromoterRequest(
         @Path("id") id: Long?,
-        @Query("api_key") token: String,
+        @Query("api_key") token: String?,
         @Query("promoterId") promoterId: Long?,
     ): Single<ResponseMessage>
 
     @POST("/api/v1/venue/{id}/promoter")
     fun createPromoterVenueRequest(
         @Path("id") id: Long?,
-        @Query("api_key") token: String,
+        @Query("api_key") token: String?,
         @Query("promoterId") promoterId: Long?,
     ): Single<ResponseMessage>
 
     @PUT("/api/v1/venue/{id}/promoter")
     fun updatePromoterVenueRequest(
         @Path("id") id: Long?,
-        @Query("api_key") token: String,
+        @Query("api_key") token: String?,
         @Query("promoterId") promoterId: Long?,
     ): Single<ResponseMessage>
 
@@ -242,7 +242,7 @@ interface RxVenueService {
     @PUT("/api/v1/venue/{id}/user/invite")
     fun inviteUser(
         @Path("id") id: Long?,
-        @Query("api_key") apiToken: String,
+        @Query("api_key") apiToken: String?,
         @Body body: UserInviteTO,
     ): Single<RetailClickerTO>
 

@@ -10,7 +10,7 @@ data class CustomerTO(
     val id: String? = null,
     val sources: Sources = Sources(),
     @SerializedName("default_source")
-    val defaultSource: String? = null
+    val defaultSource: String = ""
 ) {
     data class Sources(
         val data: List<CreditCardTO> = emptyList()

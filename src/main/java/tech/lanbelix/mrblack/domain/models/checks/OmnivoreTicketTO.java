@@ -25,7 +25,7 @@ public class OmnivoreTicketTO implements Serializable {
     private Double total;
     private Double discount;
     @SerializedName("void")
-    private boolean voided;
+    private Boolean voided;
     private List<PaymentTO> payments;
     private List<Item> itemsList;
 
@@ -165,7 +165,7 @@ public class OmnivoreTicketTO implements Serializable {
         this.itemsList = itemsList;
     }
 
-    public boolean isVoid() {
+    public Boolean isVoid() {
         return voided;
     }
 

@@ -18,6 +18,7 @@ public class TicketTO implements Serializable, Parcelable {
     private Short salesCapacity;
     private Short allocateCapacity;
     private Short allocatedCount;
+    private Short redeemedCount;
     private Boolean publish;
     private String salesStart;
     private String liveTime;
@@ -94,6 +95,10 @@ public class TicketTO implements Serializable, Parcelable {
 
     public void setAllocatedCount(Short allocatedCount) {
         this.allocatedCount = allocatedCount;
+    }
+
+    public Short getRedeemedCount() {
+        return redeemedCount;
     }
 
     public Boolean getPublish() {

@@ -5,7 +5,7 @@ package tech.lanbelix.mrblack.domain.models.upcoming
  */
 data class EventInfoWithBottleService(
     val id: Long? = null,
-    val date: String? = null,
+    val date: String = "",
     val name: String? = null,
     val tableNum: Int? = null,
     val barNum: Int? = null,

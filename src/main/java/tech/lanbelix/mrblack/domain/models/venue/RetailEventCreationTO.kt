@@ -7,6 +7,6 @@ data class RetailEventCreationTO(
     val id: Int? = null,
     val eventName: String? = null,
     val dayOfWeek: String,
-    val startAt: String = "22:00",
-    val endAt: String = "01:00",
+    val startAt: String? = "22:00",
+    val endAt: String? = "01:00",
 )

@@ -109,7 +109,7 @@ class BillingPresenter(
      * The local flag changes before the request, and the error path does not restore it.
      */
     override fun onDepositsRequirePhotoChanged(requirePhoto: Boolean, position: Int) {
-        val venueInfoUpdate = VenueInfoUpdateTO(source.venue.id, requiredDepositPhoto = requirePhoto)
+        val venueInfoUpdate = VenueInfoUpdateTO(source.venue.id, depositIdentificationPhoto = requirePhoto)
         getDepositsUi()?.requirePhoto = requirePhoto
         compositeDisposable.add(updateVenueInfo(venueInfoUpdate, position = position))
     }
@@ -159,7 +159,7 @@ class BillingPresenter(
                 when (requestCode) {
                     257 -> VenueInfoUpdateTO(
                         source.venue.id,
-                        depositsTerms = termsText
+                        terms = termsText
                     )
                     342 -> VenueInfoUpdateTO(
                         source.venue.id,
@@ -359,7 +359,7 @@ class BillingPresenter(
         billing.add(
             SettingsUi.TitleAndDescUi(
                 getRandomId(),
-                title = R.string.payment_method_title
+                titleId = R.string.payment_method_title
             )
         )
         val invoices = bInfo.subscription?.invoices
@@ -374,7 +374,7 @@ class BillingPresenter(
             billing.add(
                 SettingsUi.TitleAndDescUi(
                     getRandomId(),
-                    title = R.string.invoices,
+                    titleId = R.string.invoices,
                     description = Spannable.Factory.getInstance().newSpannable("Your billing history")
                 )
             )
@@ -388,7 +388,7 @@ class BillingPresenter(
                     SettingsUi.BillingUi.InvoicesUi(
                         getRandomId(),
                         flag = 2,
-                        fullTitle = "View"
+                        date = "View"
                     )
                 )
         }
@@ -398,7 +398,7 @@ class BillingPresenter(
         billing: MutableList<SettingsUi>,
         bInfo: AdvancedInfoTO
     ) {
-        billing.add(SettingsUi.TitleAndDescUi(getRandomId(), title = R.string.subscription))
+        billing.add(SettingsUi.TitleAndDescUi(getRandomId(), titleId = R.string.subscription))
         billing.add(buildSubscription(bInfo))
     }
 
@@ -430,7 +430,7 @@ class BillingPresenter(
         billing.add(
             SettingsUi.TitleAndDescUi(
                 getRandomId(),
-                title = R.string.deposits_and_ticketing,
+                titleId = R.string.deposits_and_ticketing,
                 description = description as Spannable
             )
         )

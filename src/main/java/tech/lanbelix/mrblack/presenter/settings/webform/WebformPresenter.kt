@@ -61,7 +61,7 @@ class WebformPresenter(private val repository: WebformRepository)
 
     override fun onButtonResoMessageClick(buttonId: Int) {
 
-        val resoMessage: String? = when (buttonId) {
+        val resoMessage: String = when (buttonId) {
             R.id.buttonGuestlist -> {
                 repository.preferences.guestlistMessage
             }
@@ -190,7 +190,7 @@ class WebformPresenter(private val repository: WebformRepository)
     private fun buildVirtualUsers(users: List<UserInfo>): List<WebformScreenUi.VirtualUsersUi> {
         val result: MutableList<WebformScreenUi.VirtualUsersUi> = mutableListOf()
         users.forEachIndexed { index, userInfo ->
-            val id = userInfo.id
+            val id = userInfo.id.toLong()
             val name = userInfo.fullName.safe()
             val url: String = "https://api.webform.example/embed/demo/form?&referrerId=$id"
             // Only the final entry becomes LastUser. Three users give Basic, Basic, Last, and an

@@ -6,7 +6,7 @@ import tech.lanbelix.mrblack.domain.models.venue.settings.SettingsUi
 import tech.lanbelix.mrblack.ui.adapters.BaseAdapter
 import tech.lanbelix.mrblack.ui.adapters.listeners.AdapterListener
 
-@Suppress("UNCHECKED_CAST")
+@Suppress("UNCHECKED_CAST", "CONFLICTING_INHERITED_JVM_DECLARATIONS")
 abstract class SettingsAdapter<C : AdapterListener> : BaseAdapter<SettingsUi, C>() {
      override fun getItem(position: Int): SettingsUi {
         return data[position] as SettingsUi

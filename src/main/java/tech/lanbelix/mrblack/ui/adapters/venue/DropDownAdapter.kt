@@ -39,7 +39,7 @@ class DropDownAdapter(
             .inflate(R.layout.item_spinner_event, parent, false)!!
 
         getItem(position).fullText
-            .also(item.findViewById<TextView>(R.id.tv_spinner_text)::setText)
+            .also(item.findViewById<TextView>(R.id.titleTV)::setText)
 
         return item
     }

@@ -69,7 +69,7 @@ class ProfileFragment : NetworkFragment<FragmentProfileBinding>(), ProfileContra
         toolbar?.apply {
             hideAllViews()
             setTitle(R.string.account_title)
-            setButton1(R.drawable.ic_menu, isVisible = isMenuVisibile())
+            setButton1(R.drawable.ic_menu, show = isMenuVisibile())
             // The Back text button is shown exactly when the menu button is hidden.
             setLeftTextButton(R.string.back, !isMenuVisibile())
             setButton4(R.drawable.cog)

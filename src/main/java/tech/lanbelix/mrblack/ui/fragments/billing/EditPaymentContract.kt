@@ -29,15 +29,15 @@ interface EditPaymentContract {
     interface Presenter : BasePresenter<View> {
 
         fun onFocusChanged(focusField: CardInputListener.FocusField)
-        fun onCardNumberChanged(cardNumber: CharSequence)
-        fun onCardBrandChanged(cardBrand: CardBrand)
+        fun onCardNumberChanged(cardNumber: CharSequence?)
+        fun onCardBrandChanged(cardBrand: CardBrand?)
         /**
          * This is the card validity as reported by the view, separate from the address and holder
          * fields.
          */
         fun setCardValid(isValid: Boolean)
-        fun onExpireDateChanged(expireDate: CharSequence)
-        fun onCvcChanged(cvc: CharSequence)
+        fun onExpireDateChanged(expireDate: CharSequence?)
+        fun onCvcChanged(cvc: CharSequence?)
         fun onCardHolderChanged(cardHolder: String)
         fun onAddress1Changed(address: String)
         fun onAddress2Changed(address: String)
@@ -48,6 +48,6 @@ interface EditPaymentContract {
         /**
          * The view builds the CardParams and passes them in when Complete is clicked.
          */
-        fun onCompleteClick(card: CardParams)
+        fun onCompleteClick(card: CardParams?)
     }
 }

@@ -54,7 +54,7 @@ class EditPaymentFragment : NetworkFragment<FragmentEditPaymentBinding>(), EditP
     override fun inflate(inflater: LayoutInflater) = FragmentEditPaymentBinding.inflate(inflater)
 
     override fun init() {
-        val repository = PaymentInfoRepository(requireContext(), getDataSource())
+        val repository = PaymentInfoRepository(requireContext(), dataSource)
         // The view is attached with the arguments before viewIsReady, so the presenter can read
         // these keys when it builds setupViews.
         presenter = EditPaymentPresenter(repository).apply { attachView(this@EditPaymentFragment, arguments) }

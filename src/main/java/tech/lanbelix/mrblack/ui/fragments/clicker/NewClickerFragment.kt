@@ -198,7 +198,7 @@ class NewClickerFragment : NetworkFragment<FragmentNewClickerBinding>(),
         // Flags 0 pops every entry above the one named by mainScreen and leaves that entry on top.
         // If mainScreen is null, only the top entry is popped. Returning true marks the back press
         // as handled here.
-        parentFragmentManager.popBackStack(presenter?.mainScreen, 0)
+        parentFragmentManager.popBackStack(presenter?.getMainScreen(), 0)
         return true
     }
 

@@ -62,7 +62,7 @@ class StaffCustomMessageFragment : NetworkFragment<FragmentStaffCustomMessageBin
 
             with(toolbarView) {
                 setTitle(R.string.staff_messages)
-                setLeftTextButton(R.string.back, drawableRes = R.drawable.ic_chevron_left)
+                setLeftTextButton(R.string.back, imageRes = R.drawable.ic_chevron_left)
                 setRightTextButton(R.string.select_all)
                 actionLeft { parentFragmentManager.popBackStack() }
                 // The pair gives the right button's two labels; the callback's value goes to the

@@ -55,7 +55,7 @@ class StaffCustomMessagePresenter(
         val staffGroup = StaffMessageUi.Group(R.string.staff)
         staffUiMap[staffGroup] =
             StaffMessageUi.Staff.toStaffList(
-                staff.filter { RolesHelper.isStaff(it.preferredRoles) },
+                staff.filter { with(RolesHelper) { it.preferredRoles.isStaff() } },
                 staffGroup.name
             )
 
@@ -63,14 +63,14 @@ class StaffCustomMessagePresenter(
         staffUiMap[specialGroup] =
             StaffMessageUi.Staff
                 .toStaffList(
-                    staff.filter { RolesHelper.isSpecial(it.preferredRoles) },
+                    staff.filter { with(RolesHelper) { it.preferredRoles.isSpecial() } },
                     specialGroup.name
                 )
 
         val managersGroup = StaffMessageUi.Group(R.string.managers)
         staffUiMap[managersGroup] =
             StaffMessageUi.Staff.toStaffList(
-                staff.filter { RolesHelper.isManager(it.preferredRoles) },
+                staff.filter { with(RolesHelper) { it.preferredRoles.isManager() } },
                 managersGroup.name
             )
     }

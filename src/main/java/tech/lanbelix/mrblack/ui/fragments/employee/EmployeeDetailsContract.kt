@@ -24,7 +24,7 @@ interface EmployeeDetailsContract {
         fun onBack()
 
 
-        fun showVenueRequestDialog(venueName: String)
+        fun showVenueRequestDialog(venueName: String?)
 
         fun updateVenueRequestSuccessful()
 
@@ -43,7 +43,7 @@ interface EmployeeDetailsContract {
          * Refreshes a role item and one of its permission items together, each at its own list
          * position.
          */
-        fun updateArrivePermissionItems(role: RoleUi, rPosition: Int, permission: RoleUi, permPosition: Int)
+        fun updateArrivePermissionItems(role: RoleUi?, rPosition: Int, permission: RoleUi?, permPosition: Int)
 
         fun showSuccessfulInviteDialog(phone: String, venueName: String)
 

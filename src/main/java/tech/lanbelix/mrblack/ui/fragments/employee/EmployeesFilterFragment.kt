@@ -236,7 +236,7 @@ class EmployeesFilterFragment : NetworkFragment<FragmentEmployeesFilterBinding>(
             hideAllViews()
             setTitle(R.string.roles)
 
-            setLeftTextButton(iconRes = R.drawable.ic_chevron_left)
+            setLeftTextButton(imageRes = R.drawable.ic_chevron_left)
             // The right button starts as "select none". actionRight toggles between the pair and
             // reports the new state to every visible section at once.
             setRightTextButton(R.string.select_none)

@@ -114,7 +114,7 @@ class NewEmployeeDetailsFragment : NetworkFragment<FragmentNewEmployeeDetailsBin
             hideAllViews()
             setTitle(wrapper.title)
             setLeftTextButton()
-            setButton4(R.drawable.ic_delete, visible = wrapper.delete)
+            setButton4(R.drawable.ic_delete, show = wrapper.delete)
 
             actionLeft { onBack() }
             action4 { presenter?.onDeleteClick() }

@@ -28,7 +28,7 @@ class NewEmployeeListFragment : NetworkFragment<FragmentNewEmployeeListBinding>(
         // Falls back to an empty title. requireArguments throws if the fragment was built without
         // newInstance.
         val title = requireArguments().getString(titleKey, "")
-        adapter.setTitle(title)
+        adapter.title = title
         binding.emptyRecycler.setAdapter(adapter, R.drawable.horizontal_divider_scorpion_color)
         binding.emptyRecycler.refresh {
             val request = Bundle()

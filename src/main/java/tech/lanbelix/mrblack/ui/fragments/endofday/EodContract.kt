@@ -24,11 +24,10 @@ interface EodContract {
     interface View : NetworkView {
         fun showEditMinimumDialog(reservationUi: ReservationUi, reservationInfo: ReservationInfo)
         /**
-         * Rows come grouped by section. The whole map may be null, so the adapter has to handle
-         * having no data at all.
+         * Rows come grouped by section.
          */
         fun setupAdapterByPosition(
-            dataset: Map<ReservationUi.SectionUi, List<ReservationUi>>?,
+            dataset: Map<ReservationUi.SectionUi, List<ReservationUi>>,
             type: BottleServiceTypeEnum
         )
         fun setData(wrapperViewEod: WrapperViewEod)
@@ -38,8 +37,8 @@ interface EodContract {
          * either one is missing.
          */
         fun showCheckMenu(resoId: Long?, omnivoreTicketTO: OmnivoreTicketTO?)
-        fun showCheckInfo(venue: Venue, checkInfo: OmnivoreTicketTO)
-        fun showEditTotalDialog(miscSaleTO: MiscSaleTO)
+        fun showCheckInfo(venue: Venue, checkInfo: OmnivoreTicketTO?)
+        fun showEditTotalDialog(miscSaleTO: MiscSaleTO?)
         fun showEodResosMenu(eventInfo: EventInfo, reservationInfo: ReservationInfo, isEventOwner: Boolean)
         fun showEditNoteDialog(noteTO: InternalNoteTO)
         fun showReservationInfoFragment(resoInfo: ReservationInfo)
@@ -62,29 +61,25 @@ interface EodContract {
         fun updateInternalNote(internalNoteTO: InternalNoteTO, newMessage: String)
         fun refreshData()
         fun refreshPos()
-        /**
-         * This is the only row action that accepts a null reservation; the other actions here
-         * require one.
-         */
-        fun minimumAction(reservationUi: ReservationUi?)
+        fun minimumAction(reservationUi: ReservationUi)
         fun timeAction(reservationUi: ReservationUi, time: String)
         fun updateResoTime(reservationUi: ReservationUi, time: String)
         fun checkInfoAction(checkUi: ReservationUi.CheckUi)
-        fun onCheckReady(checkInfo: OmnivoreTicketTO)
+        fun onCheckReady(checkInfo: OmnivoreTicketTO?)
         fun editTotalAction(miscSaleId: String)
         fun moreAction(reservationUi: ReservationUi)
         fun noteAction(noteTO: InternalNoteTO)
         fun deleteInternalNote(internalNoteTO: InternalNoteTO)
-        fun userImageAction(id: Long, userInfoUi: ReservationUi.UserInfoUi?)
+        fun userImageAction(id: Long, userInfoUi: ReservationUi.UserInfoUi)
         fun liveAction(reservationUi: ReservationUi, checks: List<ReservationUi.CheckUi>)
         fun userInfoAction(reservationUi: ReservationUi)
-        fun putMiscSales(miscSaleTO: MiscSaleTO)
+        fun putMiscSales(miscSaleTO: MiscSaleTO?)
         fun filterData(dataset: List<Int>, popup: PopupUi)
         fun searchData(text: String)
         fun getMainScreenName(): String
         /**
-         * The reservation id may be null, but the check id is always required.
+         * The reservation id and the check id may both be null.
          */
-        fun detachCheck(id: Long?, checkId: String)
+        fun detachCheck(id: Long?, checkId: String?)
     }
 }

@@ -179,7 +179,7 @@ class NewEndOfDayFragment : NetworkFragment<FragmentNewEndOfDayBinding>(), EodCo
                 val tabBind = LayoutItemTabBinding.inflate(inflater())
                 tabBind.textTitle.text = pair.first
                 // The badge is hidden when the count is null or zero.
-                tabBind.textCount.visibility(pair.second.isNotNullOrZero)
+                tabBind.textCount.visibility(pair.second.isNotNullOrZero())
                 tabBind.textCount.text = pair.second?.toInt().toString()
                 tab.customView = tabBind.root
                 addTab(tab)

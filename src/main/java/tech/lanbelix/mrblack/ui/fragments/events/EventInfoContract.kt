@@ -41,7 +41,7 @@ interface EventInfoContract {
         fun onUnvailableChanged(isChecked : Boolean)
         fun onTicketChanged(isChecked : Boolean)
         fun onWeeklyChanged(isChecked : Boolean)
-        fun onSpinnerItemSelected(selectedType : EmbedFormReservationsType)
+        fun onSpinnerItemSelected(selectedType : EmbedFormReservationsType?)
         /**
          * Image and ticket-form results arrive as Bundles rather than typed values, so the bundle
          * keys must match on both sides.

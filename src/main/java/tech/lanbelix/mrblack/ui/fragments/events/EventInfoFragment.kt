@@ -281,7 +281,7 @@ class EventInfoFragment : NetworkFragment<FragmentEventInfoBinding>(), EventInfo
         hideAllViews()
         setTitle(R.string.event_details)
         setButton1(R.drawable.ic_arrow_back)
-        setButton4(R.drawable.ic_delete, visible = false)
+        setButton4(R.drawable.ic_delete, show = false)
         action1 { back() }
         action4 { showDeleteDialog() }
     }
@@ -292,8 +292,8 @@ class EventInfoFragment : NetworkFragment<FragmentEventInfoBinding>(), EventInfo
             addMessage(
                 WrapperText(
                     text = getString(R.string.delete_event_message),
-                    colorRes = R.color.colorWhiteText,
-                    sizeRes = R.dimen.text_size_h4
+                    textColorId = R.color.colorWhiteText,
+                    textSize = R.dimen.text_size_h4
                 )
             )
             // The presenter acts only on confirmation, and "no" just closes the dialog.
@@ -315,8 +315,8 @@ class EventInfoFragment : NetworkFragment<FragmentEventInfoBinding>(), EventInfo
             addMessage(
                 WrapperText(
                     text = rejectMessage,
-                    colorRes = R.color.colorWhiteText,
-                    sizeRes = R.dimen.text_size_h4
+                    textColorId = R.color.colorWhiteText,
+                    textSize = R.dimen.text_size_h4
                 )
             )
             addButton(android.R.string.ok) {
@@ -332,18 +332,18 @@ class EventInfoFragment : NetworkFragment<FragmentEventInfoBinding>(), EventInfo
             addMessage(
                 WrapperText(
                     text = "Modify today's event or all future events?",
-                    colorRes = R.color.colorWhiteText,
-                    sizeRes = R.dimen.text_size_h4
+                    textColorId = R.color.colorWhiteText,
+                    textSize = R.dimen.text_size_h4
                 )
             )
             // Both choices pass the scope to the presenter before closing, while cancel only
             // closes.
             addButton(R.string.today_only) {
-                presenter?.onUpdateEvent(isOneDay = true)
+                presenter?.onUpdateEvent(current = true)
                 it.dismiss()
             }
             addButton(R.string.all_events) {
-                presenter?.onUpdateEvent(isOneDay = false)
+                presenter?.onUpdateEvent(current = false)
                 it.dismiss()
             }
             addButton(R.string.cancel_single_word) { it.dismiss() }

@@ -100,8 +100,8 @@ class InboxFinderFragment : NetworkFragment<FragmentInboxFinderBinding>(),
             addTitle(WrapperText(getString(R.string.confirm_phone_number)))
             addMessage(
                 WrapperText(
-                    message = getDialogMessage(phone),
-                    textColor = R.color.colorWhiteText,
+                    text = getDialogMessage(phone),
+                    textColorId = R.color.colorWhiteText,
                     textSize = R.dimen.text_size_h4
                 )
             )

@@ -192,7 +192,7 @@ class InboxFragment : NetworkFragment<FragmentInboxBinding>(), InboxContract.Vie
         // The empty hint appears only when the list is replaced by an empty one. An empty page
         // that is appended keeps the existing rows.
         binding.emptyRecycler.showHint(data.isEmpty() && clearData)
-        inboxAdapter.addData(data, clear = clearData)
+        inboxAdapter.addData(data, clearData = clearData)
         // The scroll waits 100 ms so the new rows can be laid out first. A null transition means
         // no scroll.
         binding.emptyRecycler.postDelayed({ transition?.let { binding.emptyRecycler.recyclerScrollBy(0, it, true) } }, 100)

@@ -49,7 +49,7 @@ class PromoJoinFragment : NetworkFragment<FragmentPromoJoinBinding>(), PromoJoin
         toolbar?.apply {
             hideAllViews()
             setTitle(R.string.join_a_promo_company)
-            setLeftTextButton(icon = R.drawable.ic_chevron_left)
+            setLeftTextButton(imageRes = R.drawable.ic_chevron_left)
             actionLeft {
                 parentFragmentManager.popBackStack()
             }

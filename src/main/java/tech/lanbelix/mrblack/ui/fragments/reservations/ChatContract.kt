@@ -19,10 +19,10 @@ interface ChatContract {
         fun copyWebformLink(link: String)
 
         /**
-         * Only title may be null. The short name and reservation date must always be supplied.
+         * The title, short name and reservation date must always be supplied.
          */
         fun setupGuestInfo(
-            title: String?,
+            title: String,
             shortName: String,
             resoDate: String,
             isReso: Boolean,

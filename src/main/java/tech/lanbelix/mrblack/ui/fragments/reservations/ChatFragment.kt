@@ -97,7 +97,7 @@ class ChatFragment : NetworkFragment<FragmentChatBinding>(), ChatContract.View, 
             enableRefresh(false)
         }
         buttonSend.setOnClickListener {
-            presenter?.onSendMessageClick(viewChatInput.enteredText)
+            presenter?.onSendMessageClick(viewChatInput.getEnteredText())
             // The input is cleared as soon as the text goes to the presenter. returnSendText can
             // put text back.
             viewChatInput.clearText()
@@ -121,7 +121,7 @@ class ChatFragment : NetworkFragment<FragmentChatBinding>(), ChatContract.View, 
         toolbar?.apply {
             hideAllViews()
             setTitle(title)
-            setLeftTextButton(R.string.back, iconRes = R.drawable.ic_chevron_left)
+            setLeftTextButton(R.string.back, imageRes = R.drawable.ic_chevron_left)
             actionLeft {
                 back(this@ChatFragment)
             }
@@ -220,9 +220,9 @@ class ChatFragment : NetworkFragment<FragmentChatBinding>(), ChatContract.View, 
             .addEditForm(
                 EditInput(
                     getString(R.string.amount),
-                    messageFormat = 2,
-                    maxLength = 9,
-                    currencyCode = currency,
+                    inputType = 2,
+                    inputMaxLenght = 9,
+                    prefix = currency,
                     listener = { editText, text ->
                         depositRequest.amount.replaceAll(text)
                         editText.error =
@@ -235,8 +235,8 @@ class ChatFragment : NetworkFragment<FragmentChatBinding>(), ChatContract.View, 
             .addEditForm(
                 EditInput(
                     getString(R.string.hours_to_pay),
-                    messageFormat = 2,
-                    maxLength = 3,
+                    inputType = 2,
+                    inputMaxLenght = 3,
                     listener = { editText, text ->
                         depositRequest.hoursToPay.replaceAll(text)
                         editText.error =
@@ -275,9 +275,9 @@ class ChatFragment : NetworkFragment<FragmentChatBinding>(), ChatContract.View, 
             .addEditForm(
                 EditInput(
                     getString(R.string.amount),
-                    messageFormat = 2,
-                    maxLength = 9,
-                    currencyCode = currency,
+                    inputType = 2,
+                    inputMaxLenght = 9,
+                    prefix = currency,
                     listener = { _, text -> amount.replaceAll(text) }
                 )
             )
@@ -304,8 +304,8 @@ class ChatFragment : NetworkFragment<FragmentChatBinding>(), ChatContract.View, 
         NewMrBlackDialog.newBuilder()
             .addTitle(getString(R.string.warning))
             .addMessage(
-                WrapperText(message = getString(R.string.refund_deposit_message),
-                    colorResId = R.color.colorWhiteText)
+                WrapperText(text = getString(R.string.refund_deposit_message),
+                    textColorId = R.color.colorWhiteText)
             )
             .addButton(R.string.yes) {
                 presenter?.onDepositRefundClick(message, reason, amount)
@@ -321,8 +321,8 @@ class ChatFragment : NetworkFragment<FragmentChatBinding>(), ChatContract.View, 
         NewMrBlackDialog.newBuilder()
             .addTitle(getString(R.string.warning))
             .addMessage(
-                WrapperText(message = getString(R.string.cancel_deposit_request_message),
-                    colorResId = R.color.colorWhiteText)
+                WrapperText(text = getString(R.string.cancel_deposit_request_message),
+                    textColorId = R.color.colorWhiteText)
             )
             .addButton(R.string.yes) {
                 presenter?.onDepositCancelClick(message)
@@ -423,9 +423,9 @@ class ChatFragment : NetworkFragment<FragmentChatBinding>(), ChatContract.View, 
         NewMrBlackDialog.newBuilder()
             .addMessage(
                 WrapperText(
-                    message = receipt.address,
-                    colorResId = R.color.colorWhiteText,
-                    textSizeRes = R.dimen.text_size_h5
+                    text = receipt.address,
+                    textColorId = R.color.colorWhiteText,
+                    textSize = R.dimen.text_size_h5
                 )
             )
             .addView(R.string.name, receipt.name)

@@ -153,15 +153,15 @@ class ReservationDetailsFragment : NetworkFragment<FragmentNewReservationDetails
         setupGuestsCounters(binding, wrapper.guestCounters)
 
         binding.viewPhone.setPhone(wrapper.guest.phone)
-        binding.viewEditEmail.text = wrapper.guest.email
+        binding.viewEditEmail.setText(wrapper.guest.email)
         binding.editBookingNote.setText(wrapper.note)
 
         binding.viewPhone.showCheckBox(wrapper.isCreate)
         binding.viewEditEmail.showCheckBox(wrapper.isCreate)
 
         binding.viewPhone
-            .showButton(!wrapper.isCreate && isValid(binding.viewPhone.phone, Patterns.PHONE))
-        binding.viewEditEmail.showButton(!wrapper.isCreate && isValid(binding.viewEditEmail.text, Patterns.EMAIL_ADDRESS))
+            .showButton(!wrapper.isCreate && isValid(binding.viewPhone.getPhone(), Patterns.PHONE))
+        binding.viewEditEmail.showButton(!wrapper.isCreate && isValid(binding.viewEditEmail.getText(), Patterns.EMAIL_ADDRESS))
 
         setupTags(binding, wrapper.tags)
 
@@ -237,7 +237,7 @@ class ReservationDetailsFragment : NetworkFragment<FragmentNewReservationDetails
                 resources.getString(if(wrapper.isCreate) R.string.reservation_create_title_short else R.string.reservation_edit_title)
             )
             setLeftTextButton()
-            setButton4(R.drawable.ic_delete, isVisible = !wrapper.isCreate && !wrapper.isViewOnly)
+            setButton4(R.drawable.ic_delete, show = !wrapper.isCreate && !wrapper.isViewOnly)
             actionLeft { presenter?.onBack() }
             action4 { showDeleteDialog() }
         }
@@ -399,7 +399,7 @@ class ReservationDetailsFragment : NetworkFragment<FragmentNewReservationDetails
         )
     }
 
-    override fun showAddInfo(bundle: Bundle, guestInfo: VisitorInfo, bookedByInfo: UserInfo) {
+    override fun showAddInfo(bundle: Bundle, guestInfo: VisitorInfo, bookedByInfo: UserInfo?) {
         val additionalInfoFragment = ReservationAdditionalInfoFragment()
         additionalInfoFragment.setInfo(guestInfo)
         additionalInfoFragment.setBooked(bookedByInfo)
@@ -453,9 +453,9 @@ class ReservationDetailsFragment : NetworkFragment<FragmentNewReservationDetails
         // In view-only mode the resend buttons depend on connectivity and a valid contact, not on
         // create or edit mode.
         binding.viewPhone
-            .showButton(NetworkUtil.isConnected(activity) && isValid(binding.viewPhone.phone, Patterns.PHONE))
+            .showButton(NetworkUtil.isConnected(activity) && isValid(binding.viewPhone.getPhone(), Patterns.PHONE))
         binding.viewEditEmail
-            .showButton(NetworkUtil.isConnected(activity) && isValid(binding.viewEditEmail.text, Patterns.EMAIL_ADDRESS))
+            .showButton(NetworkUtil.isConnected(activity) && isValid(binding.viewEditEmail.getText(), Patterns.EMAIL_ADDRESS))
 
         binding.radioTableService.isEnabled = false
         binding.radioGuestList.isEnabled = false
@@ -586,7 +586,7 @@ class ReservationDetailsFragment : NetworkFragment<FragmentNewReservationDetails
 
     private fun onPhoneChanged(phone: String, wrapper: WrapperResoDetails) {
         val pattern = Patterns.PHONE
-        val currentPhone = binding.viewPhone.phone
+        val currentPhone = binding.viewPhone.getPhone()
         val isVisibleResend = getResendVisibility(wrapper, pattern, currentPhone)
         binding.viewPhone.showButton(isVisibleResend)
         // The error clears only when the watcher's text matches Patterns.PHONE and the view's
@@ -992,8 +992,8 @@ class ReservationDetailsFragment : NetworkFragment<FragmentNewReservationDetails
     private fun showDeleteDialog() {
         val dialogMrBlack = DialogMrBlack.newBuilder()
             .setMessage("Are you sure you want to delete this reservation? It will be permanently removed.")
-            .addAction("CANCEL") { dialog: DialogInterface, _: Int -> dialog.dismiss() }
-            .addAction("DELETE") { dialog: DialogInterface, _: Int ->
+            .addAction("CANCEL") { dialog, _ -> dialog.dismiss() }
+            .addAction("DELETE") { dialog, _ ->
                 presenter?.deleteReservation()
                 dialog.dismiss()
             }.build()

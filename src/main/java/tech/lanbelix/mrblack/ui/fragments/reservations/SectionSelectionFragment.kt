@@ -101,7 +101,7 @@ class SectionSelectionFragment : NetworkFragment<FragmentSectionSelectionBinding
     override fun onTableClick(tableUi: SectionRequestUi.TableUi) {
         binding.buttonSelect.text = tableUi.name
         binding.buttonSelect.tag = tableSectionList.filterIsInstance<TableInfo>()
-            .firstOrNull { it.id == tableUi.id }
+            .firstOrNull { it.id?.toLong() == tableUi.id }
         sectionsAdapter.notifyDataSetChanged()
     }
 
@@ -148,9 +148,9 @@ class SectionSelectionFragment : NetworkFragment<FragmentSectionSelectionBinding
                 // Ids are only compared between items of the same kind, since a section and a
                 // table may share an id.
                 if (section is SectionRequestUi.SectionUi && tag is TableSectionTO) {
-                    section.selected = tag.id == section.id
+                    section.isSelected = tag.id == section.id
                 } else if (section is SectionRequestUi.TableUi && tag is TableInfo) {
-                    section.selected = tag.id == section.id
+                    section.isSelected = tag.id?.toLong() == section.id
                 }
             }
         }

@@ -33,7 +33,7 @@ interface UpcomingContract {
         fun selectLastSavedTab()
         fun showToast(strResId: Int)
         fun showResoDetails(resoId: Long)
-        fun showPrepaymentRequestCancelDialog(reservationInfo: ReservationInfo, prepaymentRequest: PrepaymentRequestTO)
+        fun showPrepaymentRequestCancelDialog(reservationInfo: ReservationInfo?, prepaymentRequest: PrepaymentRequestTO?)
 
         fun showConfirmMinimums(reservationInfo: ReservationInfo)
         fun showView(fragment: Fragment)

@@ -101,10 +101,10 @@ class UpcomingFragment : NetworkFragment<FragmentUpcomingBinding>(),
 
     override fun init() {
         presenter = UpcomingPresenter(
-            repository =
+            source =
                 UpcomingRepository(
                     context = requireActivity(),
-                    tag = getClassSimpleName(),
+                    className = getClassSimpleName(),
                     dataSource = dataSource,
                 ),
         )
@@ -175,8 +175,8 @@ class UpcomingFragment : NetworkFragment<FragmentUpcomingBinding>(),
     override fun onApproveClick(pendingUi: ReservationUi.PendingUi) {
         val function: () -> Unit = {
             presenter?.updateReservationState(
-                id = pendingUi.id,
-                state = ReservationStatus.APPROVED,
+                resoId = pendingUi.id!!,
+                newState = ReservationStatus.APPROVED,
             )
         }
         // The confirmation dialog is shown only when the pending reservation has deposits.
@@ -234,8 +234,8 @@ class UpcomingFragment : NetworkFragment<FragmentUpcomingBinding>(),
             savedTime = time,
             onSelect = {
                 presenter?.updateReservationEta(
-                    reso = reservationUi,
-                    eta = it,
+                    resoUi = reservationUi,
+                    newEta = it,
                 )
             },
         )
@@ -312,12 +312,12 @@ class UpcomingFragment : NetworkFragment<FragmentUpcomingBinding>(),
         // opened from its callback.
         val iAgreeDialog =
             WrapperTerms(
-                reservationId = id,
-                date = date,
-                iAgreeTitle = iAgreeTitle,
-                goBackTitle = goBackTitle,
-                termsSpannable = termsSpannable,
-                session = dataSource.apiKey,
+                resoId = id,
+                resoDate = date,
+                textAgree = iAgreeTitle,
+                textBack = goBackTitle,
+                termsText = termsSpannable,
+                apiKey = dataSource.apiKey,
             )
         // The signatory and spend titles are built twice: once as the button list, and once for
         // their own fields.
@@ -332,17 +332,17 @@ class UpcomingFragment : NetworkFragment<FragmentUpcomingBinding>(),
         val dialog =
             DialogManager.createRequestMinimumDialog(
                 WrapperMinimum(
-                    reservationInfo = reservationInfo,
-                    titleSignatoryBtn = resources.getString(R.string.confirm_minimums_dialog_signatory),
-                    titleSpendBtn =
+                    resoInfo = reservationInfo,
+                    signatoryText = resources.getString(R.string.confirm_minimums_dialog_signatory),
+                    signSpend =
                         resources.getString(
                             R.string.confirm_minimums_dialog_spend,
                             presenter?.getCurrency(),
                         ),
-                    infoText = resources.getString(R.string.confirm_minimums_dialog_title),
-                    buttonsList = listNames,
-                    titleDeviceBtn = resources.getString(R.string.confirm_minimums_dialog_pass_device),
-                    cancelReservation = resources.getString(R.string.confirm_minimums_dialog_cancel),
+                    title = resources.getString(R.string.confirm_minimums_dialog_title),
+                    forms = listNames,
+                    actionPassText = resources.getString(R.string.confirm_minimums_dialog_pass_device),
+                    actionCancelText = resources.getString(R.string.confirm_minimums_dialog_cancel),
                 ),
                 iAgreeDialog,
             ) {

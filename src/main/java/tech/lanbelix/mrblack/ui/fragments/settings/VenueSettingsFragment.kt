@@ -67,7 +67,7 @@ class VenueSettingsFragment : NetworkFragment<FragmentVenueSettingsBinding>(),
         toolbar?.apply {
             hideAllViews()
             setTitle(R.string.venue_settings)
-            setButton1(R.drawable.ic_menu, isVisible = showMenu)
+            setButton1(R.drawable.ic_menu, show = showMenu)
             // Exactly one of the menu button or the back button is visible.
             showButtonLeft(!showMenu)
             action1 {

@@ -93,7 +93,7 @@ class SubscriptionPlanFragment : NetworkFragment<FragmentSubscriptionPlanBinding
         toolbar?.apply {
             hideAllViews()
             setTitle("")
-            setLeftTextButton(iconRes = R.drawable.ic_chevron_left)
+            setLeftTextButton(imageRes = R.drawable.ic_chevron_left)
             actionLeft {
                 presenter.onBackClick()
             }

@@ -115,9 +115,9 @@ class TimelineFragment : NetworkFragment<FragmentTimelineBinding>(), TimelineCon
         toolbar?.let { safe ->
             with(safe) {
                 setTitle(title)
-                setButton1(R.drawable.ic_menu, showImage = showMenu)
-                setButton4(R.drawable.ic_filter, showImage = showMenu)
-                setLeftTextButton(R.string.back, showText = !showMenu)
+                setButton1(R.drawable.ic_menu, show = showMenu)
+                setButton4(R.drawable.ic_filter, show = showMenu)
+                setLeftTextButton(R.string.back, show = !showMenu)
 
                 action1 { openSideMenu() }
                 action4 { presenter.onFilterClick() }

@@ -30,6 +30,8 @@ class EmployersFragment : NetworkFragment<FragmentEmployersBinding>(), Employers
     private var presenter: EmployersPresenter? = null
     private var adapter: EmployersAdapter? = null
     private var dialog: DialogFragment? = null
+    /** Set once a venue is opened: the side menu then follows its venue and event. */
+    private var venueOpened = false
 
     override fun inflate(inflater: LayoutInflater) = FragmentEmployersBinding.inflate(inflater)
 
@@ -48,7 +50,6 @@ class EmployersFragment : NetworkFragment<FragmentEmployersBinding>(), Employers
     override fun setupViews() {
         val presenter = presenter ?: return
         setupToolbar()
-        mainActivity.setupMenu()
         adapter = EmployersAdapter(presenter)
         with(binding) {
             emptyRecycler.setAdapter(adapter!!)
@@ -105,12 +106,14 @@ class EmployersFragment : NetworkFragment<FragmentEmployersBinding>(), Employers
     }
 
     override fun showFragment(fragment: Fragment) {
+        if (venueOpened) mainActivity.setupMenu()
         parentFragmentManager.changeFragment(fragment)
     }
 
     override fun moveToVenue() {
         // MainActivity loads the venue's additional settings and menu on this result.
         parentFragmentManager.setFragmentResult("EmployersFragment_moveToVenueKey", Bundle.EMPTY)
+        venueOpened = true
         mainActivity.setupMenu()
     }
 

@@ -35,27 +35,23 @@ interface SnapshotContract {
     interface View : NetworkView {
         fun showMenu(menu: BSLockPopupMenu)
 
-        /**
-         * Implementations must handle a null wrapper, because the signature lets presenters pass
-         * one.
-         */
-        fun setupViews(wrapper: WrapperSnapshot?)
+        fun setupViews(wrapper: WrapperSnapshot)
 
-        fun showToast(message: String?)
+        fun showToast(message: String)
 
-        fun setTableStatus(status: Int, message: String?)
+        fun setTableStatus(status: Int, message: String)
 
-        fun openFragment(fragment: Fragment?)
+        fun openFragment(fragment: Fragment)
 
         /**
-         * This overload also passes a menu index, and the fragment may be null here as well.
+         * This overload also passes a menu index.
          */
-        fun openFragment(fragment: Fragment?, menuIndex: Int)
+        fun openFragment(fragment: Fragment, menuIndex: Int)
 
-        fun showGuestLockDialog(message: String?)
+        fun showGuestLockDialog(message: String)
 
         fun updateGuestStatus(closed: Boolean)
 
-        fun setMinimum(minimumText: String?)
+        fun setMinimum(minimumText: String)
     }
 }

@@ -163,7 +163,7 @@ class SnapshotFragment : NetworkFragment<FragmentSnapshotBinding>(), SnapshotCon
 
     override fun showGuestLockDialog(message: String) {
         val builder = NewMrBlackDialog.newBuilder()
-        val text = WrapperText(message, colorRes = R.color.colorWhiteText, sizeRes = R.dimen.text_size_h4)
+        val text = WrapperText(message, textColorId = R.color.colorWhiteText, textSize = R.dimen.text_size_h4)
 
         // Yes confirms the lock through the presenter before dismissing; Cancel only dismisses.
         builder.addTitle("Confirm")
@@ -301,8 +301,8 @@ class SnapshotFragment : NetworkFragment<FragmentSnapshotBinding>(), SnapshotCon
             val wrapper = WrapperEventInfo(
                 name = event.name,
                 date = event.formatDate("EE, dd MMM"),
-                isTicketsEvent = event.isTicketsEvent,
-                width = mainActivity.getDisplayWidth()
+                showTicket = event.isTicketsEvent,
+                displaySize = mainActivity.getDisplayWidth()
             )
             setEventInfo(wrapper)
 

@@ -156,7 +156,7 @@ class SnapshotPresenter(private val repository: SnapshotRepository) : SimpleNetw
             bundle.putSerializable("snapshotStateKey", snapshot.state)
             val minimums = VenueNewTableMinimums()
             minimums.arguments = bundle
-            minimums.viewOnly = viewOnly
+            minimums.isViewOnly = viewOnly
             view?.openFragment(minimums)
         }
     }
@@ -207,7 +207,7 @@ class SnapshotPresenter(private val repository: SnapshotRepository) : SimpleNetw
         if (rolesHelper.canControlBsMinsAndCloseBsGl() && networkConnected) {
             val state = snapshot.state
             val menu = BSLockPopupMenu.newInstance(event, venue)
-            menu.state = state
+            menu.setState(state)
             // The snapshot is reloaded when the lock menu finishes, so lock changes made there
             // show up on this screen.
             menu.setOnFinishListener { _, _ -> compositeDisposable.add(getSnapshot()) }
@@ -220,7 +220,7 @@ class SnapshotPresenter(private val repository: SnapshotRepository) : SimpleNetw
             val barImages = snapshot.barImages.filter { it.isSelected }
             if (barImages.isNotEmpty()) {
                 val fragment = SliderFragment()
-                fragment.images = barImages
+                fragment.setImages(barImages)
                 view?.openFragment(fragment)
             }
         }
@@ -233,7 +233,7 @@ class SnapshotPresenter(private val repository: SnapshotRepository) : SimpleNetw
             plans.forEach { it.setUseCrop(false) }
             if (plans.isNotEmpty()) {
                 val fragment = SliderFragment()
-                fragment.images = plans
+                fragment.setImages(plans)
                 view?.openFragment(fragment)
             }
         }
@@ -242,7 +242,7 @@ class SnapshotPresenter(private val repository: SnapshotRepository) : SimpleNetw
     override fun onNoteClick() {
         if (networkConnected) {
             val fragment = InternalEventNotesFragment()
-            fragment.notes = snapshot.eventNotes
+            fragment.setNotes(snapshot.eventNotes)
             view?.openFragment(fragment)
         }
     }
@@ -313,7 +313,7 @@ class SnapshotPresenter(private val repository: SnapshotRepository) : SimpleNetw
         return WrapperResosTabsCounters(showTicketCounter, showGuestListCounter, myResosSeatedCounter, myResosQueueCounter, myResosApproveCounter)
     }
 
-    private fun showError(throwable: Throwable?) {
+    private fun showError(throwable: Throwable) {
         // When offline, the real error is replaced by a no-connection message.
         view?.showError(if (!networkConnected) Throwable("No internet connection") else throwable)
     }
@@ -464,16 +464,16 @@ class SnapshotPresenter(private val repository: SnapshotRepository) : SimpleNetw
         val hasMenu = venue.barImages?.any { it.isSelected } ?: false
         val hasPlan = venue.floorPlanImages?.any { it.isSelected } ?: false
         val showGuestList = !rolesHelper.isPromoter
-        // hideNotification receives this value, so it is true exactly when the role can view
+        // viewOnly receives this value, so it is true exactly when the role can view
         // neither limited nor everything.
         val showNotification = !(rolesHelper.run { canViewLimited() || canViewEverything() })
         return WrapperSnapshot(
                 venue.id.safe(), event, snapshot,
                 buildResosCounters(),
                 showMins, hasMinimum, hasMenu, hasPlan, showGuestList,
-                door = buildDoor(), guestList = buildGuest(),
+                door = buildDoor(), guest = buildGuest(),
                 table = buildTable(),
-                hideNotification = showNotification
+                viewOnly = showNotification
         )
     }
 

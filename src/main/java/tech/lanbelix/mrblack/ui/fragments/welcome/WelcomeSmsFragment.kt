@@ -15,6 +15,7 @@ class WelcomeSmsFragment : BaseFragment<FragmentWelcomeSmsBinding>() {
 
     companion object {
         private const val phoneNumberKey = "WelcomeSmsFragment_phoneNumberKey"
+        private const val codeRequestedKey = "WelcomeSmsFragment_codeRequestedKey"
         private const val CODE_LENGTH = 4
 
         fun newInstance(phoneNumber: String?): WelcomeSmsFragment {
@@ -28,6 +29,11 @@ class WelcomeSmsFragment : BaseFragment<FragmentWelcomeSmsBinding>() {
 
     override fun init() {
         binding.textSmsCode.text = requireArguments().getString(phoneNumberKey)
+        // The code is sent to the phone once, when the page first opens; later sends are resends.
+        if (!requireArguments().getBoolean(codeRequestedKey)) {
+            requireArguments().putBoolean(codeRequestedKey, true)
+            parentFragmentManager.setFragmentResult(getClassSimpleName(), Bundle.EMPTY)
+        }
         // The entrance page asks to clear the code each time it is shown again.
         parentFragmentManager.setFragmentResultListener(WelcomeEntranceFragment.clearCodeKey, this) { _, _ ->
             binding.editSmsCode.setText("")

@@ -59,7 +59,7 @@ class BillingAdapter(private val listener: VenueSettingsListener.SettingsListene
      * Inserts the invoices at position and shifts later rows down; position may equal the current
      * size to append at the end.
      */
-    fun updateInvoices(position: Int, invoices: MutableList<SettingsUi.BillingUi.InvoicesUi>) {
+    fun updateInvoices(position: Int, invoices: List<SettingsUi.BillingUi.InvoicesUi>) {
         data.addAll(position, invoices)
         notifyItemRangeInserted(position, invoices.size)
     }

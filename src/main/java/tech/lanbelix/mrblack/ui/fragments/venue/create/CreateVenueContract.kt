@@ -19,13 +19,13 @@ interface CreateVenueContract {
          * The same eventMap type comes back in createVenueComplete, so the view gets it with the
          * new venue.
          */
-        fun setupViews(businessUi: CreateVenueUi.BusinessUi, countries: List<String>, eventMap: HashMap<String, Any?>)
+        fun setupViews(businessUi: CreateVenueUi.BusinessUi?, countries: List<String>, eventMap: HashMap<String, Any?>)
         /**
          * Carries a TypeFilter so the view can tell which kind of lookup the results belong to.
          */
         fun showSimilarVenues(similarVenues: List<AutocompleteUi.AddressUi>, typeFilter: TypeFilter)
         fun showSimilarVenuesDialog(similarTO: SimilarTO, venues: List<Venue>)
-        fun createVenueComplete(newVenue: Venue, eventMap: HashMap<String, Any?>)
+        fun createVenueComplete(newVenue: Venue?, eventMap: HashMap<String, Any?>)
     }
 
     interface Presenter : BasePresenter<View> {

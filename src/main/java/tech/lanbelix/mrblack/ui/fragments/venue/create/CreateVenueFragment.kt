@@ -258,7 +258,7 @@ class CreateVenueFragment : NetworkFragment<FragmentCreateVenueBinding>(), Creat
     override fun setupViews(
         businessUi: CreateVenueUi.BusinessUi?,
         countries: List<String>,
-        eventMap: HashMap<String, Any>
+        eventMap: HashMap<String, Any?>
     ) {
         requireActivity().logEvent("af_venue_signup_start", eventMap)
         setupToolbar()
@@ -303,7 +303,7 @@ class CreateVenueFragment : NetworkFragment<FragmentCreateVenueBinding>(), Creat
         dialog.show(parentFragmentManager, dialog.tag)
     }
 
-    override fun createVenueComplete(newVenue: Venue?, eventMap: HashMap<String, Any>) {
+    override fun createVenueComplete(newVenue: Venue?, eventMap: HashMap<String, Any?>) {
         FragmentStates.setNewVenue(newVenue)
         requireActivity().logEvent("af_venue_signup_complete", eventMap)
         val dialog = DialogManager.buildCreateVenueDialog(binding.editVenueName.text?.toString() ?: "") {
@@ -316,7 +316,7 @@ class CreateVenueFragment : NetworkFragment<FragmentCreateVenueBinding>(), Creat
         similarVenues: List<AutocompleteUi.AddressUi>,
         typeFilter: TypeFilter
     ) {
-        val adapter = DropDownAdapter(requireContext(), similarVenues)
+        val adapter = DropDownAdapter(requireContext(), similarVenues.toMutableList())
         // Filters without a matching field return null, so their results are dropped.
         getEditFieldByType(typeFilter)?.apply {
             setAdapter(adapter)

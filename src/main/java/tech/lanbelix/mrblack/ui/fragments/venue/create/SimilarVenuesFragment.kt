@@ -3,6 +3,7 @@ package tech.lanbelix.mrblack.ui.fragments.venue.create
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
 import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.database.users.RolesHelper
 import tech.lanbelix.mrblack.databinding.FragmentSimilarVenuesBinding
@@ -67,6 +68,7 @@ class SimilarVenuesFragment : NetworkFragment<FragmentSimilarVenuesBinding>(),
         with(binding) {
             textShortAddress.text = similarTO?.getAddressShort().orEmpty()
             textAddress.text = similarTO?.toString().orEmpty()
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.adapter = adapter
         }
         adapter.submitData(venues.toVenueUiList())

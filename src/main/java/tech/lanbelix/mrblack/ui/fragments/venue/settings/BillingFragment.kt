@@ -84,8 +84,8 @@ class BillingFragment : NetworkFragment<FragmentBillingBinding>(),
             hideAllViews()
             setTitle(R.string.billing_and_payments)
             setLeftTextButton(
-                    title = R.string.back,
-                    leftImageResId = R.drawable.ic_chevron_left
+                    textRes = R.string.back,
+                    imageRes = R.drawable.ic_chevron_left
             )
 
             actionLeft {
@@ -99,7 +99,7 @@ class BillingFragment : NetworkFragment<FragmentBillingBinding>(),
         changeFragment(
                 parentFragmentManager,
                 PaymentInfoFragment.newInstance(
-                        forceMode = false
+                        purposePay = false
                 )
         )
     }

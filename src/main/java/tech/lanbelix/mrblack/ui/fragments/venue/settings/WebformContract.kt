@@ -107,7 +107,7 @@ interface WebformContract {
          * @param user User UI model.
          * @param name New user name.
          */
-        fun onSaveUserClick(user: SettingsUi.WebformScreenUi.VirtualUsersUi, name: String)
+        fun onSaveUserClick(user: SettingsUi.WebformScreenUi.VirtualUsersUi?, name: String)
 
         /**
          * Handle deletion confirmation.

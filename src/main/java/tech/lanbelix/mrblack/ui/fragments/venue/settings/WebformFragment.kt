@@ -62,7 +62,7 @@ class WebformFragment : NetworkFragment<FragmentWebformBinding>(), WebformContra
         toolbar?.apply {
             hideAllViews()
             setTitle(R.string.webform_and_calendar)
-            setLeftTextButton(leftImage = R.drawable.ic_chevron_left)
+            setLeftTextButton(imageRes = R.drawable.ic_chevron_left)
             actionLeft {
                 back()
             }
@@ -126,8 +126,8 @@ class WebformFragment : NetworkFragment<FragmentWebformBinding>(), WebformContra
             .addEditForm(
                 EditInput(
                     getString(R.string.name),
-                    text = user?.name.safe(),
-                    doAfterTextChanged = { _, text ->
+                    currentText = user?.name.safe(),
+                    listener = { _, text ->
                         editedName.replaceAll(text)
                         (mrBlackDialog as NewMrBlackDialog).getButton(R.string.save)?.isEnabled =
                             editedName.isNotBlank() && editedName.toString() != user?.name.safe()

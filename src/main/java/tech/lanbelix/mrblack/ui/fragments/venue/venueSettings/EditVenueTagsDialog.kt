@@ -87,7 +87,7 @@ class EditVenueTagsDialog : DialogFragment(), VenueEditTagsAdapter.OnItemTagClic
             // Only an existing tag, one with an id, can be deleted.
             visibility(currentTagTO.id != null)
             setOnClickListener {
-                val intent = Intent().putExtra(TAG_OBJECT_KEY, currentTagTO)
+                val intent = Intent().putExtra(TAG_OBJECT_KEY, currentTagTO as java.io.Serializable)
                 sendIntent(intent, 269)
                 dismiss()
             }
@@ -102,7 +102,7 @@ class EditVenueTagsDialog : DialogFragment(), VenueEditTagsAdapter.OnItemTagClic
                 // Mutates currentTagTO in place before it is sent back.
                 currentTagTO.bgColor = selectedTagItem.color
                 currentTagTO.name = currentTagName
-                intent.putExtra(TAG_OBJECT_KEY, currentTagTO)
+                intent.putExtra(TAG_OBJECT_KEY, currentTagTO as java.io.Serializable)
                 val code = if (currentTagTO.id == null) {
                     65
                 } else {

@@ -45,7 +45,7 @@ class SnippetsFragment : NetworkFragment<FragmentSnippetBinding>(), SnippetListe
     /**
      * Lazy, because requireContext only works once the fragment is attached.
      */
-    private val presenter: SnippetsPresenter by lazy { SnippetsPresenter(SnippetsRepository(requireContext(), getDataSource())) }
+    private val presenter: SnippetsPresenter by lazy { SnippetsPresenter(SnippetsRepository(requireContext(), dataSource)) }
 
     private val adapter = SnippetAdapter(this)
 

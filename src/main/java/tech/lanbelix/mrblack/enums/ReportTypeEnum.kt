@@ -1,0 +1,8 @@
+package tech.lanbelix.mrblack.enums
+
+enum class ReportTypeEnum {
+    DAILY,
+    WEEKLY,
+    MONTHLY,
+    INTERVAL,
+}
