@@ -58,13 +58,13 @@ public class ReservationInfo implements Serializable, Parcelable, Cloneable {
     private Integer guysComped;
     private Integer girlsReduced;
     private Integer guysReduced;
-    private Boolean complimentGirls;
-    private Boolean complimentGuys;
+    private Boolean complimentGirls = false;
+    private Boolean complimentGuys = false;
     private Integer complimentGirlsQty;
     private Integer complimentGuysQty;
     private Integer complimentGroupQty;
-    private Boolean reducedGirls;
-    private Boolean reducedGuys;
+    private Boolean reducedGirls = false;
+    private Boolean reducedGuys = false;
     private Integer reducedGirlsQty;
     private Integer reducedGuysQty;
     private Integer reducedGroupQty;

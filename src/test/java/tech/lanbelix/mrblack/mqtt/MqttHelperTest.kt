@@ -48,7 +48,7 @@ class MqttHelperTest {
             setProperty("allow_anonymous", "true")
             setProperty("persistence_enabled", "false")
         }))
-        System.setProperty("mrblack.mqtt.url", "tcp://127.0.0.1:$port")
+        val previousUrl = System.setProperty("mrblack.mqtt.url", "tcp://127.0.0.1:$port")
         try {
             val reservations = mutableListOf<String>()
             val chat = mutableListOf<String>()
@@ -70,6 +70,7 @@ class MqttHelperTest {
         } finally {
             MqttHelper.unsubscribe("venue/7/chat")
             broker.stopServer()
+            if (previousUrl == null) System.clearProperty("mrblack.mqtt.url") else System.setProperty("mrblack.mqtt.url", previousUrl)
         }
     }
 }

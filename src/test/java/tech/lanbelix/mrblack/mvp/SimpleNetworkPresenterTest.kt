@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -69,6 +70,7 @@ class SimpleNetworkPresenterTest {
         assertEquals(listOf(true), view.changes)
 
         presenter.detachView()
+        assertFalse(EventBus.getDefault().hasSubscriberForEvent(NetworkStateEvent::class.java))
         post(false)
         assertEquals(listOf(true), view.changes)
     }

@@ -1,6 +1,7 @@
 package tech.lanbelix.mrblack.source
 
 import android.app.Application
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -30,6 +31,9 @@ class DataSourceTest {
         AppController.setupDataSource(app)
         return AppController.dataSource!!
     }
+
+    @After
+    fun tearDown() = AppController.clearDataSource()
 
     @Test
     fun savedSessionIsThereAfterRestart() {

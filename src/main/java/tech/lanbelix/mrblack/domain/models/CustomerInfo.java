@@ -57,7 +57,7 @@ public class CustomerInfo {
         this.tags = tags;
     }
 
-    public List<TagTO> getColoredTags() {
+    public ArrayList<TagTO> getColoredTags() {
         return coloredTags;
     }
 

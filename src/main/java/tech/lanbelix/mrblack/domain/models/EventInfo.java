@@ -186,12 +186,8 @@ public class EventInfo implements Serializable, Parcelable, Cloneable {
 
     @NonNull
     @Override
-    public EventInfo clone() {
-        try {
-            return (EventInfo) super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
+    public EventInfo clone() throws CloneNotSupportedException {
+        return (EventInfo) super.clone();
     }
 
     @Override

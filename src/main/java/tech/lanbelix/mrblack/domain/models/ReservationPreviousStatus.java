@@ -11,7 +11,7 @@ public class ReservationPreviousStatus {
     private List<String> reservationIdList = new ArrayList<>();
     private List<String> reservationStatusList = new ArrayList<>();
 
-    public List<Long> getReservationIdList() {
+    public List<String> getReservationIdList() {
         return reservationIdList;
     }
 

@@ -2,6 +2,7 @@ package tech.lanbelix.mrblack.domain.models;
 
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 import java.io.Serializable;
@@ -20,6 +21,7 @@ import tech.lanbelix.mrblack.enums.VenueTypeEnum;
 @TypeConverters(DataConverters.class)
 public class Venue implements Serializable, Cloneable {
     @PrimaryKey
+    @NonNull
     private Long id;
     private String fbPlaceId;
     private String coverUrl;
@@ -729,6 +731,7 @@ public class Venue implements Serializable, Cloneable {
     /**
      * A promoter company's venue as its link to this venue describes it.
      */
+    @Ignore
     public Venue(PromoterRequest item) {
         this.id = item.getId();
         this.name = item.getName();
@@ -741,6 +744,7 @@ public class Venue implements Serializable, Cloneable {
     /**
      * Copies every field of item; lists and maps are shared, not copied.
      */
+    @Ignore
     public Venue(Venue item) {
         this.id = item.id;
         this.fbPlaceId = item.fbPlaceId;

@@ -1005,7 +1005,7 @@ public class MyAssignmentsFragment extends NetworkFragment<FragmentMyAssignments
         boolean isLead = reservationLead != null;
         // A lead who is the current user gets the payment request item instead of the live spend
         // entry.
-        boolean isLeadPresent = isLead && reservationLead.getId() == userInfo.getId();
+        boolean isLeadPresent = isLead && reservationLead.getId() == userInfo.getId().longValue();
 
         boolean isConfirmedComplete = ReservationStatus.CONFIRMED_COMPLETE.equals(item.getResoStatus());
         // Live spend can be entered unless the user is the lead or the reservation is confirmed
@@ -1377,7 +1377,7 @@ public class MyAssignmentsFragment extends NetworkFragment<FragmentMyAssignments
         holder.depositsLL.removeAllViews();
         // Deposits are listed only when the current user is the reservation lead. They are sorted
         // by id, ascending, in place in the reservation's list.
-        if (item.getPrepaymentRequests() != null && !item.getPrepaymentRequests().isEmpty() && item.getReservationLead() != null && item.getReservationLead().getId() == userInfo.getId()) {
+        if (item.getPrepaymentRequests() != null && !item.getPrepaymentRequests().isEmpty() && item.getReservationLead() != null && item.getReservationLead().getId() == userInfo.getId().longValue()) {
             Collections.sort(item.getPrepaymentRequests(), (result1, result2) -> result1.getId().compareTo(result2.getId()));
             for (PrepaymentRequestTO prepayment : item.getPrepaymentRequests()) {
                 final View depositLayout = LayoutInflater.from(requireActivity()).inflate(R.layout.attached_deposit, null);

@@ -137,7 +137,7 @@ public class CustomersFragment extends NetworkFragment<FragmentCustomersBinding>
         if (getArguments() != null && getArguments().containsKey("tagsKey")) {
             isEdited = true;
             tagsList.clear();
-            tagsList.addAll((ArrayList<TagTO>) getArguments().getParcelableArrayList("tagsKey"));
+            tagsList.addAll(getArguments().<TagTO>getParcelableArrayList("tagsKey"));
         }
         if (getArguments() != null && getArguments().getParcelable("reservationInfoKey") != null) {
             reservationInfo = getArguments().getParcelable("reservationInfoKey");

@@ -1,0 +1,111 @@
+package tech.lanbelix.mrblack
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import io.moquette.broker.Server
+import io.netty.buffer.Unpooled
+import io.netty.handler.codec.mqtt.MqttMessageBuilders
+import io.netty.handler.codec.mqtt.MqttQoS
+import io.moquette.broker.config.MemoryConfig
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.server.Publisher
+import tech.lanbelix.mrblack.ui.activities.MainActivity
+import java.io.File
+import java.net.ServerSocket
+import java.util.Properties
+import kotlin.system.exitProcess
+
+/**
+ * The start: the backend stand-in and an MQTT broker on 127.0.0.1, then the app's own Application and MainActivity
+ * under Robolectric, driven by typed lines (see README): show, tap, type, back, wait, shot, quit.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class Launcher {
+    @Test
+    fun start() {
+        assumeTrue(System.getProperty("mrblack.launch") == "true")
+        println("backend stand-in at ${TestBackend.server.baseUrl}, MQTT at ${System.getProperty("mrblack.mqtt.url")}")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        Screen.settle()
+        println(Screen.describe())
+        val input = System.`in`.bufferedReader()
+        while (true) {
+            print("> ")
+            System.out.flush()
+            val line = input.readLine()?.trim() ?: break
+            if (line.isEmpty()) continue
+            val word = line.substringBefore(' ')
+            val rest = line.substringAfter(' ', "")
+            when (word) {
+                "quit" -> break
+                "show" -> {}
+                "tap" -> if (!Screen.tap(rest)) println("no view '$rest' on the screen")
+                "type" -> {
+                    val key = rest.substringBefore(' ')
+                    if (!Screen.type(key, rest.substringAfter(' ', ""))) println("no text field '$key' on the screen")
+                }
+                "back" -> Screen.back()
+                "wait" -> Screen.settle(((rest.toDoubleOrNull() ?: 1.0) * 1000).toLong())
+                "shot" -> shot(rest.ifEmpty { "screen.png" })
+                else -> println("commands: show, tap <id|text>, type <id> <text>, back, wait <seconds>, shot <file.png>, quit")
+            }
+            println(Screen.describe())
+        }
+        controller.pause().stop().destroy()
+    }
+
+    private fun shot(file: String) {
+        try {
+            val root = Screen.roots().last()
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File(file).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("wrote ${File(file).absolutePath}")
+        } catch (e: Throwable) {
+            println("no screenshot here (native graphics unavailable: ${e.javaClass.simpleName}); going on")
+        }
+    }
+
+    companion object {
+        fun freePort() = ServerSocket(0).use { it.localPort }
+
+        /** An MQTT broker on 127.0.0.1 (the backend's part), its address handed to the app by mrblack.mqtt.url. */
+        fun startBroker(): Server {
+            val port = freePort()
+            val props = Properties().apply {
+                setProperty("host", "127.0.0.1")
+                setProperty("port", port.toString())
+                setProperty("allow_anonymous", "true")
+                setProperty("persistence_enabled", "false")
+            }
+            return Server().also {
+                it.startServer(MemoryConfig(props))
+                System.setProperty("mrblack.mqtt.url", "tcp://127.0.0.1:$port")
+            }
+        }
+
+        /** The backend's publishing on the broker. */
+        fun publisher(broker: Server) = Publisher { topic, payload ->
+            broker.internalPublish(MqttMessageBuilders.publish().topicName(topic).retained(false).qos(MqttQoS.AT_LEAST_ONCE)
+                .payload(Unpooled.copiedBuffer(payload.toByteArray())).build(), "backend")
+        }
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            System.setProperty("robolectric.usePreinstrumentedJars", "false")
+            System.setProperty("mrblack.launch", "true")
+            val result = JUnitCore.runClasses(Launcher::class.java)
+            result.failures.forEach { println(it.trace) }
+            exitProcess(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}

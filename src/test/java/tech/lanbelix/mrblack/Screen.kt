@@ -1,0 +1,110 @@
+package tech.lanbelix.mrblack
+
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Checkable
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The host's screen, touch and keyboard for the app under Robolectric: reads the visible views of every window (the
+ * activity's and any dialog's, top-most last), finds a view by id name or visible text, taps, types, goes back and
+ * lets the main looper and the app's timers run. Used by the start command and by the tests.
+ */
+object Screen {
+    /** The root views of all windows, bottom to top. */
+    fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        return (field.get(instance) as List<View>).filter { it.isShown }
+    }
+
+    fun idName(v: View): String? =
+        if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+
+    /** Visible views of the top windows, top-most window first. */
+    fun visible(): List<View> = roots().reversed().flatMap { root -> mutableListOf<View>().also { collect(root, it) } }
+
+    private fun collect(v: View, out: MutableList<View>) {
+        if (v.visibility != View.VISIBLE) return
+        out.add(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
+    }
+
+    fun describe(): String = buildString {
+        roots().forEachIndexed { index, root ->
+            appendLine("-- window ${index + 1} (${root.javaClass.simpleName})")
+            val views = mutableListOf<View>().also { collect(root, it) }
+            for (v in views) {
+                val id = idName(v)
+                val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+                    ?: (v as? TextView)?.hint?.toString()?.takeIf { it.isNotBlank() }?.let { "hint: $it" }
+                if (id == null && text == null) continue
+                val state = listOfNotNull(
+                    if (!v.isEnabled) "disabled" else null,
+                    if (v is Checkable && v.isChecked) "checked" else null,
+                ).joinToString(",")
+                append(id ?: "-").append("  ").append(v.javaClass.simpleName)
+                if (text != null) append("  \"").append(text.replace("\n", " / ")).append('"')
+                if (state.isNotEmpty()) append("  [").append(state).append(']')
+                appendLine()
+            }
+        }
+    }
+
+    /** The view with this id name, or else the view showing this text, searching the top window first. */
+    fun find(key: String): View? {
+        val views = visible()
+        return views.firstOrNull { idName(it) == key }
+            ?: views.firstOrNull { (it as? TextView)?.text?.toString()?.trim() == key }
+            ?: views.firstOrNull { (it as? TextView)?.text?.toString()?.contains(key, ignoreCase = true) == true }
+    }
+
+    fun tap(key: String): Boolean {
+        var v: View? = find(key) ?: return false
+        while (v != null && !v.isClickable) v = v.parent as? View
+        val target = v ?: find(key)!!
+        target.performClick()
+        settle()
+        return true
+    }
+
+    /** Types into the field with this id name (or the first text field inside a compound view with it). */
+    fun type(key: String, text: String): Boolean {
+        val found = find(key) ?: return false
+        val v = found as? TextView ?: firstEditText(found) ?: return false
+        if (v is EditText) v.requestFocus()
+        v.text = text
+        settle()
+        return true
+    }
+
+    private fun firstEditText(v: View): EditText? {
+        if (v is EditText) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) firstEditText(v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    fun back() {
+        val top = roots().lastOrNull() ?: return
+        top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        settle()
+    }
+
+    /** Runs the main looper (posted work, answers from the app's background threads) for about this long. */
+    fun settle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            TestBackend.runStartedServices()
+            Thread.sleep(25)
+        } while (System.currentTimeMillis() < end)
+    }
+}
