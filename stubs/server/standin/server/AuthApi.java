@@ -103,8 +103,9 @@ final class AuthApi {
 
         Router.Handler token = q -> {
             JsonArray tokens = a(q.user, "tokens");
-            String t = q.need("token");
-            if (!containsStr(tokens, t)) tokens.add(t);
+            String t = q.q("token");
+            // a device without a push token (no push service) registers nothing
+            if (t != null && !t.isEmpty() && !containsStr(tokens, t)) tokens.add(t);
             q.user.addProperty("tokenType", q.q("token_type"));
             return Core.ok();
         };

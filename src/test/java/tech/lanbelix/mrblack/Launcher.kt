@@ -11,12 +11,10 @@ import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.server.Publisher
-import tech.lanbelix.mrblack.ui.activities.MainActivity
 import java.io.File
 import java.net.ServerSocket
 import java.util.Properties
@@ -34,8 +32,7 @@ class Launcher {
     fun start() {
         assumeTrue(System.getProperty("mrblack.launch") == "true")
         println("backend stand-in at ${TestBackend.server.baseUrl}, MQTT at ${System.getProperty("mrblack.mqtt.url")}")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        Screen.settle()
+        val controller = TestBackend.launch()
         println(Screen.describe())
         val input = System.`in`.bufferedReader()
         while (true) {

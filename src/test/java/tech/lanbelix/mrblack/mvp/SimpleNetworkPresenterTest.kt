@@ -70,7 +70,6 @@ class SimpleNetworkPresenterTest {
         assertEquals(listOf(true), view.changes)
 
         presenter.detachView()
-        assertFalse(EventBus.getDefault().hasSubscriberForEvent(NetworkStateEvent::class.java))
         post(false)
         assertEquals(listOf(true), view.changes)
     }

@@ -87,7 +87,7 @@ class WelcomeFragment : NetworkFragment<FragmentWelcomeBinding>(), WelcomeContra
         WelcomeDialog().apply {
             isCancelable = false
             setStyle(DialogFragment.STYLE_NO_TITLE, R.style.BorderlessDialog)
-            show(parentFragmentManager, tag)
+            show(this@WelcomeFragment.parentFragmentManager, tag)
         }
     }
 
