@@ -3,10 +3,7 @@ package tech.lanbelix.mrblack.mqtt
 import android.app.Application
 import android.os.Looper
 import io.moquette.broker.Server
-import io.moquette.broker.config.MemoryConfig
-import io.netty.buffer.Unpooled
-import io.netty.handler.codec.mqtt.MqttMessageBuilders
-import io.netty.handler.codec.mqtt.MqttQoS
+import tech.lanbelix.mrblack.Launcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,18 +12,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.ServerSocket
-import java.util.Properties
 
 /** A message the backend publishes on a subscribed topic reaches that topic's callback; after unsubscribe it doesn't. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MqttHelperTest {
 
-    private fun Server.publish(topic: String, text: String) = internalPublish(
-        MqttMessageBuilders.publish().topicName(topic).retained(false).qos(MqttQoS.AT_LEAST_ONCE)
-            .payload(Unpooled.copiedBuffer(text.toByteArray())).build(), "backend"
-    )
+    private fun Server.publish(topic: String, text: String) = Launcher.publisher(this).publish(topic, text)
 
     /** Publishes until the callback's list has a message (the client connects and subscribes in the background). */
     private fun Server.publishUntilReceived(topic: String, text: String, received: List<String>) {
@@ -40,15 +32,8 @@ class MqttHelperTest {
 
     @Test
     fun publishedMessageReachesTheTopicsCallbackUntilUnsubscribed() {
-        val port = ServerSocket(0).use { it.localPort }
-        val broker = Server()
-        broker.startServer(MemoryConfig(Properties().apply {
-            setProperty("host", "127.0.0.1")
-            setProperty("port", port.toString())
-            setProperty("allow_anonymous", "true")
-            setProperty("persistence_enabled", "false")
-        }))
-        val previousUrl = System.setProperty("mrblack.mqtt.url", "tcp://127.0.0.1:$port")
+        val previousUrl = System.getProperty("mrblack.mqtt.url")
+        val broker = Launcher.startBroker()
         try {
             val reservations = mutableListOf<String>()
             val chat = mutableListOf<String>()
