@@ -84,7 +84,7 @@ final class Core {
 
     JsonObject ensureUser(String phone) {
         JsonObject u = userByPhone(phone);
-        if (u == null) u = db.add(USERS, o("phoneNumber", phone, "fullName", ""));
+        if (u == null) u = db.add(USERS, o("phoneNumber", phone, "fullName", "", "email", ""));
         return u;
     }
 

@@ -50,10 +50,13 @@ class Launcher {
                     val key = rest.substringBefore(' ')
                     if (!Screen.type(key, rest.substringAfter(' ', ""))) println("no text field '$key' on the screen")
                 }
+                "menu" -> if (!Screen.menu(rest)) println("no menu row '$rest'")
+                "drawer" -> Screen.openDrawer()
+                "pull" -> Screen.pull(rest.ifEmpty { null })
                 "back" -> Screen.back()
                 "wait" -> Screen.settle(((rest.toDoubleOrNull() ?: 1.0) * 1000).toLong())
                 "shot" -> shot(rest.ifEmpty { "screen.png" })
-                else -> println("commands: show, tap <id|text>, type <id> <text>, back, wait <seconds>, shot <file.png>, quit")
+                else -> println("commands: show, tap <id|text>, type <id> <text>, menu <row title>, drawer, pull [id], back, wait <seconds>, shot <file.png>, quit")
             }
             println(Screen.describe())
         }

@@ -7,6 +7,11 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.google.android.material.navigation.NavigationView
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -89,6 +94,32 @@ object Screen {
         if (v is EditText) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) firstEditText(v.getChildAt(i))?.let { return it }
         return null
+    }
+
+    /** Pulls down the list with this id name (or the first pull-to-refresh list), as a user does to reload it. */
+    fun pull(key: String? = null) {
+        val layout = (key?.let { find(it) } ?: visible().first { it is SwipeRefreshLayout }) as SwipeRefreshLayout
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        settle()
+    }
+
+    /** Opens the side menu at once (the host draws no slide animation); its header and rows then show. */
+    fun openDrawer() {
+        (visible().first { it is DrawerLayout } as DrawerLayout).openDrawer(GravityCompat.START, false)
+        settle(300)
+    }
+
+    /** Taps the side menu's row with this title, as a user does after opening the menu. */
+    fun menu(title: String): Boolean {
+        openDrawer()
+        val nav = visible().first { it is NavigationView } as NavigationView
+        val menu = nav.menu as MenuBuilder
+        val item = (0 until menu.size()).map { menu.getItem(it) }.firstOrNull { it.isVisible && it.title.toString() == title }
+            ?: return false
+        menu.performItemAction(item, 0)
+        settle()
+        return true
     }
 
     fun back() {

@@ -36,6 +36,7 @@ class SignInJobTest {
         assertTrue(server.users().values.any { it.get("fullName")?.asString == "Ann Lee" })
         // the (empty) venue list, with its ways to create or join
         assertEquals("No results found", (Screen.find("textDescription") as TextView).text.toString())
+        Screen.tap("Promo companies")
         assertNotNull(Screen.find("buttonCreatePromo"))
     }
 }

@@ -439,6 +439,7 @@ class EmployersPresenter(private val source: EmployersRepository) : SimpleNetwor
             view?.showError(it)
         }, {
             view?.hideProgress()
+            view?.closeDialog()
             // Runs in onComplete, so a failed update never stores the new email or opens venue
             // creation.
             source.user = userInfo

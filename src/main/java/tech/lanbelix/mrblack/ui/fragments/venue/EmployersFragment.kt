@@ -36,10 +36,9 @@ class EmployersFragment : NetworkFragment<FragmentEmployersBinding>(), Employers
     override fun inflate(inflater: LayoutInflater) = FragmentEmployersBinding.inflate(inflater)
 
     override fun init() {
-        presenter = EmployersPresenter(EmployersRepository(requireContext(), dataSource)).apply {
-            attachView(this@EmployersFragment, arguments)
-            viewIsReady()
-        }
+        presenter = EmployersPresenter(EmployersRepository(requireContext(), dataSource))
+        presenter?.attachView(this, arguments)
+        presenter?.viewIsReady()
     }
 
     override fun onDetach() {
