@@ -98,6 +98,9 @@ public class BackendServer {
      *  them here as {venueId, name, size, price, categoryTO{id, name}}. */
     public Map<Long, JsonObject> nomenclatures() { return core.db.table(Core.NOMENCLATURES); }
 
+    /** Any stored table by kind (e.g. "help", "alerts", "comps", "misc"), for tests to read what the app sent. */
+    public Map<Long, JsonObject> table(String kind) { return core.db.table(kind); }
+
     /** A text message from a guest's phone to the venue's number, as the SMS gateway would deliver it. */
     public JsonObject guestSms(String fromPhone, String text) {
         synchronized (core) {
@@ -108,7 +111,22 @@ public class BackendServer {
     /** Where live updates go (MQTT in the real service); no-op until set. */
     public void setPublisher(Publisher publisher) { core.publisher = publisher == null ? Publisher.NONE : publisher; }
 
+    /** Requests being answered now, and when the last one came or went (System.currentTimeMillis). */
+    public final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
+    public volatile long lastServed;
+
     private void serve(HttpExchange ex) throws IOException {
+        inFlight.incrementAndGet();
+        lastServed = System.currentTimeMillis();
+        try {
+            answer(ex);
+        } finally {
+            lastServed = System.currentTimeMillis();
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         int status = 200;
         byte[] out;
         String type = "application/json; charset=utf-8";

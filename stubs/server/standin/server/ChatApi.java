@@ -196,8 +196,12 @@ final class ChatApi {
         });
 
         // ---- staff messages ----
-        r.get("/api/v1/customMessages", q -> o("customMessages",
-                arr(c.db.where(Core.CUSTOM_MESSAGES, x -> l(x, "venueId", 0) == q.needL("venueId")))));
+        r.get("/api/v1/customMessages", q -> {
+            List<JsonObject> staff = new ArrayList<>();
+            for (JsonObject m : c.members(q.needL("venueId"), "APPROVED")) if (c.staffInfo(m) != null) staff.add(c.staffInfo(m));
+            return o("customMessages", arr(c.db.where(Core.CUSTOM_MESSAGES, x -> l(x, "venueId", 0) == q.needL("venueId"))),
+                    "watchUsers", staff);
+        });
         r.post("/api/v1/customMessages", q -> {
             JsonObject m = q.jo();
             c.venue(l(m, "venueId"));

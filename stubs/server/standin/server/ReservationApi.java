@@ -199,7 +199,8 @@ final class ReservationApi {
             for (String k : new String[]{"staff", "tags", "coloredTags", "photos", "signatures", "prepaymentRequests", "internalNotes"}) {
                 if (raw(body, k) != null && k.equals("staff")) x.add(k, body.get(k).deepCopy()); else a(x, k);
             }
-            for (String k : new String[]{"arrivedGuests", "arrivedGirls", "arrivedGuys", "liveSpend", "totalSpent"}) if (raw(x, k) == null) x.addProperty(k, 0);
+            for (String k : new String[]{"arrivedGuests", "arrivedGirls", "arrivedGuys", "liveSpend", "totalSpent", "girlsRegular", "guysRegular",
+                    "girlsComped", "guysComped", "girlsReduced", "guysReduced", "minSpend"}) if (raw(x, k) == null) x.addProperty(k, 0);
             JsonObject g = GuestApi.guestFor(c, vid, obj(body, "guestInfo"), obj(body, "guestContactInfo"), s(body, "guestFullName"));
             if (g != null) linkGuest(x, g);
             JsonObject t = obj(body, "tableInfo");

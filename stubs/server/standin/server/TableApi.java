@@ -115,6 +115,7 @@ final class TableApi {
             if (raw(dm, id) != null) v.addProperty("minSpend", l(dm, id));
         }
         if (raw(v, "closed") == null) v.addProperty("closed", false);
+        if (raw(v, "regular") == null) v.addProperty("regular", false);
         if (raw(v, "staff") == null) v.add("staff", new JsonArray());
         return v;
     }

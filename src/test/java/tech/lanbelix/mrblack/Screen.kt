@@ -1,6 +1,7 @@
 package tech.lanbelix.mrblack
 
 import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -129,13 +130,28 @@ object Screen {
         settle()
     }
 
-    /** Runs the main looper (posted work, answers from the app's background threads) for about this long. */
-    fun settle(millis: Long = 1500) {
-        val end = System.currentTimeMillis() + millis
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    /**
+     * Runs the main looper (posted work, answers from the app's background threads) until the app is quiet: no work
+     * due within a second, no request at the stand-in server for 300 ms (at most 1.5 s); with [millis], for that long.
+     */
+    fun settle(millis: Long? = null) {
+        val start = System.currentTimeMillis()
+        var quietSince = start
+        val looper = shadowOf(Looper.getMainLooper())
+        while (true) {
+            looper.idleFor(Duration.ofMillis(50))
             TestBackend.runStartedServices()
             Thread.sleep(25)
-        } while (System.currentTimeMillis() < end)
+            val now = System.currentTimeMillis()
+            if (millis != null) {
+                if (now - start >= millis) return
+                continue
+            }
+            val next = looper.nextScheduledTaskTime.toMillis()
+            val busy = !looper.isIdle || (next != 0L && next - SystemClock.uptimeMillis() < 1000) ||
+                TestBackend.server.inFlight.get() > 0 || now - TestBackend.server.lastServed < 300
+            if (busy) quietSince = now
+            if (now - quietSince >= 150 || now - start >= 1500) return
+        }
     }
 }

@@ -46,7 +46,7 @@ public class FragmentReportingMenuClickerBindingImpl extends FragmentReportingMe
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return true;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class ItemReportCounterBindingImpl extends ItemReportCounterBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return true;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class ItemReportGuestsBindingImpl extends ItemReportGuestsBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return true;
     }
 
     @Override

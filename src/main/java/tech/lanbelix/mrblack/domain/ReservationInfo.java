@@ -82,7 +82,7 @@ public class ReservationInfo implements Serializable, Parcelable, Cloneable {
     private String rejectionMessage;
     private String cancellationMessage;
     private List<String> tags;
-    private List<TagTO> coloredTags;
+    private List<TagTO> coloredTags = new ArrayList<>();
     private List<String> photos;
     private List<SignatureTO> signatures;
     private List<StaffAssignment> staff;

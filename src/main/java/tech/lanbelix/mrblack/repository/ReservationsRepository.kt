@@ -4,6 +4,7 @@ import android.content.Context
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import tech.lanbelix.mrblack.api.services.ReservationsService
+import tech.lanbelix.mrblack.api.services.TablesService
 import tech.lanbelix.mrblack.api.services.rx.RxEventsService
 import tech.lanbelix.mrblack.api.services.rx.RxInternalNoteService
 import tech.lanbelix.mrblack.api.services.rx.RxReservationsService
@@ -15,6 +16,7 @@ import tech.lanbelix.mrblack.domain.InternalNoteTO
 import tech.lanbelix.mrblack.domain.ReservationInfo
 import tech.lanbelix.mrblack.domain.ReservationsLists
 import tech.lanbelix.mrblack.domain.ResponseMessage
+import tech.lanbelix.mrblack.domain.TableWithSeating
 import tech.lanbelix.mrblack.domain.TablesMinimumsTO
 import tech.lanbelix.mrblack.domain.models.PrepaymentRequestTO
 import tech.lanbelix.mrblack.domain.models.State
@@ -45,12 +47,19 @@ class ReservationsRepository(context: Context, private val dataSource: DataSourc
     private val noteService: RxInternalNoteService by lazy {
         ApiService.getRetrofit(context, false).create(RxInternalNoteService::class.java)
     }
+    private val tablesService: TablesService by lazy {
+        ApiService.getRetrofit(context, false).create(TablesService::class.java)
+    }
     private val tableService: RxTablesService by lazy {
         ApiService.getRetrofit(context, false).create(RxTablesService::class.java)
     }
 
     fun getReservations(venueId: Long?, date: String?, eventId: Long?): Single<ReservationsLists> =
         single(reservationsService.getReservations(dataSource.apiKey, venueId, date, eventId))
+
+    /** Tonight's tables with the reservations that hold them. */
+    fun getSeating(venueId: Long?, date: String?, eventId: Long?): Single<List<TableWithSeating>> =
+        single(tablesService.getTablesWithSeating(venueId, date, eventId, dataSource.apiKey))
 
     fun getEvents(venueId: Long?, date: String?): Single<EventsList> =
         eventsService.getEvents(dataSource.apiKey, date, venueId)

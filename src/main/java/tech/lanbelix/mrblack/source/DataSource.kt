@@ -1,6 +1,7 @@
 package tech.lanbelix.mrblack.source
 
 import tech.lanbelix.mrblack.api.services.PrefService
+import tech.lanbelix.mrblack.di.controller.AppController
 import tech.lanbelix.mrblack.domain.UserInfo
 import tech.lanbelix.mrblack.domain.models.EventInfo
 import tech.lanbelix.mrblack.domain.models.Venue
@@ -71,6 +72,8 @@ class DataSource(private val prefService: PrefService) {
     fun setVenue(venue: Venue) {
         this.venue = venue
         prefService.putObject(VENUE, venue)
+        // Screens that build their own DataSource over the same preferences hand the venue on to the app's one.
+        AppController.dataSource?.let { if (it !== this) it.venue = venue }
     }
 
     fun setEvent(event: EventInfo) {

@@ -1,13 +1,28 @@
 package tech.lanbelix.mrblack.jobs
 
+import android.content.Intent
+import org.robolectric.android.controller.ActivityController
 import tech.lanbelix.mrblack.Screen
 import tech.lanbelix.mrblack.TestBackend
+import tech.lanbelix.mrblack.di.controller.AppController
+import tech.lanbelix.mrblack.ui.activities.MainActivity
 
 /** The steps most jobs start with, taken as a user takes them on the running app. */
 object Journeys {
-    /** Starts the app and signs in with this phone number (a new user also gives a name); ends on the venue list. */
+    private var running: ActivityController<MainActivity>? = null
+
+    /** Starts the app as the launcher does, closing the one started before (a second start, as after a swipe away). */
+    fun start(intent: Intent? = null) {
+        running?.let { runCatching { it.pause().stop().destroy() } }
+        running = TestBackend.launch(intent)
+    }
+
+    /**
+     * Starts the app (with the "clearApiKey" extra, which signs out whoever used it before) and signs in with this
+     * phone number (a new user also gives a name); ends on the venue list.
+     */
     fun signIn(phone: String, name: String = "Ann Lee") {
-        TestBackend.launch()
+        start(Intent().putExtra("clearApiKey", true))
         if (Screen.find("radioButtonAgree") != null) {
             Screen.tap("radioButtonAgree")
             Screen.tap("buttonProceed")
@@ -23,7 +38,7 @@ object Journeys {
     }
 
     /** From the venue list: "+", the e-mail, "Enter manually", the form; the new venue's id at the stand-in. */
-    fun createVenue(name: String, address: String = "12 Main St", email: String = "owner@example.com"): Long {
+    fun createVenue(name: String, address: String = "1 $name Ave", email: String = "owner@example.com"): Long {
         Screen.tap("buttonAction3")
         Screen.type("editField", email)
         Screen.tap("Send")
@@ -56,5 +71,18 @@ object Journeys {
         Screen.pull("swipeRefreshLayout")
         Screen.tap(venueName)
         return id
+    }
+
+    /** The stand-in's REST call as the app makes it, with the signed-in user's key. */
+    fun call(method: String, path: String, body: String? = null): String {
+        val url = java.net.URL(TestBackend.server.baseUrl + path + (if ('?' in path) "&" else "?") + "api_key=" + AppController.dataSource!!.apiKey)
+        val c = url.openConnection() as java.net.HttpURLConnection
+        c.requestMethod = method
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return c.inputStream.bufferedReader().readText()
     }
 }

@@ -170,18 +170,18 @@ public class EventInfo implements Serializable, Parcelable, Cloneable {
     }
 
     /**
-     * The web-form reservation type; null when unset or unknown.
+     * The web-form reservation type; ALL when unset or unknown, as the server reads it.
      */
     public EmbedFormReservationsType getFormType() {
         if (enableFormType == null) {
-            return null;
+            return EmbedFormReservationsType.ALL;
         }
         for (EmbedFormReservationsType type : EmbedFormReservationsType.values()) {
             if (type.name().equalsIgnoreCase(enableFormType)) {
                 return type;
             }
         }
-        return null;
+        return EmbedFormReservationsType.ALL;
     }
 
     @NonNull

@@ -9,7 +9,7 @@ import tech.lanbelix.mrblack.domain.UserInfo;
 public class FeedbackInfo implements Serializable {
     private Long id;
     private String message;
-    private Integer rating;
+    private int rating;
     private String time;
     private UserInfo author;
     private VenueRole authorRole;
@@ -31,11 +31,11 @@ public class FeedbackInfo implements Serializable {
         this.message = message;
     }
 
-    public Integer getRating() {
+    public int getRating() {
         return rating;
     }
 
-    public void setRating(Integer rating) {
+    public void setRating(int rating) {
         this.rating = rating;
     }
 

@@ -233,6 +233,7 @@ class EditPaymentPresenter(private val source: PaymentInfoRepository) : SimpleNe
             }
 
             override fun onError(e: Exception) {
+                view?.hideProgress()
                 view?.showError(e)
             }
         })

@@ -7,6 +7,7 @@ import tech.lanbelix.mrblack.domain.InternalNoteTO
 import tech.lanbelix.mrblack.domain.ReservationInfo
 import tech.lanbelix.mrblack.domain.ReservationsLists
 import tech.lanbelix.mrblack.domain.Snapshot
+import tech.lanbelix.mrblack.domain.TableWithSeating
 import tech.lanbelix.mrblack.domain.TablesMinimumsTO
 import tech.lanbelix.mrblack.domain.models.BottleServiceTypeEnum
 import tech.lanbelix.mrblack.domain.models.EventInfo
@@ -58,6 +59,7 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
     private val className = "NewReservationsFragment"
 
     private var lists = ReservationsLists()
+    private var seating: List<TableWithSeating> = emptyList()
     private var snapshot: Snapshot? = null
     private var tabId = R.id.buttonGuestlist
     private var type = BottleServiceTypeEnum.TABLE
@@ -143,6 +145,10 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
     override fun refresh(progressId: Int) {
         compositeDisposable.add(getReservations())
         compositeDisposable.add(getSnapshot())
+        compositeDisposable.add(
+            source.getSeating(venue.id, eventInfo.getCurrentDate(DateFormatEnum.SERVER), eventInfo.id).prepareSingle()
+                .subscribe({ seating = it; updateRecycler() }, { })
+        )
     }
 
     private fun getReservations(): Disposable =
@@ -242,8 +248,25 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
                 type
             }
             R.id.buttonSeated -> {
-                val seated = approved.filter { !it.isGuestList() && it.resoStatus == ReservationStatus.ARRIVED }
-                map.fillMapWithFixedNameByType(mapOf("Seated" to approvedUi(seated)), SectionGroupTypesEnum.SIMPLE, seated.size.toString(), className)
+                // Reservations that hold a table or have arrived, as seated rows (with their arrive button).
+                val seated = approved.filter {
+                    !it.isGuestList() && (it.resoStatus == ReservationStatus.ARRIVED ||
+                            (it.resoStatus == ReservationStatus.APPROVED && it.tableInfo?.id != null))
+                }
+                val rows = approvedUi(seated).map {
+                    ReservationUi.SeatedUi(it.id, it.eventId, it.type, it.userInfo, it.statusUi, it.tableId, it.time,
+                        it.seatingNumber, it.minSpend, it.liveSpend, it.currency, it.redCompValues, it.tags, it.staff,
+                        it.lead, it.bookingNote, it.internalNotes, it.checksUi, it.resoSignatures, it.simpleClassName)
+                }
+                // The free tables follow, each with its menu (open, close, combine, ...).
+                val free = seating.filter { t ->
+                    t.tableInfo?.id != null && t.tableInfo.bottleService == type && seated.none { it.tableInfo?.id == t.tableInfo.id }
+                }.filter { query.isBlank() || it.tableInfo.placeNumber?.contains(query, true) == true }.map { t ->
+                    val table = t.tableInfo
+                    ReservationUi.EmptyTableUi(table.id.toLong(), table.placeNumber ?: "", table.minSpend?.let { "$currency$it" } ?: "",
+                        table.isClosed, false, true, emptyList(), t.staff ?: emptyList(), emptyList(), emptyList(), type)
+                }
+                map.fillMapWithFixedNameByType(mapOf("Seated" to rows + free), SectionGroupTypesEnum.SIMPLE, seated.size.toString(), className)
                 type
             }
             else -> {
@@ -383,6 +406,7 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
         when (key) {
             "cancelDepositKey" -> if (reso != null && request != null) view?.showPrepaymentRequestCancelDialog(reso, request)
             "confirmMinimumKey" -> reso?.let { view?.showConfirmMinimums(it, source.apiKey ?: "", currency) }
+            "enterLiveSpendKey" -> reso?.let { view?.showLiveSpendDialog(it) }
             else -> refresh(getProgressId())
         }
     }
@@ -560,6 +584,12 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
     }
 
     override fun onMoreClick(reservationUi: ReservationUi) {
+        if (reservationUi is ReservationUi.EmptyTableUi) {
+            seating.firstOrNull { it.tableInfo?.id?.toLong() == reservationUi.id }?.let {
+                view?.showResoMenu(WrapperMenu.WrapperTableMenu(eventInfo, it, tabId), menuBundle())
+            }
+            return
+        }
         val reso = reservationOf(reservationUi) ?: return
         val owner = eventInfo.isEventOwner
         val wrapper = when (reservationUi) {

@@ -55,8 +55,6 @@ public class ReportingMenuClickerFragment extends NetworkFragment<FragmentReport
     private LoaderManager loaderManager;
     private final static int CLICKER_LOADER = 21355;
 
-    private FragmentReportingMenuClickerBinding binding;
-
     private ReportingMenuClickerPresenter presenter;
 
     @Override

@@ -364,7 +364,8 @@ class NewReservationsFragment : NetworkFragment<FragmentNewReservationsBinding>(
     }
 
     override fun showLiveSpendDialog(reservationInfo: ReservationInfo) {
-        showResoDetails(reservationInfo)
+        DialogManager.createLiveSpendDialog(requireActivity(), reservationInfo) { presenter?.refresh() }
+            .also { it.show(parentFragmentManager, it.tag) }
     }
 
     override fun showRequestPayment(visitorInfo: VisitorInfo, resoId: Long?, minSpend: Int?) {
@@ -417,6 +418,7 @@ class NewReservationsFragment : NetworkFragment<FragmentNewReservationsBinding>(
             is WrapperMenu.WrapperApprovedMenu -> popupMenuManager.approvedMenu(wrapper).first
             is WrapperMenu.WrapperGuestMenu -> popupMenuManager.guestMenu(wrapper)
             is WrapperMenu.WrapperPendingMenu -> popupMenuManager.pendingMenu(wrapper)
+            is WrapperMenu.WrapperTableMenu -> popupMenuManager.emptyTableMenu(wrapper.eventInfo, wrapper.tableWithSeating, wrapper.tabId).first
             else -> null
         }?.apply {
             arguments = bundle

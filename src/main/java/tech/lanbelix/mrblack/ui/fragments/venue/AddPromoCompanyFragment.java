@@ -70,11 +70,11 @@ public class AddPromoCompanyFragment extends NetworkFragment<FragmentAddPromoCom
     @Override
     public void init() {
         TempRepository repository = new TempRepository(requireContext(), getDataSource());
+        fragmentManager = getParentFragmentManager();
+        loaderManager = getLoaderManager();
         presenter = new AddPromoCompanyPresenter(repository);
         presenter.attachView(this, getArguments());
         presenter.viewIsReady();
-        fragmentManager = getParentFragmentManager();
-        loaderManager = getLoaderManager();
         setupToolbar();
     }
 

@@ -16,10 +16,11 @@ class AddVenuePresenter(
     }
 
     /**
-     * The venue argument is not stored here. This only opens the attach screen, tagged as coming
-     * from add-venue.
+     * Stores the picked venue, which the attach screen and the request read, and opens the attach
+     * screen, tagged as coming from add-venue.
      */
     override fun saveVenue(venue: Venue) {
+        source.saveVenue(venue)
         val arguments = Bundle()
         arguments.putString("from", InfoParentEnum.ADD_VENUE.name)
         val promoterFragment = VenueOrPromoAttachFragment()

@@ -36,6 +36,8 @@ class EmployersFragment : NetworkFragment<FragmentEmployersBinding>(), Employers
     override fun inflate(inflater: LayoutInflater) = FragmentEmployersBinding.inflate(inflater)
 
     override fun init() {
+        // A tapped push starts MainActivity with its payload: the presenter opens its venue and screen.
+        requireActivity().intent?.getStringExtra("notificationTO")?.let { arguments?.putString("notificationTO", it) }
         presenter = EmployersPresenter(EmployersRepository(requireContext(), dataSource))
         presenter?.attachView(this, arguments)
         presenter?.viewIsReady()
@@ -63,7 +65,12 @@ class EmployersFragment : NetworkFragment<FragmentEmployersBinding>(), Employers
                 }
             })
             viewTabs.select(viewTabs.getCurrentState())
-            buttonCreatePromo.setOnClickListener { showFragment(NewPromoCompanyFragment()) }
+            buttonCreatePromo.setOnClickListener {
+                // A company made from the list opens as the user's own, with no venue to link.
+                showFragment(NewPromoCompanyFragment().apply {
+                    arguments = Bundle().apply { putBoolean(NewPromoCompanyFragment.ARG_CREATE_NEW, true) }
+                })
+            }
             buttonJoinPromo.setOnClickListener { presenter.onSendRequest() }
         }
     }

@@ -38,6 +38,8 @@ class WelcomeEntranceFragment : BaseFragment<FragmentWelcomeEntranceBinding>() {
         binding.editPhone.watcher { phone ->
             binding.buttonGetStarted.isEnabled = isPhoneValid(phone)
         }
+        // The invitation's phone comes in under this key (see newInstance's callers).
+        arguments?.getString(venueNameKey)?.let { binding.editPhone.set(it) }
 
         binding.buttonGetStarted.setOnClickListener {
             // Names this step under the nextStep key and carries the entered phone under this

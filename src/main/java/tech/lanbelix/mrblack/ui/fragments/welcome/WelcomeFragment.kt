@@ -58,7 +58,7 @@ class WelcomeFragment : NetworkFragment<FragmentWelcomeBinding>(), WelcomeContra
         }
 
         // Attach first, because viewIsReady calls back into setupViews through the view.
-        presenter.attachView(this)
+        presenter.attachView(this, arguments)
         presenter.viewIsReady()
     }
 

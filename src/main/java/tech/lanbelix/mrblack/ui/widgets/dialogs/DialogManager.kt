@@ -22,6 +22,7 @@ import tech.lanbelix.mrblack.api.response.BaseResponse
 import tech.lanbelix.mrblack.domain.InternalNoteTO
 import tech.lanbelix.mrblack.domain.ReservationInfo
 import tech.lanbelix.mrblack.domain.TablesMinimumsTO
+import tech.lanbelix.mrblack.domain.Constants.REQUEST_CODE_SIGNATURE
 import tech.lanbelix.mrblack.domain.models.SignatureTO
 import tech.lanbelix.mrblack.domain.models.reso.GuestQrModel
 import tech.lanbelix.mrblack.domain.models.reso.ReservationUi
@@ -29,6 +30,8 @@ import tech.lanbelix.mrblack.domain.models.wrappers.WrapperCreateDialog
 import tech.lanbelix.mrblack.domain.models.wrappers.WrapperMinimum
 import tech.lanbelix.mrblack.domain.models.wrappers.WrapperTerms
 import tech.lanbelix.mrblack.loaders.reservation.SignMinimumsToReservationLoader
+import tech.lanbelix.mrblack.loaders.reservation.UpdateLiveSpendLoader
+import tech.lanbelix.mrblack.ui.activities.DrawingActivity
 import tech.lanbelix.mrblack.ui.utils.ErrorManager
 import tech.lanbelix.mrblack.ui.utils.ProgressDialogManager
 import tech.lanbelix.mrblack.ui.widgets.ToastMrBlack
@@ -40,6 +43,7 @@ import tech.lanbelix.mrblack.ui.widgets.ToastMrBlack
 object DialogManager {
 
     private const val SIGN_MINIMUMS_LOADER = 8128
+    private const val LIVE_SPEND_LOADER = 8129
 
     /** Closes the dialog and does nothing else. */
     val defaultActionCancel = DialogMrBlack.OnClickListener { dialog, _ -> dialog.dismiss() }
@@ -248,20 +252,49 @@ object DialogManager {
     }.build()
 
     /**
-     * The terms the guest agrees to; agreeing signs the reservation's minimums on the server with
-     * the spend stored in wrapperTerms.
+     * The terms the guest agrees to; agreeing opens the signature screen (request 431), which signs
+     * the reservation's minimums on the server with the spend stored in wrapperTerms.
      */
     fun createTermsDialog(activity: Activity, wrapperTerms: WrapperTerms): DialogMrBlack =
         DialogMrBlack.newBuilder()
             .setMessage(wrapperTerms.termsText)
             .addAction(wrapperTerms.textAgree) { dialog, _ ->
                 dialog.dismiss()
-                signMinimums(activity, wrapperTerms)
+                activity.startActivityForResult(DrawingActivity.intent(activity, wrapperTerms), REQUEST_CODE_SIGNATURE)
             }
             .addAction(wrapperTerms.textBack, defaultActionCancel)
             .build()
 
-    private fun signMinimums(activity: Activity, wrapperTerms: WrapperTerms) {
+    /** "Enter Live Spend": the amount spent so far on the reservation; an empty field sends nothing. */
+    fun createLiveSpendDialog(activity: FragmentActivity, reservationInfo: ReservationInfo, onSaved: () -> Unit): DialogMrBlack {
+        val form = "Live spend title_gone"
+        return DialogMrBlack.newBuilder()
+            .setTitle("Enter Live Spend (now ${reservationInfo.liveSpend ?: 0})")
+            .addForm(form)
+            .addAction("Save") { dialog, _ ->
+                val value = dialog.getEditText(form)?.text?.toString()?.trim()?.toIntOrNull()
+                dialog.dismiss()
+                val id = reservationInfo.id ?: return@addAction
+                if (value == null) return@addAction
+                LoaderManager.getInstance(activity).restartLoader(LIVE_SPEND_LOADER, null,
+                    object : LoaderManager.LoaderCallbacks<BaseResponse<*>> {
+                        override fun onCreateLoader(loaderId: Int, args: Bundle?): Loader<BaseResponse<*>> =
+                            UpdateLiveSpendLoader(activity, id, value)
+
+                        override fun onLoadFinished(loader: Loader<BaseResponse<*>>, data: BaseResponse<*>?) {
+                            LoaderManager.getInstance(activity).destroyLoader(loader.id)
+                            if (data?.isSuccess == true) onSaved() else ErrorManager.onError(data, "LiveSpend", activity)
+                        }
+
+                        override fun onLoaderReset(loader: Loader<BaseResponse<*>>) = Unit
+                    })
+            }
+            .addAction(cancelPair.first, cancelPair.second)
+            .build()
+    }
+
+    /** Signs the minimums on the server (from the signature screen); onSigned runs after a success. */
+    fun signMinimums(activity: Activity, wrapperTerms: WrapperTerms, onSigned: () -> Unit = {}) {
         val fragmentActivity = activity as? FragmentActivity ?: return
         val signatureTO = SignatureTO().apply {
             minSpend = wrapperTerms.signSpend.filter { it.isDigit() }.toIntOrNull()
@@ -278,6 +311,7 @@ object DialogManager {
                     LoaderManager.getInstance(fragmentActivity).destroyLoader(loader.id)
                     if (data?.isSuccess == true) {
                         ToastMrBlack.showToast(activity, "Minimums signed")
+                        onSigned()
                     } else {
                         ErrorManager.onError(data, "SignMinimums", activity)
                     }

@@ -75,8 +75,8 @@ class SnippetsFragment : NetworkFragment<FragmentSnippetBinding>(), SnippetListe
 
     override fun setupViews(snippets: List<SnippetUi>) {
         with(binding) {
-            // The whole layout is hidden when the list is empty.
-            root.visibility(snippets.isNotEmpty())
+            // The search is hidden while there is nothing to search; the add button stays.
+            searchSnippet.visibility(snippets.isNotEmpty())
             searchSnippet.setQueryCallback { presenter.onSearch(it) }
             recyclerSnippets.adapter = adapter
             val touchHelper = ItemTouchHelper(SnippetTouchHelperCallback())

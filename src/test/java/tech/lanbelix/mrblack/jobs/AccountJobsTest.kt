@@ -1,0 +1,140 @@
+package tech.lanbelix.mrblack.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.Checkable
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tech.lanbelix.mrblack.Screen
+import tech.lanbelix.mrblack.TestBackend
+import java.io.File
+
+/** Jobs 19-21, 82, 83: profile and photo, account settings, the smartwatch login, the version row, associated venues. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+
+    private fun text(key: String) = (Screen.find(key) as TextView).text.toString()
+    private fun all(id: String) = Screen.visible().filter { Screen.idName(it) == id }
+    private fun user(phone: String) = TestBackend.server.users().values.firstOrNull { it.get("phoneNumber")?.asString == phone }
+
+    /** Jobs 82, 21 (owner, no watch feature), 19: the version row, the watch access screen, the profile, its photo, logout. */
+    @Test
+    fun versionWatchAccessProfilePhotoAndLogout() {
+        Journeys.enterOwnVenue("2025550226", "H2 Account")
+        assertTrue(Screen.menu("Version"))
+        assertEquals("Snapshot", AccountSteps.title())
+        Screen.openDrawer()
+        Screen.tap("smartWatchLoginButton")
+        assertEquals("Smart watch login is not turned on for this venue.", text("text"))
+        Screen.tap("okButton")
+
+        Screen.openDrawer()
+        Screen.tap("name_family_text_id")
+        Screen.type("editFullName", "Ann Fox")
+        Screen.type("editEmail", "ann.fox@example.com")
+        Screen.tap("buttonSave")
+        assertEquals("Ann Fox", user("2025550226")!!.get("fullName").asString)
+        assertEquals("ann.fox@example.com", user("2025550226")!!.get("email").asString)
+        assertEquals("Ann Fox", text("name_family_text_id"))
+
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        Screen.tap("imagePhoto")
+        Screen.tap("Photo Library")
+        val picked = File(app.cacheDir, "me.png")
+        picked.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val activity = Screen.find("layoutDrawer")!!.context as Activity
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        Screen.settle()
+        assertTrue(user("2025550226")!!.get("userpic")?.asString.orEmpty().isNotEmpty())
+
+        Screen.tap("buttonLogout")
+        assertNotNull(Screen.find("buttonContinue"))
+    }
+
+    /** Job 20: notification toggles saved and read back; deleting the account, cancelled once, then done. */
+    @Test
+    fun accountSettingsAndDeleteAccount() {
+        Journeys.enterOwnVenue("2025550227", "H2 Settings")
+        Screen.openDrawer()
+        Screen.tap("name_family_text_id")
+        Screen.tap("buttonAction4")
+        all("buttonSwitch").let { it[1].performClick(); it[3].performClick() } // RSVP, SMS messages
+        Screen.settle()
+        Screen.back()
+        Screen.tap("buttonAction4")
+        assertEquals(listOf(true, false, true, false, true), all("buttonSwitch").map { (it as Checkable).isChecked })
+
+        Screen.tap("buttonDelete")
+        assertEquals("Delete your account? This cannot be undone.", text("textMessage"))
+        Screen.tap("Cancel")
+        assertNotNull(user("2025550227"))
+        Screen.tap("buttonDelete")
+        Screen.tap("Delete")
+        assertNull(user("2025550227"))
+        assertNotNull(Screen.find("buttonContinue"))
+    }
+
+    /** Job 21: a bartender sees no watch button until the venue has the watch feature; then the QR code shows. */
+    @Test
+    fun watchLoginQrForBartender() {
+        val id = VenueSeed.staffInVenue("2025550228", "H2 Watch", "2025550229", "Max Reed", "BARTENDER")
+        Screen.openDrawer()
+        assertNull(Screen.find("smartWatchLoginButton"))
+        TestBackend.server.venues().getValue(id).addProperty("watchFeature", true) // the venue's add-on, as billing sets it
+        Screen.tap("my_venues_relative_button")
+        Screen.pull("swipeRefreshLayout")
+        Screen.tap("H2 Watch")
+        Screen.openDrawer()
+        Screen.tap("smartWatchLoginButton")
+        assertNotNull(Screen.find("dialogImage"))
+        assertTrue(TestBackend.server.table("watchLogins").values.any { it.get("venueId").asLong == id })
+    }
+
+    /** Job 83 (in part): a promoter creates a promo company and opens its associated venues and the add screen. */
+    @Test
+    fun associatedVenuesOfPromoter() {
+        Journeys.signIn("2025550230")
+        Journeys.createVenue("H2 Club")
+        Screen.tap("Promo companies")
+        Screen.tap("buttonCreatePromo")
+        Screen.type("address", "5 Promo St")
+        assertFalse(Screen.find("save_button")!!.isEnabled) // required fields still empty
+        Screen.type("operating_name", "H2 Promo Co")
+        Screen.type("city", "Austin")
+        Screen.type("state", "TX")
+        Screen.type("country", "United States")
+        Screen.type("postal_code", "73301")
+        Screen.type("email", "promo@example.com")
+        Screen.type("customFlagPhone", "2025550231")
+        Screen.tap("save_button")
+        val promo = TestBackend.server.venues().values.last { it.get("name").asString == "H2 Promo Co" }
+        assertEquals("PROMOTER", promo.get("venueType").asString)
+        assertTrue(Screen.menu("Associated Venues"))
+        assertEquals("Associated venues", AccountSteps.title())
+        Screen.tap("buttonAction4")
+        assertEquals("Add venue", AccountSteps.title())
+    }
+}
+
+/** Steps the account and dashboard tests share. */
+object AccountSteps {
+    /** The toolbar's title on the screen. */
+    fun title(): String = Screen.visible().filter { Screen.idName(it) == "textTitle" }.first { v ->
+        generateSequence(v.parent as? android.view.View) { it.parent as? android.view.View }.any { Screen.idName(it) == "viewToolbar" }
+    }.let { (it as TextView).text.toString() }
+}

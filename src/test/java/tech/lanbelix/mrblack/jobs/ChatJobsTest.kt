@@ -1,0 +1,125 @@
+package tech.lanbelix.mrblack.jobs
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.squareup.picasso.Picasso
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import tech.lanbelix.mrblack.Screen
+import tech.lanbelix.mrblack.TestBackend
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.LocalDate
+
+/**
+ * Set-up steps the jobs of guest chat, sales and the door share: what the stand-in's REST flow does for people who are
+ * not the one at the screen (a reservation booked elsewhere, an owner who invites door or bar staff).
+ */
+object VenueSeed {
+    /** The key of the last owner [staffInVenue] signed in. */
+    var ownerKey = ""
+
+    /** The API key the app under test holds (the signed-in user's). */
+    fun appKey(): String = RuntimeEnvironment.getApplication()
+        .getSharedPreferences("MrBlack_preferenceDataKey", 0).getString("api_key", null)!!
+
+    fun call(method: String, path: String, key: String?, body: String? = null): JsonObject? {
+        val sep = if (path.contains('?')) '&' else '?'
+        val c = URL(TestBackend.server.baseUrl.trimEnd('/') + path + (key?.let { "${sep}api_key=$it" } ?: ""))
+            .openConnection() as HttpURLConnection
+        c.requestMethod = method
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val text = c.inputStream.bufferedReader().readText()
+        return JsonParser.parseString(text).takeIf { it.isJsonObject }?.asJsonObject
+    }
+
+    /** Tonight's event of the venue (the one the app shows first). */
+    fun tonight(venueId: Long): Long = TestBackend.server.table("events").values.first {
+        it.get("venueId").asLong == venueId && LocalDate.parse(it.get("date").asString).dayOfWeek == LocalDate.now().dayOfWeek
+    }.get("id").asLong
+
+    /** A guest's approved reservation for tonight, booked with the signed-in user's key; returns its id. */
+    fun reservation(venueId: Long, guest: String, phone: String, guests: Int = 4): Long = call(
+        "POST", "/api/v1/reservation", appKey(),
+        """{"venueId":$venueId,"eventId":${tonight(venueId)},"guestFullName":"$guest","guestInfo":{"fullName":"$guest",""" +
+            """"phoneNumber":"$phone"},"guestContactInfo":{"phoneNumber":"$phone"},"bottleService":"TABLE","status":"APPROVED","guestsNumber":$guests}"""
+    )!!.get("id").asLong
+
+    /**
+     * An owner (signed in through the stand-in's REST flow) opens a paid venue with tonight's event and invites
+     * [staffPhone] with [roles]; the staff member then signs in through the app and enters the venue. Returns its id.
+     */
+    fun staffInVenue(ownerPhone: String, venueName: String, staffPhone: String, staffName: String, vararg roles: String): Long {
+        call("GET", "/api/v1/user/secure/code?phoneNumber=$ownerPhone", null)
+        val key = call("GET", "/api/v1/user/api_key?phoneNumber=$ownerPhone&securityCode=${TestBackend.server.lastCode(ownerPhone)}", null)!!
+            .get("apiKey").asString
+        val day = LocalDate.now().dayOfWeek
+        val venue = call("POST", "/api/v1/venue/custom", key, """{"name":"$venueName","address":"9 Side St","city":"Austin",""" +
+            """"country":"United States","currency":"USD","capacity":100,"events":[{"dayOfWeek":"$day"}]}""")!!
+        val id = venue.get("id").asLong
+        ownerKey = key
+        Journeys.setPaid(id)
+        val list = roles.joinToString(",") { "\"$it\"" }
+        call("PUT", "/api/v1/venue/$id/user/invite", key, """{"phoneNumber":"$staffPhone","roles":[$list],"permissions":[]}""")
+        Journeys.signIn(staffPhone, staffName)
+        Screen.pull("swipeRefreshLayout")
+        Screen.tap(venueName)
+        return id
+    }
+
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ChatJobsTest {
+    private fun chat(venueId: Long) =
+        TestBackend.server.table("chat").values.filter { it.get("venueId").asLong == venueId }.map { it.get("message").asString }
+
+    /** Jobs 52, 53, 56: the owner texts a guest about tonight's reservation, saves and uses a snippet, opens the guest card. */
+    @Test
+    fun chatWithGuest() {
+        val vid = Journeys.enterOwnVenue("2025550555", "H5 Chat Club")
+        VenueSeed.reservation(vid, "Rita Moss", "2025550581")
+        Screen.pull("refreshLayout")
+        Screen.tap("buttonApproved")
+        Screen.tap("buttonMessages")
+        Screen.tap("buttonSend")
+        Screen.type("viewChatInput", "Your table is ready at 11")
+        Screen.tap("buttonSend")
+        assertEquals(listOf("Your table is ready at 11"), chat(vid))
+        assertNotNull(Screen.find("Your table is ready at 11"))
+        TestBackend.server.guestSms("2025550581", "Great, see you then")
+        Screen.settle(3000)
+        println("reply on screen: " + (Screen.find("Great, see you then") != null))
+        Screen.tap("buttonSnippet")
+        Screen.tap("buttonAdd")
+        Screen.type("editName", "Dress code")
+        assertFalse(Screen.find("buttonSave")!!.isEnabled)
+        Screen.type("editMessage", "Smart casual, no sneakers")
+        Screen.tap("buttonSave")
+        Screen.tap("Smart casual, no sneakers")
+        Screen.tap("buttonSend")
+        assertEquals("Smart casual, no sneakers", chat(vid).last())
+        assertEquals("Dress code", TestBackend.server.table("snippets").values.single { it.get("venue_id").asLong == vid }.get("name").asString)
+        Screen.tap("textShortName")
+        assertEquals("Rita Moss", (Screen.find("textName") as TextView).text.toString())
+        assertEquals("2025550581", (Screen.find("textPhone") as TextView).text.toString())
+        Screen.tap("buttonClose")
+    }
+}

@@ -1,0 +1,101 @@
+package tech.lanbelix.mrblack.jobs
+
+import android.widget.Checkable
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tech.lanbelix.mrblack.Screen
+import tech.lanbelix.mrblack.TestBackend
+
+/** Jobs 22-27: the timeline, the notifications feed and settings, tonight's snapshot, its locks and minimums. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardJobsTest {
+
+    private fun text(key: String) = (Screen.find(key) as TextView).text.toString()
+    private fun all(id: String) = Screen.visible().filter { Screen.idName(it) == id }.map { it as TextView }
+    private fun checked(id: String) = (Screen.find(id) as Checkable).isChecked
+
+    /** Jobs 25-27: the owner reads tonight's snapshot, closes GL and parts of BS and sets tonight's minimums. */
+    @Test
+    fun snapshotLocksAndMinimums() {
+        Journeys.enterOwnVenue("2025550222", "H2 Snapshot")
+        assertEquals("Snapshot", AccountSteps.title())
+        assertEquals("0 / 0", text("textGuestValues"))
+        assertEquals("No minimums", text("eventMinimumsCustomText"))
+
+        Screen.tap("buttonGuestLock")
+        assertEquals("Are you sure you want to close GL reservations?", text("textMessage"))
+        Screen.tap("Yes")
+        Screen.tap("buttonGuestLock")
+        assertEquals("Are you sure you want to open GL reservations?", text("textMessage"))
+        Screen.tap("Cancel")
+        Screen.tap("buttonTableLock")
+        Screen.tap("Close Bar")
+        assertEquals("Closed: Bar", text("textLockStatus"))
+        Screen.tap("buttonTableLock")
+        Screen.tap("Close Table")
+        assertEquals("Closed: Bar, Table", text("textLockStatus"))
+
+        Screen.tap("setTableMinimums")
+        assertFalse(Screen.find("saveButton")!!.isEnabled) // nothing changed yet
+        all("event_table_edit_text").let { it[0].text = "500"; it[1].text = "300" }
+        Screen.settle()
+        Screen.tap("saveButton")
+        Screen.tap("viewTableMinimums")
+        assertEquals(listOf("500", "300", "0"), all("event_table_edit_text").map { it.text.toString() })
+        assertNull(Screen.find("saveButton"))
+    }
+
+    /** Jobs 22, 24: the owner's venue timeline with a search, and the notification switches saved and read back. */
+    @Test
+    fun timelineSearchAndNotificationSettings() {
+        Journeys.enterOwnVenue("2025550223", "H2 Timeline")
+        Screen.tap("buttonTableLock")
+        Screen.tap("Close Standup")
+        Screen.menu("Timeline")
+        val rows = all("textMessage").map { it.text.toString() }
+        assertTrue(rows.toString(), rows.any { it.contains("created H2 Timeline") })
+        assertTrue(rows.toString(), rows.any { it.contains("Door state changed") })
+        Screen.type("editText", "no such entry")
+        assertNotNull(Screen.find("There is no timeline yet"))
+        Screen.type("editText", "created")
+        assertEquals(1, all("textMessage").size)
+
+        Screen.tap("End of day settings")
+        assertTrue(checked("switchRAR"))
+        Screen.tap("switchRAR")
+        Screen.tap("switchNEAR")
+        Screen.back()
+        Screen.menu("Timeline")
+        Screen.tap("End of day settings")
+        assertFalse(checked("switchRAR"))
+        assertFalse(checked("switchNEAR"))
+        assertTrue(checked("switchCRC"))
+    }
+
+    /** Job 23: a server (no timeline right) reads the feed of messages the owner sent to the staff. */
+    @Test
+    fun staffReadsTheNotificationsFeed() {
+        val venueId = VenueSeed.staffInVenue("2025550224", "H2 Feed", "2025550225", "Sam Cole", "SERVER")
+        val staffId = TestBackend.server.users().values.first { it.get("phoneNumber")?.asString == "2025550225" }.get("id").asLong
+        VenueSeed.call("GET", "/api/v1/user/secure/code?phoneNumber=2025550224", null)
+        val ownerKey = VenueSeed.call("GET", "/api/v1/user/api_key?phoneNumber=2025550224&securityCode=" +
+            TestBackend.server.lastCode("2025550224"), null)!!.get("apiKey").asString
+        for (message in listOf("Doors open at 9", "Staff meeting at 8:30")) {
+            VenueSeed.call("PUT", "/api/v1/customMessages/send", ownerKey,
+                """{"venueId":$venueId,"userIds":[$staffId],"message":"$message"}""")
+        }
+        assertFalse(Screen.menu("Timeline"))
+        assertTrue(Screen.menu("Notifications"))
+        println("==== feed\n" + Screen.describe())
+        assertNotNull(Screen.find("Doors open at 9"))
+        assertNotNull(Screen.find("Staff meeting at 8:30"))
+    }
+}

@@ -1,0 +1,131 @@
+package tech.lanbelix.mrblack.jobs
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Checkable
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.squareup.picasso.Picasso
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import tech.lanbelix.mrblack.R
+import tech.lanbelix.mrblack.Screen
+import tech.lanbelix.mrblack.TestBackend
+import tech.lanbelix.mrblack.ui.activities.MainActivity
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+/** Jobs 61-63 and 69: events list and calendar, create/edit/delete an event, ticket sales, ticket types. */
+@RunWith(RobolectricTestRunner::class)
+class EventJobsTest {
+    companion object {
+
+        fun text(key: String) = (Screen.find(key) as? TextView)?.text?.toString()
+
+        fun signIn(phone: String, name: String) = Journeys.signIn(phone, name)
+
+        /** A new owner creates a venue, test code pays it (and connects Stripe if asked), the owner enters it. */
+        fun enterVenue(phone: String, venueName: String, stripe: Boolean = false): Long {
+            signIn(phone, "Ann Lee")
+            val id = Journeys.createVenue(venueName)
+            Journeys.setPaid(id)
+            if (stripe) TestBackend.server.venues().getValue(id).addProperty("stripeConnectId", "acct_test")
+            Screen.pull("swipeRefreshLayout")
+            Screen.tap(venueName)
+            return id
+        }
+
+        fun events(venueId: Long): List<JsonObject> =
+            TestBackend.server.table("events").values.filter { it.get("venueId").asLong == venueId }
+
+        /** Sets a time on the event form as a user does: the hour opens the clock, OK keeps it. */
+        fun pickTime(key: String) {
+            (Screen.find(key) as ViewGroup).findViewById<View>(R.id.textHour)!!.performClick()
+            Screen.settle()
+            Screen.tap("OK")
+        }
+    }
+
+
+    @Test
+    fun browseCreateEditAndDeleteEvents() { // jobs 61, 62
+        // the calendar: another day's list, then back to today
+        val id = enterVenue("2025550660", "Maple Lounge")
+        Screen.menu("Events")
+        val tonight = text("textName")!!
+        val tomorrow = LocalDate.now().plusDays(1)
+        Screen.tap(tomorrow.dayOfMonth.toString())
+        assertNotNull(Screen.find(tomorrow.format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.US))))
+        Screen.tap("buttonToday")
+        assertEquals(tonight, text("textName"))
+        // a new event: without a name it can't be saved
+        Screen.tap("buttonAction4")
+        Screen.type("editEventName", "Jazz Night")
+        Screen.type("editEventDesc", "Live band")
+        pickTime("timeStart")
+        pickTime("timeEnd")
+        Screen.type("editEventName", "")
+        assertFalse(Screen.find("buttonSave")!!.isEnabled)
+        Screen.type("editEventName", "Jazz Night")
+        Screen.tap("buttonSave")
+        assertNotNull(Screen.find(tonight))
+        assertNotNull(Screen.find("Jazz Night"))
+        assertEquals("Live band", events(id).single { it.get("name").asString == "Jazz Night" }.get("description").asString)
+        // edit its name, then delete it (it has no reservations)
+        Screen.tap("Jazz Night")
+        Screen.type("editEventName", "Jazz Night Live")
+        Screen.tap("buttonSave")
+        assertNotNull(Screen.find("Jazz Night Live"))
+        Screen.tap("Jazz Night Live")
+        Screen.tap("buttonAction4")
+        Screen.tap("Yes")
+        assertNull(Screen.find("Jazz Night Live"))
+        assertTrue(events(id).single { it.get("name").asString == "Jazz Night" }.get("deleted").asBoolean)
+    }
+
+    @Test
+    fun ticketSalesStayOffWithoutAPaymentAccount() { // job 63
+        val id = enterVenue("2025550661", "Birch Bar")
+        Screen.menu("Events")
+        Screen.tap(text("textName")!!)
+        Screen.tap("switchTickets")
+        assertNotNull(Screen.find("Connect a payment account"))
+        Screen.tap("checkboxAgreement")
+        Screen.tap("buttonAccept")
+        assertFalse((Screen.find("switchTickets") as Checkable).isChecked)
+        assertFalse(events(id).any { it.get("ticketsEvent")?.asBoolean == true })
+    }
+
+    @Test
+    fun ticketTypesCreateAndPublish() { // job 69
+        val id = enterVenue("2025550662", "Cedar Club", stripe = true)
+        Screen.menu("My Tickets")
+        Screen.tap("enableBtn")
+        Screen.tap("checkboxAgreement")
+        Screen.tap("buttonAccept")
+        Screen.tap("createBtn")
+        Screen.type("create_ticket_name", "General")
+        Screen.type("create_ticket_price", "20")
+        Screen.type("create_ticket_max_to_allocate", "50")
+        assertFalse(Screen.find("create_promo_save_button")!!.isEnabled) // the sales capacity is still empty
+        Screen.type("create_ticket_max_to_sale", "100")
+        Screen.tap("create_promo_save_button")
+        assertEquals("Unpublished", text("ticketStatus"))
+        Screen.tap("ticketDotsButton")
+        Screen.tap("Publish")
+        assertEquals("Published", text("ticketStatus"))
+        val ticket = TestBackend.server.table("tickets").values.single { it.get("venueId").asLong == id }
+        assertEquals("General", ticket.get("name").asString)
+        assertTrue(ticket.get("publish").asBoolean)
+    }
+}

@@ -1,0 +1,143 @@
+package tech.lanbelix.mrblack.jobs
+
+import android.app.Activity
+import android.content.ContextWrapper
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.Spinner
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.squareup.picasso.Picasso
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tech.lanbelix.mrblack.Screen
+import tech.lanbelix.mrblack.TestBackend
+import tech.lanbelix.mrblack.jobs.Journeys.call
+import tech.lanbelix.mrblack.di.controller.AppController
+import tech.lanbelix.mrblack.ui.activities.DrawingActivity
+
+/** Jobs 41, 43-45, 47, 50, 51: what staff do with a reservation from the reservations list's menu, and the upcoming list. */
+@RunWith(RobolectricTestRunner::class)
+class ReservationDetailsJobsTest {
+
+    /** A table reservation for tonight's event (or a later date), as the reservation screen posts it. */
+    private fun reservation(venueId: Long, guest: String, approved: Boolean = true, date: String? = null, status: String? = null): Long {
+        val event = AppController.dataSource!!.event
+        val body = """{"venueId":$venueId,"eventId":${event.id},"reservationDate":"${date ?: event.currentDate ?: java.time.LocalDate.now()}","bottleService":"TABLE",${status?.let { "\"status\":\"$it\"," } ?: ""}
+            "guestsNumber":4,"minSpend":500,"guestInfo":{"fullName":"$guest","phoneNumber":"2025550999","email":"guest@example.com"}}"""
+        return JsonParser.parseString(call("POST", "api/v1/reservation?approved=${approved && status == null}", body)).asJsonObject.get("id").asLong
+    }
+
+    private fun stored(id: Long): JsonObject = JsonParser.parseString(call("GET", "api/v1/reservation/$id")).asJsonObject
+
+    private fun mainActivity(): Activity {
+        var c = Screen.find("layoutDrawer")!!.context
+        while (c !is Activity) c = (c as ContextWrapper).baseContext
+        return c
+    }
+
+    /** Opens the "..." menu of the first reservation on the approved (or other) tab. */
+    private fun moreMenu(item: String) {
+        Screen.tap("buttonMore")
+        assertTrue(item, Screen.tap(item))
+    }
+
+    @Test
+    fun notesDepositLiveSpendSignedMinimumsAndHistory() {
+        val venueId = Journeys.enterOwnVenue("2025550441", "H4 Notes Room")
+        val id = reservation(venueId, "Gina Park")
+        Screen.tap("buttonApproved")
+        // Job 43: two internal notes; an empty note cannot be sent
+        moreMenu("Add Internal Note")
+        Screen.type("noteText", "")
+        assertFalse(Screen.find("doneButton")!!.isEnabled)
+        Screen.type("noteText", "Birthday party")
+        Screen.tap("doneButton")
+        moreMenu("Add Internal Note")
+        Screen.type("noteText", "Prefers the booth")
+        Screen.tap("doneButton")
+        assertEquals(2, stored(id).getAsJsonArray("internalNotes").size())
+        Screen.tap("Prefers the booth")
+        Screen.type("value_form", "Prefers the corner booth")
+        Screen.tap("Save")
+        Screen.tap("Birthday party")
+        Screen.tap("Delete")
+        val notes = stored(id).getAsJsonArray("internalNotes").map { it.asJsonObject.get("note").asString }
+        assertEquals(listOf("Prefers the corner booth"), notes)
+
+        // Job 47: a deposit request; without an amount the request button stays off
+        moreMenu("Request Payment")
+        (Screen.find("depositAmountSpinner") as Spinner).setSelection(4)
+        Screen.settle()
+        Screen.type("editPayTime", "24")
+        assertFalse(Screen.find("requestButton")!!.isEnabled)
+        Screen.type("depositAmountCustom", "150")
+        Screen.tap("requestButton")
+        val deposit = stored(id).getAsJsonArray("prepaymentRequests")[0].asJsonObject
+        assertEquals("REQUESTED", deposit.get("status").asString)
+        // Job 44: two live-spend entries add up; an empty entry sends nothing
+        for (spend in listOf("120", "", "200")) {
+            moreMenu("Enter Live Spend")
+            Screen.type("value_form", spend)
+            Screen.tap("Save")
+        }
+        assertEquals(320, stored(id).get("liveSpend").asInt)
+        moreMenu("View Live Spend")
+        assertEquals("$320", (Screen.find("totalSpend") as android.widget.TextView).text.toString())
+        Screen.tap("buttonLeft")
+
+        // Job 45: the guest agrees and signs on the device
+        moreMenu("Confirm Minimums")
+        Screen.type("value_form", "Gina Park")
+        Screen.tap("Pass device")
+        Screen.tap("I agree")
+        val main = mainActivity()
+        val started = shadowOf(main).nextStartedActivityForResult
+        val drawing = Robolectric.buildActivity(DrawingActivity::class.java, started.intent).setup().get()
+        Screen.settle()
+        Screen.tap("confirmSignatureButton")
+        assertFalse(drawing.isFinishing)
+        val pad = drawing.findViewById<ViewGroup>(tech.lanbelix.mrblack.R.id.drawingContainer)!!.getChildAt(0)
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 120f, 60f, 0))
+        Screen.tap("confirmSignatureButton")
+        assertTrue(drawing.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(drawing).resultCode)
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null)
+        Screen.settle()
+        assertEquals(500, stored(id).getAsJsonArray("signatures")[0].asJsonObject.get("minSpend").asInt)
+
+        // Job 50: the reservation's history shows what happened to it
+        moreMenu("View Timeline")
+        assertTrue(Screen.find("signed the minimums") != null)
+    }
+
+    @Test
+    fun completeTableAndUpcomingList() {
+        val venueId = Journeys.enterOwnVenue("2025550443", "H4 Lead Room")
+        val done = reservation(venueId, "Kai Rowe", status = "PRE_RELEASED")
+        // Job 41: complete a pre-released table with the final spend, payment, rating and a comment
+        Screen.tap("buttonApproved")
+        moreMenu("Complete")
+        Screen.type("total_edit_text", "850")
+        Screen.tap("creditCB")
+        Screen.tap("rateStar4")
+        Screen.type("comment", "Great night")
+        Screen.tap("complete_button")
+        assertEquals("COMPLETED", stored(done).get("status").asString)
+        assertEquals(850, stored(done).get("totalSpent").asInt)
+        // Job 51: a reservation of a later date shows on the upcoming list
+        val later = java.time.LocalDate.now().plusDays(7).toString()
+        reservation(venueId, "Jon Upton", date = later)
+        Screen.menu("Events")
+        Screen.tap("buttonUpcoming")
+        assertTrue(Screen.find("Jon Upton") != null)
+    }
+}

@@ -1,0 +1,123 @@
+package tech.lanbelix.mrblack.jobs
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.Uri
+import android.os.Bundle
+import android.widget.EditText
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
+import com.google.firebase.messaging.RemoteMessage
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import tech.lanbelix.mrblack.Screen
+import tech.lanbelix.mrblack.TestBackend
+import tech.lanbelix.mrblack.di.controller.AppController
+import tech.lanbelix.mrblack.eventbus.events.NetworkStateEvent
+import tech.lanbelix.mrblack.firebase.FCMService
+import tech.lanbelix.mrblack.jobs.VenueJobsTest.Companion.show
+import tech.lanbelix.mrblack.jobs.VenueJobsTest.Companion.start
+import tech.lanbelix.mrblack.jobs.VenueJobsTest.Companion.text
+
+/** Jobs 1-9: start, sign-in and the session. */
+@RunWith(RobolectricTestRunner::class)
+class SessionJobsTest {
+    private val server = TestBackend.server
+
+    @Test
+    fun signInWithTheCodeTermsAndNameThenStartAgain() { // jobs 3, 2, 4, 5, 9, 1
+        start(Intent().putExtra("clearApiKey", true))
+        assertFalse(Screen.find("buttonProceed")!!.isEnabled) // the terms: proceed stays off until agreed
+        Screen.tap("radioButtonAgree")
+        Screen.tap("buttonProceed")
+        Screen.tap("buttonContinue")
+        assertFalse(Screen.find("buttonGetStarted")!!.isEnabled) // no phone yet
+        Screen.type("editPhone", "2025550110")
+        Screen.tap("buttonGetStarted")
+        val code = server.lastCode("2025550110")
+        Screen.type("editSmsCode", if (code == "0000") "1111" else "0000")
+        assertNotNull(Screen.find("Invalid security code"))
+        Screen.tap("OK")
+        Screen.type("editSmsCode", code)
+        assertFalse(Screen.find("buttonProceed")!!.isEnabled) // a blank name is refused
+        Screen.type("editName", "Stella Start")
+        Screen.tap("buttonProceed")
+        val user = server.users().values.single { it.get("phoneNumber")?.asString == "2025550110" }
+        assertEquals("Stella Start", user.get("fullName").asString)
+        assertEquals("FCM", user.get("tokenType").asString) // the device registered; no push service gives no token
+        assertNull(Screen.find("A new version")) // remote config is out of reach: no update prompt
+        Journeys.createVenue("Restart Bar")
+        // a second start goes straight to the venue list of the stored user
+        start()
+        assertNull(Screen.find("buttonContinue"))
+        assertNotNull(Screen.find("Restart Bar"))
+    }
+
+    @Test
+    fun invitationLinkPrefillsTheWelcome() { // job 6
+        val link = "https://invite.example/?phone=2025550112&venueName=Harbor%20Club&venueId=5"
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).putExtra("clearApiKey", true)
+        SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(link, link, 0, 0L, Bundle(), Uri.parse(link)),
+            intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+        start(intent)
+        if (Screen.find("radioButtonAgree") != null) {
+            Screen.tap("radioButtonAgree")
+            Screen.tap("buttonProceed")
+        }
+        assertEquals("You have been invited to Harbor Club", text("textWelcome"))
+        Screen.tap("buttonContinue")
+        assertTrue(Screen.visible().filterIsInstance<EditText>().any { it.text.filter(Char::isDigit).endsWith("2025550112") })
+        Screen.tap("buttonGetStarted")
+        assertNotNull(server.lastCode("2025550112"))
+    }
+
+    @Test
+    fun pushOpensItsScreenAndOfflineShowsStoredVenues() { // jobs 7, 8
+        VenueJobsTest.signIn("2025550113", "Nico Night")
+        val id = Journeys.createVenue("Pager Lounge")
+        Journeys.setPaid(id)
+        Screen.pull("swipeRefreshLayout")
+        Screen.tap("Pager Lounge")
+        val event = AppController.dataSource!!.event
+        val date = AppController.dataSource!!.currentDate
+        // a push about a staff request arrives; its notification is tapped
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildService(FCMService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("app@fcm").setData(mapOf("title" to "New staff request", "message" to "Kim asks to join",
+                "notificationTO" to """{"type":"NEW_APPROVAL_EMPLOYEE","venueId":$id,"eventId":${event.id},"eventDate":"$date"}"""
+            )).build())
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        start(shadowOf(notification.contentIntent).savedIntent)
+        assertEquals("Employees", text("textTitle"))
+        assertNull(Screen.find("textOffline"))
+        // the network drops: the stored venues show, marked offline
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        try {
+            connectivity.setActiveNetworkInfo(null)
+            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            start()
+            assertNotNull(Screen.find("textOffline"))
+            assertNotNull(Screen.find("Pager Lounge"))
+            Screen.tap("Pager Lounge") // nothing turns the stored-event switch on: the app says so
+            assertNotNull(Screen.find("There is no offline data for Pager Lounge"))
+        } finally {
+            connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+            EventBus.getDefault().postSticky(NetworkStateEvent(true))
+        }
+    }
+}

@@ -1,0 +1,240 @@
+package tech.lanbelix.mrblack.jobs
+
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import com.squareup.picasso.Picasso
+import tech.lanbelix.mrblack.di.controller.MrBlackApplication
+import tech.lanbelix.mrblack.Screen
+import tech.lanbelix.mrblack.TestBackend
+import tech.lanbelix.mrblack.ui.activities.MainActivity
+import java.time.LocalDate
+
+/** Jobs 10-18: the venue list, favourites, plan checks, joining, promo companies, creating a venue, plans. */
+@RunWith(RobolectricTestRunner::class)
+class VenueJobsTest {
+    companion object {
+
+        fun show(step: String) = println("==== $step\n" + Screen.describe())
+
+        fun text(key: String) = (Screen.find(key) as? TextView)?.text?.toString()
+
+        fun start(intent: Intent? = null) = Journeys.start(intent)
+
+        /** Signs out whoever used the app before (the start's clearApiKey extra) and signs in with this phone. */
+        fun signIn(phone: String, name: String) = Journeys.signIn(phone, name)
+
+        /** Types into the visible field with this hint (the card entry's fields carry hints, no ids). */
+        fun typeHint(hint: String, value: String) {
+            val field = Screen.visible().filterIsInstance<EditText>().first { it.hint?.toString() == hint }
+            field.requestFocus()
+            field.setText(value)
+            Screen.settle()
+        }
+
+        fun member(venueId: Long, phone: String) = TestBackend.server.table("members").values.firstOrNull {
+            it.get("venueId").asLong == venueId &&
+                TestBackend.server.users()[it.get("userId").asLong]?.get("phoneNumber")?.asString == phone
+        }
+
+        fun venueId(name: String) = TestBackend.server.venues().values.last { it.get("name").asString == name }.get("id").asLong
+
+        /**
+         * The fastest route to "a staff user with these roles inside a venue": the owner creates the venue (paid by
+         * test code), the staff user asks to join with the roles through the app, test code marks the request
+         * approved at the stand-in (as the owner's approve of job 67 does), and the staff user enters the venue.
+         */
+        fun staffInVenue(ownerPhone: String, staffPhone: String, venueName: String, vararg roles: String): Long {
+            signIn(ownerPhone, "Owen Owner")
+            val id = Journeys.createVenue(venueName)
+            Journeys.setPaid(id)
+            signIn(staffPhone, "Sam Staff")
+            requestToJoin(venueName, *roles)
+            val m = member(id, staffPhone)!!
+            m.addProperty("status", "APPROVED")
+            Screen.pull("swipeRefreshLayout")
+            Screen.tap(venueName)
+            return id
+        }
+
+        /** From the venue list: search, pick the venue, join as staff with these roles, send; back on the list. */
+        fun requestToJoin(venueName: String, vararg roles: String) {
+            Screen.tap("buttonAction4")
+            Screen.type("search_venue_id", venueName)
+            Screen.tap(venueName)
+            Screen.tap("send_request_employee_button_id")
+            roles.forEach { Screen.tap(it) }
+            Screen.tap("buttonSave")
+            Screen.tap("OK")
+            backToList()
+        }
+
+        /** Goes back (the device's back key) until the venue list shows. */
+        fun backToList() {
+            repeat(6) { if (Screen.find("viewTabs") == null) Screen.back() }
+        }
+    }
+
+    @Test
+    fun createVenuesChooseStarAndSwitch() { // jobs 17, 10, 11
+        signIn("2025550114", "Vera Venue")
+        val first = Journeys.createVenue("Larkspur Hall", "77 Larkspur Ave", "vera@example.com")
+        // a second venue at the same address: the form stays off without a name, and the similar venue is shown
+        Screen.tap("buttonAction3")
+        Screen.tap("Send")
+        Screen.tap("buttonEnterManually")
+        for ((field, value) in listOf("editAddress" to "77 Larkspur Ave", "editCity" to "Austin", "editState" to "TX",
+            "editPostalCode" to "73301", "editCountry" to "United States", "editCurrency" to "USD", "editCapacity" to "80")) {
+            Screen.type(field, value)
+        }
+        assertEquals("We found 1 similar venues", text("We found"))
+        Screen.tap("Cancel")
+        assertFalse(Screen.find("buttonCreate")!!.isEnabled)
+        Screen.type("editVenueName", "Larkspur Annex")
+        Screen.tap("buttonCreate")
+        Screen.tap("OK")
+        val second = venueId("Larkspur Annex")
+        assertEquals("OWNER", member(second, "2025550114")!!.getAsJsonArray("roles")[0].asString)
+        // the list shows both; the star marks the first as a favourite, a second tap unmarks it
+        Screen.pull("swipeRefreshLayout")
+        Screen.tap("buttonFavorite")
+        Screen.pull("swipeRefreshLayout")
+        assertTrue(member(first, "2025550114")!!.get("favorite").asBoolean)
+        Screen.tap("buttonFavorite") // and unmarked again
+        assertFalse(member(first, "2025550114")!!.get("favorite").asBoolean)
+        // search narrows the list
+        Screen.type("searchView", "Annex")
+        assertNull(Screen.find("Larkspur Hall"))
+        Screen.type("searchView", "")
+        // choose one venue, then switch to the other through "My venues"
+        Journeys.setPaid(first)
+        Journeys.setPaid(second)
+        Screen.pull("swipeRefreshLayout")
+        Screen.tap("Larkspur Hall")
+        Screen.openDrawer()
+        Screen.tap("my_venues_relative_button")
+        Screen.tap("Larkspur Annex")
+        assertEquals(second, tech.lanbelix.mrblack.di.controller.AppController.dataSource!!.venue.id)
+    }
+
+    @Test
+    fun planChecksAndADeclinedCard() { // jobs 12, 18
+        signIn("2025550115", "Paula Plan")
+        val id = Journeys.createVenue("Ledger Club")
+        Screen.pull("swipeRefreshLayout")
+        Screen.tap("Ledger Club")
+        assertNotNull(Screen.find("free plan"))
+        Screen.tap("Close")
+        // test code: a light plan that ends in three days -> the owner is told and offered plans
+        val venue = TestBackend.server.venues().getValue(id)
+        venue.addProperty("subscriptionPlan", "LIGHT_300_US")
+        venue.addProperty("activeUntilDate", LocalDate.now().plusDays(3).toString())
+        Screen.pull("swipeRefreshLayout")
+        Screen.tap("Ledger Club")
+        assertNotNull(Screen.find("ends in 3 days"))
+        Screen.tap("Upgrade now")
+        Screen.tap("Upgrade now")
+        Screen.tap("buttonPay") // no card chosen yet: nothing is paid
+        assertNotNull(Screen.find("buttonPay"))
+        Screen.tap("Add New Card")
+        typeHint("Card number", "4242424242424242")
+        typeHint("MM/YY", "12/39")
+        typeHint("CVC", "123")
+        Screen.type("editCardHolder", "Paula Plan")
+        Screen.type("editPostalCode", "73301")
+        Screen.tap("buttonComplete")
+        assertNotNull(Screen.find("Your card was declined."))
+        assertEquals("LIGHT_300_US", venue.get("subscriptionPlan").asString)
+        Screen.tap("OK")
+        // expired -> suspended; paid for a year (test code) -> the venue opens
+        venue.addProperty("activeUntilDate", LocalDate.now().minusDays(1).toString())
+        start()
+        Screen.tap("Ledger Club")
+        assertNotNull(Screen.find("has expired"))
+        Screen.tap("Cancel")
+        Journeys.setPaid(id)
+        Screen.pull("swipeRefreshLayout")
+        Screen.tap("Ledger Club")
+        assertNull(Screen.find("viewTabs"))
+    }
+
+    @Test
+    fun requestToJoinWithdrawAndApprove() { // jobs 13, 14
+        signIn("2025550116", "Olive Owner")
+        val id = Journeys.createVenue("Juniper Room")
+        signIn("2025550117", "Jack Joiner")
+        Screen.tap("buttonAction4")
+        Screen.type("search_venue_id", "Juniper")
+        Screen.tap("Juniper Room")
+        Screen.tap("send_request_employee_button_id")
+        assertFalse(Screen.find("buttonSave")!!.isEnabled)
+        Screen.tap("Manager")
+        Screen.tap("Office")
+        Screen.tap("buttonSave")
+        assertNotNull(Screen.find("A request has been sent to Juniper Room"))
+        Screen.tap("OK")
+        val m = member(id, "2025550117")!!
+        assertEquals("REQUESTED", m.get("status").asString)
+        assertEquals(listOf("MANAGER", "OFFICE"), m.getAsJsonArray("roles").map { it.asString }.sorted())
+        // back on the list the request shows as pending; its card withdraws it
+        backToList()
+        Screen.pull("swipeRefreshLayout")
+        Screen.tap("buttonMenu")
+        Screen.tap("buttonAction4")
+        Screen.tap("Delete")
+        assertNull(member(id, "2025550117"))
+        // asked again, and the owner approves
+        requestToJoin("Juniper Room", "Manager", "Office")
+        signIn("2025550116", "Olive Owner")
+        Journeys.setPaid(id)
+        Screen.pull("swipeRefreshLayout")
+        Screen.tap("Juniper Room")
+        Screen.menu("Employees")
+        Screen.tap("Jack Joiner")
+        Screen.tap("buttonSave")
+        Screen.tap("OK")
+        assertEquals("APPROVED", member(id, "2025550117")!!.get("status").asString)
+    }
+
+    @Test
+    fun promoCompanyCreateAttachAndJoin() { // jobs 16, 15
+        signIn("2025550118", "Pia Promo")
+        Screen.tap("tabRight")
+        Screen.tap("buttonCreatePromo")
+        Screen.type("operating_name", "Night Owls")
+        assertFalse(Screen.find("save_button")!!.isEnabled) // the other required fields are still empty
+        for ((field, value) in listOf("address" to "3 Oak St", "city" to "Austin",
+            "state" to "TX", "country" to "United States", "postal_code" to "73301", "email" to "owls@example.com")) {
+            Screen.type(field, value)
+        }
+        Screen.type("customFlagPhone", "2025550118")
+        Screen.tap("save_button")
+        val promo = venueId("Night Owls")
+        assertEquals("PROMOTER", TestBackend.server.venues().getValue(promo).get("venueType").asString)
+        // attach the company to a venue: search the venue, "as promoter", own/manage, yes
+        Screen.openDrawer()
+        Screen.tap("my_venues_relative_button")
+        val venue = Journeys.createVenue("Cedar Stage")
+        Screen.tap("buttonAction4")
+        Screen.type("search_venue_id", "Cedar Stage")
+        Screen.tap("Cedar Stage")
+        Screen.tap("send_request_promoter_button_id")
+        Screen.tap("own_or_manager_button")
+        Screen.tap("Yes")
+        assertNotNull(Screen.find("Your request has been sent to Cedar Stage"))
+        val link = TestBackend.server.table("promoterLinks").values.single { it.get("promoterId").asLong == promo }
+        assertEquals(venue, link.get("venueId").asLong)
+        Screen.tap("Ok")
+    }
+}
