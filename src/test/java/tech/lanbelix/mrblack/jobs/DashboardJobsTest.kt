@@ -22,13 +22,21 @@ class DashboardJobsTest {
     private fun all(id: String) = Screen.visible().filter { Screen.idName(it) == id }.map { it as TextView }
     private fun checked(id: String) = (Screen.find(id) as Checkable).isChecked
 
-    /** Jobs 25-27: the owner reads tonight's snapshot, closes GL and parts of BS and sets tonight's minimums. */
+    /** Jobs 25-28: the owner reads tonight's snapshot, writes its notes, closes GL and parts of BS, sets its minimums. */
     @Test
     fun snapshotLocksAndMinimums() {
         Journeys.enterOwnVenue("2025550222", "H2 Snapshot")
         assertEquals("Snapshot", AccountSteps.title())
         assertEquals("0 / 0", text("textGuestValues"))
         assertEquals("No minimums", text("eventMinimumsCustomText"))
+
+        Screen.tap("imageButtonEventNoteLL") // tonight's event notes: an empty note can't be sent; a sent one reads back
+        assertFalse(Screen.find("sendButton")!!.isEnabled)
+        Screen.type("note_edittext", "Dress code: black")
+        Screen.tap("sendButton")
+        Screen.tap("imageButtonEventNoteLL")
+        assertEquals("Dress code: black", text("note_edittext"))
+        Screen.tap("Close")
 
         Screen.tap("buttonGuestLock")
         assertEquals("Are you sure you want to close GL reservations?", text("textMessage"))
