@@ -113,8 +113,11 @@ class ChatJobsTest {
         assertFalse(Screen.find("buttonSave")!!.isEnabled)
         Screen.type("editMessage", "Smart casual, no sneakers")
         Screen.tap("buttonSave")
+        Screen.settle(1500) // the saved snippet comes back from the server into the list
         Screen.tap("Smart casual, no sneakers")
+        Screen.settle(1500)
         Screen.tap("buttonSend")
+        Screen.settle(1500)
         assertEquals("Smart casual, no sneakers", chat(vid).last())
         assertEquals("Dress code", TestBackend.server.table("snippets").values.single { it.get("venue_id").asLong == vid }.get("name").asString)
         Screen.tap("textShortName")
