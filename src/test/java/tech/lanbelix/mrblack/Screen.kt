@@ -13,8 +13,13 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import okhttp3.OkHttpClient
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import tech.lanbelix.mrblack.di.controller.ApiService
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The host's screen, touch and keyboard for the app under Robolectric: reads the visible views of every window (the
@@ -22,6 +27,17 @@ import java.time.Duration
  * lets the main looper and the app's timers run. Used by the start command and by the tests.
  */
 object Screen {
+    /** Rx work running now, and when work was last handed to a scheduler (a call on its way to the stand-in). */
+    private val rxRunning = AtomicInteger()
+    @Volatile private var rxHandedAt = 0L
+
+    init {
+        RxJavaPlugins.setScheduleHandler { work ->
+            rxHandedAt = System.currentTimeMillis()
+            Runnable { rxRunning.incrementAndGet(); try { work.run() } finally { rxRunning.decrementAndGet() } }
+        }
+    }
+
     /** The root views of all windows, bottom to top. */
     fun roots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
@@ -132,12 +148,14 @@ object Screen {
 
     /**
      * Runs the main looper (posted work, answers from the app's background threads) until the app is quiet: no work
-     * due within a second, no request at the stand-in server for 300 ms (at most 1.5 s); with [millis], for that long.
+     * due within a second, no Rx work or HTTP call of the app under way, none handed over and no request at the
+     * stand-in server for 300 ms (at most 3 s); with [millis], for that long.
      */
     fun settle(millis: Long? = null) {
         val start = System.currentTimeMillis()
         var quietSince = start
         val looper = shadowOf(Looper.getMainLooper())
+        val http = (ApiService.getRetrofit(RuntimeEnvironment.getApplication()).callFactory() as OkHttpClient).dispatcher
         while (true) {
             looper.idleFor(Duration.ofMillis(50))
             TestBackend.runStartedServices()
@@ -149,9 +167,10 @@ object Screen {
             }
             val next = looper.nextScheduledTaskTime.toMillis()
             val busy = !looper.isIdle || (next != 0L && next - SystemClock.uptimeMillis() < 1000) ||
-                TestBackend.server.inFlight.get() > 0 || now - TestBackend.server.lastServed < 300
+                TestBackend.server.inFlight.get() > 0 || now - TestBackend.server.lastServed < 300 ||
+                rxRunning.get() > 0 || now - rxHandedAt < 300 || http.runningCallsCount() + http.queuedCallsCount() > 0
             if (busy) quietSince = now
-            if (now - quietSince >= 150 || now - start >= 1500) return
+            if (now - quietSince >= 150 || now - start >= 3000) return
         }
     }
 }

@@ -30,7 +30,7 @@ import tech.lanbelix.mrblack.di.controller.AppController
 import tech.lanbelix.mrblack.eventbus.events.NetworkStateEvent
 import tech.lanbelix.mrblack.firebase.FCMService
 import tech.lanbelix.mrblack.jobs.VenueJobsTest.Companion.show
-import tech.lanbelix.mrblack.jobs.VenueJobsTest.Companion.start
+import tech.lanbelix.mrblack.jobs.Journeys.start
 import tech.lanbelix.mrblack.jobs.VenueJobsTest.Companion.text
 
 /** Jobs 1-9: start, sign-in and the session. */
@@ -87,7 +87,7 @@ class SessionJobsTest {
 
     @Test
     fun pushOpensItsScreenAndOfflineShowsStoredVenues() { // jobs 7, 8
-        VenueJobsTest.signIn("2025550113", "Nico Night")
+        Journeys.signIn("2025550113", "Nico Night")
         val id = Journeys.createVenue("Pager Lounge")
         Journeys.setPaid(id)
         Screen.pull("swipeRefreshLayout")

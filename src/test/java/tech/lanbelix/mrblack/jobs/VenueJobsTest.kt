@@ -1,9 +1,9 @@
 package tech.lanbelix.mrblack.jobs
 
-import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
-import org.greenrobot.eventbus.EventBus
+import tech.lanbelix.mrblack.jobs.Journeys.signIn
+import tech.lanbelix.mrblack.jobs.Journeys.start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -12,13 +12,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
-import com.squareup.picasso.Picasso
-import tech.lanbelix.mrblack.di.controller.MrBlackApplication
 import tech.lanbelix.mrblack.Screen
 import tech.lanbelix.mrblack.TestBackend
-import tech.lanbelix.mrblack.ui.activities.MainActivity
 import java.time.LocalDate
 
 /** Jobs 10-18: the venue list, favourites, plan checks, joining, promo companies, creating a venue, plans. */
@@ -29,11 +24,6 @@ class VenueJobsTest {
         fun show(step: String) = println("==== $step\n" + Screen.describe())
 
         fun text(key: String) = (Screen.find(key) as? TextView)?.text?.toString()
-
-        fun start(intent: Intent? = null) = Journeys.start(intent)
-
-        /** Signs out whoever used the app before (the start's clearApiKey extra) and signs in with this phone. */
-        fun signIn(phone: String, name: String) = Journeys.signIn(phone, name)
 
         /** Types into the visible field with this hint (the card entry's fields carry hints, no ids). */
         fun typeHint(hint: String, value: String) {
@@ -49,24 +39,6 @@ class VenueJobsTest {
         }
 
         fun venueId(name: String) = TestBackend.server.venues().values.last { it.get("name").asString == name }.get("id").asLong
-
-        /**
-         * The fastest route to "a staff user with these roles inside a venue": the owner creates the venue (paid by
-         * test code), the staff user asks to join with the roles through the app, test code marks the request
-         * approved at the stand-in (as the owner's approve of job 67 does), and the staff user enters the venue.
-         */
-        fun staffInVenue(ownerPhone: String, staffPhone: String, venueName: String, vararg roles: String): Long {
-            signIn(ownerPhone, "Owen Owner")
-            val id = Journeys.createVenue(venueName)
-            Journeys.setPaid(id)
-            signIn(staffPhone, "Sam Staff")
-            requestToJoin(venueName, *roles)
-            val m = member(id, staffPhone)!!
-            m.addProperty("status", "APPROVED")
-            Screen.pull("swipeRefreshLayout")
-            Screen.tap(venueName)
-            return id
-        }
 
         /** From the venue list: search, pick the venue, join as staff with these roles, send; back on the list. */
         fun requestToJoin(venueName: String, vararg roles: String) {
