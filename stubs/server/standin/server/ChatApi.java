@@ -262,7 +262,7 @@ final class ChatApi {
             f.remove("id");
             f.add("author", AuthApi.userView(q.user));
             f.addProperty("time", Core.nowIso());
-            String rid = s(f, "reservationId", s(obj(f, "shortReservationInfo"), "id"));
+            String rid = s(f, "reservationId", s(obj(f, "shortReservationInfo"), "reservationId"));
             if (rid != null) f.addProperty("reservationId", rid);
             JsonObject x = rid == null ? null : c.db.get(Core.RESOS, Long.parseLong(rid));
             if (x != null) f.addProperty("authorRole", ReservationApi.firstRole(c, l(x, "venueId", 0), q.userId()));

@@ -243,5 +243,6 @@ final class Core {
     /** A plain-text SMS/e-mail the real backend would send, shown on the console. */
     void send(String channel, String to, String text) {
         System.out.println("[backend] " + channel + " to " + to + ": " + text);
+        db.add("sent", o("channel", channel, "to", to, "text", text));
     }
 }

@@ -122,13 +122,24 @@ final class GuestApi {
                 "phoneNumber", s(g, "phoneNumber"), "email", s(g, "email"), "companyName", s(g, "companyName"),
                 "dateOfBirth", s(g, "birthday"), "address", s(g, "address"), "unit", s(g, "unit"), "city", s(g, "city"),
                 "state", s(g, "state"), "country", s(g, "country"), "postalCode", s(g, "zip"));
-        JsonObject firstBy = list.isEmpty() ? null : obj(list.get(0), "bookedBy");
-        JsonObject lastBy = list.isEmpty() ? null : obj(list.get(list.size() - 1), "bookedBy");
+        JsonObject firstBy = list.isEmpty() ? null : booker(c, list.get(0));
+        JsonObject lastBy = list.isEmpty() ? null : booker(c, list.get(list.size() - 1));
         return o("id", l(g, "id"), "visitorInfo", visitor(c, g), "contactInfo", contact, "tags", a(g, "tags").deepCopy(),
                 "coloredTags", a(g, "coloredTags").deepCopy(), "pastReservations", ReservationApi.views(c, past),
                 "comingUpReservations", ReservationApi.views(c, coming), "notes", notes, "customerNote", s(g, "customerNote"),
                 "firstBookedBy", firstBy, "lastBookedBy", lastBy,
                 "clientCancelledCount", cancelled, "noShowsCount", noShows);
+    }
+
+    /** Who booked the reservation, with his roles at its venue (UserInfo.userRoles). */
+    static JsonObject booker(Core c, JsonObject x) {
+        JsonObject by = obj(x, "bookedBy");
+        if (by == null) return null;
+        by = by.deepCopy();
+        JsonArray roles = new JsonArray();
+        for (String r : c.roles(l(x, "venueId", 0), l(by, "id", 0))) roles.add(r);
+        by.add("userRoles", roles);
+        return by;
     }
 
     static JsonObject guest(Core c, long id) { return c.db.need(Core.GUESTS, id); }

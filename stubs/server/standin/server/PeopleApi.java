@@ -16,6 +16,7 @@ final class PeopleApi {
         r.get("/api/v1/venue/{id}/people", q -> {
             long vid = q.id();
             c.venue(vid);
+            // withCurrent=false leaves out the caller (the lead picker lists the others only).
             boolean current = q.q("withCurrent") == null || q.qb("withCurrent");
             boolean previous = q.q("withPrevious") == null || q.qb("withPrevious");
             JsonArray approved = new JsonArray(), requests = new JsonArray(), invited = new JsonArray();
@@ -23,7 +24,7 @@ final class PeopleApi {
                 JsonObject info = c.staffInfo(m);
                 if (info == null) continue;
                 switch (s(m, "status", "")) {
-                    case "APPROVED": if (current) approved.add(info); break;
+                    case "APPROVED": if (current || l(m, "userId", 0) != q.userId()) approved.add(info); break;
                     case "PREVIOUS": if (previous) approved.add(info); break;
                     case "REQUESTED": requests.add(info); break;
                     case "INVITED": invited.add(info); break;

@@ -190,8 +190,17 @@ final class ReportApi {
                 JsonObject v = c.db.get(Core.VENUES, l(x, "venueId"));
                 if (v != null && seen.add(l(v, "id"))) venues.add(o("id", l(v, "id"), "fullName", s(v, "name"), "userpic", s(v, "logoUrl")));
             }
+            int count = 0, guests = 0, mins = 0, spend = 0;
+            for (JsonObject x : list) {
+                if (Set.of("REJECTED", "CANCELLED").contains(s(x, "status", ""))) continue;
+                count++;
+                guests += Math.max(i(x, "guestsNumber"), i(x, "totalGuests"));
+                mins += i(x, "minSpend");
+                spend += spent(x);
+            }
             return o("reservations", ReservationApi.views(c, EventApi.page(list, q.qi("pageIndex", 0), q.qi("pageSize", 0))),
-                    "employees", employees2, "promoters", new JsonArray(), "venues", venues);
+                    "employees", employees2, "promoters", new JsonArray(), "venues", venues, "countReservations", count,
+                    "countGuests", guests, "minimumsSum", mins, "minimums", mins, "liveSpend", spend);
         });
 
         r.get("/api/v1/reports/venue", q -> {

@@ -82,7 +82,7 @@ final class ReservationApi {
         if (g != null) {
             v.add("guestInfo", GuestApi.visitor(c, g));
             v.addProperty("guestFullName", s(g, "fullName"));
-            v.addProperty("userId", l(g, "id"));
+            if (c.userByPhone(s(g, "phoneNumber")) != null) v.addProperty("userId", l(g, "id")); // a guest who uses the app
         }
         long vid = l(x, "venueId", 0);
         List<JsonObject> chat = c.db.where(Core.CHAT, m -> l(m, "reservationId", 0) == l(x, "id", 0) && !"INTERNAL_NOTE".equals(s(m, "messageType")));

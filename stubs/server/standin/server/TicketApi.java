@@ -128,7 +128,8 @@ final class TicketApi {
                 for (int k = 0; k < n; k++) {
                     String code = c.newKey();
                     c.db.add(Core.TICKET_ITEMS, o("ticketId", l(t, "id"), "eventId", l(t, "eventId"), "date", s(t, "date", s(data, "date")),
-                            "status", "SENT", "lastModified", Core.nowIso(), "allocatedBy", c.name(c.user(uid)), "allocatedById", uid,
+                            "status", "SENT", "lastModified", Core.nowIso(), "allocatedBy", c.searchUser(c.user(uid)), "allocatedById", uid,
+                            "ticketSet", o("user", c.searchUser(c.user(uid)), "guestInfo", guest.deepCopy()),
                             "checkIn", false, "cancelled", false, "domeGuestInfo", guest.deepCopy(), "qrCode", code));
                     links.add(code);
                 }
@@ -144,7 +145,9 @@ final class TicketApi {
             for (JsonObject t : tickets(c, q.id(), q.q("date"))) {
                 JsonObject al = allocation(t, q.userId(), false);
                 if (al != null && i(al, "allocatedCount") > 0) {
+                    long redeemed = items(c, l(t, "id", 0)).stream().filter(x -> l(x, "allocatedById", 0) == q.userId() && b(x, "checkIn")).count();
                     out.add(o("ticket", view(c, t), "allocatedCount", i(al, "allocatedCount"), "sentCount", i(al, "sentCount"),
+                            "redeemedCount", redeemed, "reconciled", 0, "owing", (int) (d(t, "price") * i(al, "sentCount")),
                             "user", c.searchUser(q.user)));
                 }
             }
@@ -184,10 +187,10 @@ final class TicketApi {
             it.addProperty("checkIn", state);
             if (state) {
                 it.addProperty("checkInTime", Core.nowIso());
-                it.addProperty("checkedInBy", c.name(q.user));
+                it.add("checkedInBy", c.searchUser(q.user));
             } else {
                 it.addProperty("uncheckTime", Core.nowIso());
-                it.addProperty("uncheckedBy", c.name(q.user));
+                it.add("uncheckedBy", c.searchUser(q.user));
             }
             it.addProperty("status", state ? "CHECKED_IN" : "SENT");
             JsonObject t = c.db.get(Core.TICKETS, l(it, "ticketId"));
@@ -214,6 +217,7 @@ final class TicketApi {
             p.remove("id");
             p.addProperty("usesNumber", 0);
             p.addProperty("deleted", false);
+            if (raw(p, "allTickets") == null) p.addProperty("allTickets", true); // an ENTIRE code covers every ticket
             c.db.add(Core.PROMO_CODES, p);
             c.timeline(l(EventApi.event(c, l(p, "eventId")), "venueId", 0), "PROMO_CODE_MODIFIED", "Promo code " + code + " was added", null, q.user);
             return Json.o("response", String.valueOf(l(p, "id")));

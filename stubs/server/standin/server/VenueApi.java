@@ -221,7 +221,11 @@ final class VenueApi {
         r.get("/api/v1/promoter/{id}/venues", q -> {
             JsonArray out = new JsonArray();
             for (JsonObject v : c.db.all(Core.VENUES)) {
-                if ("VENUE".equals(s(v, "venueType", "VENUE"))) out.add(c.venueFor(v, q.userId()));
+                if (!"VENUE".equals(s(v, "venueType", "VENUE"))) continue;
+                JsonObject view = c.venueFor(v, q.userId()), link = link(c, l(v, "id"), q.id());
+                view.remove("requestStatus"); // the status of this promo company's request, not the user's membership
+                if (link != null) view.addProperty("requestStatus", s(link, "status"));
+                out.add(view);
             }
             return out;
         });

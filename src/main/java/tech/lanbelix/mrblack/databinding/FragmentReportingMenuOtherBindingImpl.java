@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * What the data-binding compiler would generate for fragment_reporting_menu_other: no expressions; the variables are kept for their getters.
+ * What the data-binding compiler would generate for fragment_reporting_menu_other: the point's totals go to textTotals.
  */
 public class FragmentReportingMenuOtherBindingImpl extends FragmentReportingMenuOtherBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -53,14 +53,17 @@ public class FragmentReportingMenuOtherBindingImpl extends FragmentReportingMenu
         invalidateAll();
     }
 
+    private boolean dirty = true;
+
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override
@@ -71,13 +74,13 @@ public class FragmentReportingMenuOtherBindingImpl extends FragmentReportingMenu
     @Override
     public void setPoint(@Nullable tech.lanbelix.mrblack.domain.models.ReportReservationPoint point) {
         this.mPoint = point;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void setCurrencySymbol(@Nullable String currencySymbol) {
         this.mCurrencySymbol = currencySymbol;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -87,5 +90,12 @@ public class FragmentReportingMenuOtherBindingImpl extends FragmentReportingMenu
 
     @Override
     protected void executeBindings() {
+        dirty = false;
+        tech.lanbelix.mrblack.domain.models.ReportReservationPoint p = mPoint;
+        android.widget.TextView totals = getRoot().findViewById(tech.lanbelix.mrblack.R.id.textTotals);
+        if (p == null || totals == null) return;
+        String cur = mCurrencySymbol == null ? "" : mCurrencySymbol;
+        totals.setText(totals.getResources().getString(tech.lanbelix.mrblack.R.string.report_totals, p.getResosActual(), p.getResosBooked(),
+                p.getGuestsActual(), p.getGuestsBooked(), cur, p.getSpentActual(), p.getSpentBooked()));
     }
 }

@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * The layout binds no expressions, so the two variables are only kept for getCurrencySymbol and
- * getData.
+ * The report's totals go to textTotals; the variables are also kept for getCurrencySymbol and getData.
  */
 public class FragmentReportingPromotersBindingImpl extends FragmentReportingPromotersBinding {
 
@@ -92,11 +91,13 @@ public class FragmentReportingPromotersBindingImpl extends FragmentReportingProm
     @Override
     public void setCurrencySymbol(@Nullable String CurrencySymbol) {
         this.mCurrencySymbol = CurrencySymbol;
+        invalidateAll();
     }
 
     @Override
     public void setData(@Nullable tech.lanbelix.mrblack.domain.models.ResosReportPoint Data) {
         this.mData = Data;
+        invalidateAll();
     }
 
     @Override
@@ -109,6 +110,11 @@ public class FragmentReportingPromotersBindingImpl extends FragmentReportingProm
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        tech.lanbelix.mrblack.domain.models.ResosReportPoint d = mData;
+        android.widget.TextView totals = getRoot().findViewById(tech.lanbelix.mrblack.R.id.textTotals);
+        if (d == null || totals == null) return;
+        totals.setText(totals.getResources().getString(tech.lanbelix.mrblack.R.string.promo_report_totals, d.getCountReservations(),
+                d.getCountGuests(), mCurrencySymbol == null ? "" : mCurrencySymbol, d.getMinimumsSum(), d.getLiveSpend()));
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.Checkable
 import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -105,16 +104,41 @@ class AccountJobsTest {
         assertTrue(TestBackend.server.table("watchLogins").values.any { it.get("venueId").asLong == id })
     }
 
-    /** Job 83 (in part): a promoter creates a promo company and opens its associated venues and the add screen. */
+    /** Job 83: a promoter creates a promo company (a required field left empty once) and asks two venues to join it. */
     @Test
     fun associatedVenuesOfPromoter() {
+        Journeys.signIn("2025760001")
+        Journeys.createVenue("H6 Club")
+        Journeys.createVenue("H6 Lounge")
         Journeys.signIn("2025550230")
-        Journeys.createVenue("H2 Club")
         Screen.tap("Promo companies")
         Screen.tap("buttonCreatePromo")
         Screen.type("address", "5 Promo St")
         assertFalse(Screen.find("save_button")!!.isEnabled) // required fields still empty
-        Screen.type("operating_name", "H2 Promo Co")
+        val promoId = AccountSteps.promoCompany("H2 Promo Co")
+        assertEquals("PROMOTER", TestBackend.server.venues().getValue(promoId).get("venueType").asString)
+        assertTrue(Screen.menu("Associated Venues"))
+        assertEquals("Associated venues", AccountSteps.title())
+        Screen.tap("buttonAction4")
+        assertEquals("Add venue", AccountSteps.title())
+        Screen.type("search_venue_id", "H6 Nowhere") // no venue has this name
+        assertNotNull(Screen.find("No results found"))
+        Screen.tap("buttonLeft")
+        AccountSteps.associate("H6 Club")
+        AccountSteps.associate("H6 Lounge")
+        assertEquals(listOf("H6 Club", "H6 Lounge"), all("promoterTitle").map { (it as TextView).text.toString() })
+        assertEquals(listOf("Requested", "Requested"), all("promoterStatus").map { (it as TextView).text.toString() })
+        val asked = TestBackend.server.table("promoterLinks").values.filter { it.get("promoterId").asLong == promoId }
+        assertEquals(listOf("REQUESTED", "REQUESTED"), asked.map { it.get("status").asString })
+    }
+}
+
+/** Steps the account, dashboard and report tests share. */
+object AccountSteps {
+    /** On the promo companies tab's new-company form: fills it in and saves; the new company's id. */
+    fun promoCompany(name: String): Long {
+        Screen.type("address", "5 Promo St")
+        Screen.type("operating_name", name)
         Screen.type("city", "Austin")
         Screen.type("state", "TX")
         Screen.type("country", "United States")
@@ -122,17 +146,17 @@ class AccountJobsTest {
         Screen.type("email", "promo@example.com")
         Screen.type("customFlagPhone", "2025550231")
         Screen.tap("save_button")
-        val promo = TestBackend.server.venues().values.last { it.get("name").asString == "H2 Promo Co" }
-        assertEquals("PROMOTER", promo.get("venueType").asString)
-        assertTrue(Screen.menu("Associated Venues"))
-        assertEquals("Associated venues", AccountSteps.title())
-        Screen.tap("buttonAction4")
-        assertEquals("Add venue", AccountSteps.title())
+        return TestBackend.server.venues().values.last { it.get("name").asString == name }.get("id").asLong
     }
-}
 
-/** Steps the account and dashboard tests share. */
-object AccountSteps {
+    /** From the associated venues: "+", the venue searched by its name, its info screen, the request. */
+    fun associate(venueName: String) {
+        Screen.tap("buttonAction4")
+        Screen.type("search_venue_id", venueName)
+        Screen.tap(venueName)
+        Screen.tap("send_request_employee_button_id")
+    }
+
     /** The toolbar's title on the screen. */
     fun title(): String = Screen.visible().filter { Screen.idName(it) == "textTitle" }.first { v ->
         generateSequence(v.parent as? android.view.View) { it.parent as? android.view.View }.any { Screen.idName(it) == "viewToolbar" }

@@ -1,27 +1,19 @@
 package tech.lanbelix.mrblack.jobs
 
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.squareup.picasso.Picasso
-import org.greenrobot.eventbus.EventBus
-import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
 import tech.lanbelix.mrblack.Screen
 import tech.lanbelix.mrblack.TestBackend
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.LocalDate
 
 /**
@@ -36,19 +28,8 @@ object VenueSeed {
     fun appKey(): String = RuntimeEnvironment.getApplication()
         .getSharedPreferences("MrBlack_preferenceDataKey", 0).getString("api_key", null)!!
 
-    fun call(method: String, path: String, key: String?, body: String? = null): JsonObject? {
-        val sep = if (path.contains('?')) '&' else '?'
-        val c = URL(TestBackend.server.baseUrl.trimEnd('/') + path + (key?.let { "${sep}api_key=$it" } ?: ""))
-            .openConnection() as HttpURLConnection
-        c.requestMethod = method
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        val text = c.inputStream.bufferedReader().readText()
-        return JsonParser.parseString(text).takeIf { it.isJsonObject }?.asJsonObject
-    }
+    fun call(method: String, path: String, key: String?, body: String? = null): JsonObject? =
+        JsonParser.parseString(Journeys.call(method, path, body, key)).takeIf { it.isJsonObject }?.asJsonObject
 
     /** Tonight's event of the venue (the one the app shows first). */
     fun tonight(venueId: Long): Long = TestBackend.server.table("events").values.first {
@@ -124,5 +105,24 @@ class ChatJobsTest {
         assertEquals("Rita Moss", (Screen.find("textName") as TextView).text.toString())
         assertEquals("2025550581", (Screen.find("textPhone") as TextView).text.toString())
         Screen.tap("buttonClose")
+    }
+
+    /** Job 54: a deposit for a phone-only guest needs Stripe first; the connect page opens with the venue as its state. */
+    @Test
+    fun depositAsksToConnectStripe() {
+        val vid = Journeys.enterOwnVenue("2025730001", "H3 Deposit Lounge")
+        VenueSeed.reservation(vid, "Lena Ortiz", "2025730002")
+        Screen.pull("refreshLayout")
+        Screen.tap("buttonApproved")
+        Screen.tap("buttonMessages")
+        assertNull(Screen.find("buttonWebformLink"))
+        Screen.tap("buttonDeposit")
+        assertEquals("Deposits", (Screen.find("textTitle") as TextView).text.toString())
+        Screen.tap("buttonConnect")
+        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data!!
+        assertEquals("connect.stripe.com", page.host)
+        assertEquals("$vid", page.getQueryParameter("state"))
+        assertNull(TestBackend.server.venues()[vid]!!.get("stripeConnectId"))
+        assertNotNull(Screen.find("buttonConnect"))
     }
 }

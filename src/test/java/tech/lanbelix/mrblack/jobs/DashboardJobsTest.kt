@@ -2,7 +2,6 @@ package tech.lanbelix.mrblack.jobs
 
 import android.widget.Checkable
 import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull

@@ -1,6 +1,5 @@
 package tech.lanbelix.mrblack.jobs
 
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull

@@ -1,13 +1,10 @@
 package tech.lanbelix.mrblack.jobs
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Checkable
 import android.widget.TextView
 import com.google.gson.JsonObject
-import com.squareup.picasso.Picasso
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -16,16 +13,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.Screen
 import tech.lanbelix.mrblack.TestBackend
-import tech.lanbelix.mrblack.ui.activities.MainActivity
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** Jobs 61-63 and 69: events list and calendar, create/edit/delete an event, ticket sales, ticket types. */
+/** Jobs 61-63 and 69-71: events list and calendar, create/edit/delete an event, ticket sales, ticket types, promo codes, my tickets. */
 @RunWith(RobolectricTestRunner::class)
 class EventJobsTest {
     companion object {
@@ -107,7 +102,7 @@ class EventJobsTest {
     }
 
     @Test
-    fun ticketTypesCreateAndPublish() { // job 69
+    fun ticketTypesCreatePublishAllocateAndSend() { // jobs 69, 71
         val id = enterVenue("2025550662", "Cedar Club", stripe = true)
         Screen.menu("My Tickets")
         Screen.tap("enableBtn")
@@ -127,5 +122,69 @@ class EventJobsTest {
         val ticket = TestBackend.server.table("tickets").values.single { it.get("venueId").asLong == id }
         assertEquals("General", ticket.get("name").asString)
         assertTrue(ticket.get("publish").asBoolean)
+        // allocate: more than the 50 to allocate is cleared, then 5 go to the owner
+        Screen.tap("ticketDotsButton")
+        Screen.tap("Allocate")
+        Screen.type("countOfTicketInput", "60")
+        Screen.tap("Ann Lee")
+        assertFalse(Screen.find("sendActionButton")!!.isEnabled)
+        Screen.type("countOfTicketInput", "5")
+        Screen.tap("sendActionButton")
+        assertEquals("5", text("ticketAllocatedCount"))
+        Screen.pull("refreshLayout")
+        // my tickets: two go to a guest (a bad e-mail keeps Send off); the door checks one in (REST, as its scanner would)
+        Screen.tap("My Tickets")
+        Screen.tap("Send Ticket")
+        Screen.type("guestNameET", "Rita Moss")
+        Screen.tap("imgBluePlus")
+        Screen.type("ticketEmailET", "rita@")
+        assertFalse(Screen.find("ticketRedeemBtn")!!.isEnabled)
+        Screen.type("ticketEmailET", "rita@example.com")
+        Screen.tap("ticketRedeemBtn")
+        val sent = TestBackend.server.table("ticketItems").values.filter { it.get("ticketId").asLong == ticket.get("id").asLong }
+        assertEquals(2, sent.size)
+        Journeys.call("PUT", "api/v1/tickets/check?id=${sent[0].get("qrCode").asString}&state=true")
+        Screen.pull("refreshLayout")
+        assertEquals("2/5", text("ticketQuantityTV"))
+        assertEquals(2, Screen.visible().count { (it as? TextView)?.text?.toString() == "Rita Moss" })
+        assertNotNull(Screen.find("Redeemed By: Ann Lee"))
+    }
+
+    @Test
+    fun promoCodesCreateEditAndDelete() { // job 70
+        val id = enterVenue("2025740001", "H4 Promo Lounge", stripe = true)
+        Screen.menu("My Tickets")
+        Screen.tap("enableBtn")
+        Screen.tap("checkboxAgreement")
+        Screen.tap("buttonAccept")
+        Screen.tap("Promo")
+        Screen.tap("buttonAction4")
+        Screen.type("create_promo_code_input", "SPRING")
+        Screen.type("create_promo_discount_percents_input", "15")
+        Screen.type("create_promo_number_of_max_uses_input", "0") // zero uses is cleared: Save stays off
+        assertFalse(Screen.find("create_promo_save_button")!!.isEnabled)
+        Screen.type("create_promo_number_of_max_uses_input", "20")
+        Screen.tap("create_promo_save_button")
+        Screen.tap("buttonAction4")
+        Screen.type("create_promo_code_input", "TENOFF")
+        Screen.type("create_promo_discount_dollars_input", "10")
+        Screen.type("create_promo_number_of_max_uses_input", "5")
+        Screen.tap("create_promo_save_button")
+        // the first code (SPRING) gets 30 uses, then is deleted
+        Screen.tap("promoCodeMenuButton")
+        Screen.tap("Edit")
+        Screen.type("create_promo_number_of_max_uses_input", "30")
+        Screen.tap("create_promo_save_button")
+        assertEquals("30", text("promoCodeUsedCountAll"))
+        Screen.tap("promoCodeMenuButton")
+        Screen.tap("Delete")
+        Screen.tap("Ok")
+        assertNotNull(Screen.find("SPRING (Deleted)"))
+        val codes = TestBackend.server.table("promoCodes").values.filter { c -> events(id).any { it.get("id") == c.get("eventId") } }
+            .associateBy { it.get("code").asString }
+        assertEquals(30, codes.getValue("SPRING").get("maxUsesNumber").asInt)
+        assertTrue(codes.getValue("SPRING").get("deleted").asBoolean)
+        assertFalse(codes.getValue("TENOFF").get("isPercent").asBoolean)
+        assertFalse(codes.getValue("TENOFF").get("deleted").asBoolean)
     }
 }

@@ -73,9 +73,9 @@ object Journeys {
         return id
     }
 
-    /** The stand-in's REST call as the app makes it, with the signed-in user's key. */
-    fun call(method: String, path: String, body: String? = null): String {
-        val url = java.net.URL(TestBackend.server.baseUrl + path + (if ('?' in path) "&" else "?") + "api_key=" + AppController.dataSource!!.apiKey)
+    /** The stand-in's REST call as the app makes it, with the signed-in user's key (or this [key]; none when null). */
+    fun call(method: String, path: String, body: String? = null, key: String? = AppController.dataSource!!.apiKey): String {
+        val url = java.net.URL(TestBackend.server.baseUrl + path.removePrefix("/") + (key?.let { (if ('?' in path) "&" else "?") + "api_key=" + it } ?: ""))
         val c = url.openConnection() as java.net.HttpURLConnection
         c.requestMethod = method
         if (body != null) {

@@ -1,54 +1,39 @@
 package tech.lanbelix.mrblack.jobs
 
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import android.view.ViewGroup
-import com.squareup.picasso.Picasso
-import org.greenrobot.eventbus.EventBus
-import org.robolectric.android.controller.ActivityController
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.Screen
 import tech.lanbelix.mrblack.TestBackend
-import tech.lanbelix.mrblack.di.controller.AppController
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Reports and the end-of-day statement, as the venue's owner, over reservations the staff booked. */
 @RunWith(RobolectricTestRunner::class)
 class ReportJobsTest {
     /** The REST call the app's booking screens make, under the signed-in user's key. */
-    private fun post(path: String, body: String): String {
-        val url = TestBackend.server.baseUrl.trimEnd('/') + path + (if ('?' in path) "&" else "?") +
-            "api_key=" + AppController.dataSource!!.apiKey
-        val c = URL(url).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(body.toByteArray()) }
-        return c.inputStream.bufferedReader().readText()
-    }
-
     /** Books tonight's event of the venue, approved, as a manager's booking screen does. */
     private fun book(venueId: Long, guest: String, guests: Int, min: Int, tableId: Long? = null) =
-        post("/api/v1/reservation?approved=true", """{"venueId":$venueId,"eventId":${tonight(venueId)},"guestFullName":"$guest","guestsNumber":$guests,""" +
+        Journeys.call("POST", "/api/v1/reservation?approved=true", """{"venueId":$venueId,"eventId":${tonight(venueId)},"guestFullName":"$guest","guestsNumber":$guests,""" +
             """"minSpend":$min,"bottleService":"TABLE"${tableId?.let { ""","tableInfo":{"id":$it}""" } ?: ""}}""")
 
     private fun tonight(venueId: Long) = TestBackend.server.table("events").values
         .first { it.get("venueId")?.asLong == venueId && it.get("date")?.asString == java.time.LocalDate.now().toString() }.get("id").asLong
 
 
+    private fun names() = Screen.visible().filter { Screen.idName(it) == "nameTxt" }.map { (it as TextView).text.toString() }
+
+    private fun titles() = Screen.visible().filter { Screen.idName(it) == "tvTitle" }.map { (it as TextView).text.toString() }
+
+    private fun text(id: String) = (Screen.find(id) as TextView).text.toString()
+
     private fun count(item: String) = (Screen.find(item) as ViewGroup).findViewById<TextView>(R.id.countTxt)!!.text.toString()
 
     private fun table(venueId: Long, number: String) = Regex("\\d+").find(
-        post("/api/v1/tables", """{"venueId":$venueId,"placeNumber":"$number","bottleServiceType":"TABLE"}"""))!!.value.toLong()
+        Journeys.call("POST", "/api/v1/tables", """{"venueId":$venueId,"placeNumber":"$number","bottleServiceType":"TABLE"}"""))!!.value.toLong()
 
     @Test
     fun venueReportAndItsReports() {
@@ -62,14 +47,76 @@ class ReportJobsTest {
 
         Screen.tap("itemEmployee")
         assertNotNull(Screen.find("Bob Ray"))
+        assertEquals("Reservations: 0 of 2 booked\nGuests: 0 of 6 booked\nSpend: $0 of $800 booked", text("textTotals"))
         Screen.tap("buttonLeft")
         Screen.tap("guest_block")
+        assertEquals(listOf("Bob Ray", "Cy Dee"), titles())
+        Screen.type("search", "zz") // nobody by this name
+        assertEquals(listOf<String>(), titles())
+        Screen.type("search", "")
+        Screen.tap("buttonLeft")
+        Screen.tap("itemPromoter")
+        assertEquals("Reservations: 0 of 0 booked\nGuests: 0 of 0 booked\nSpend: $0 of $0 booked", text("textTotals"))
         Screen.tap("buttonLeft")
         Screen.tap("btnChartMenu")
         assertEquals("0", (Screen.find("totalThroughput") as TextView).text.toString())
         Screen.tap("buttonLeft")
         Screen.tap("itemVenue")
         assertNotNull(Screen.find("Cy Dee"))
+    }
+
+    /** Job 73: the customer database: a search that finds nobody, then one guest, the guest's profile and contact, the filter. */
+    @Test
+    fun customerDatabase() {
+        val venueId = Journeys.enterOwnVenue("2025760002", "H6 Guests")
+        book(venueId, "Bob Ray", 4, 500)
+        Journeys.call("POST", "/api/v1/reservation?approved=true", """{"venueId":$venueId,"eventId":${tonight(venueId)},"guestFullName":"Cy Dee","guestsNumber":2,"bottleService":"NONE"}""")
+        Screen.menu("Reports")
+        Screen.tap("itemVenue")
+        Screen.type("search", "zz") // nobody by this name
+        assertEquals(listOf<String>(), names())
+        Screen.type("search", "cy")
+        assertEquals(listOf("Cy Dee"), names())
+        Screen.tap("Cy Dee")
+        assertEquals("Owner", text("firstBookedByRolesTxt"))
+        assertEquals(listOf("Cy Dee"), titles()) // the guest's reservations
+        Screen.type("email", "cy@example.com")
+        Screen.visible().last { Screen.idName(it) == "save_button" }.performClick() // the contact tab's
+        Screen.settle()
+        val guest = TestBackend.server.table("guests").values.single { it.get("venueId").asLong == venueId && it.get("fullName").asString == "Cy Dee" }
+        assertEquals("cy@example.com", guest.get("email").asString)
+        Screen.tap("buttonLeft")
+        Screen.tap("buttonAction4")
+        Screen.tap("guestlistRB")
+        Screen.tap("doneTxt")
+        assertEquals(listOf("Cy Dee"), names())
+    }
+
+    /** Job 76: a promo company's staff book guests at two associated venues; the company's report lists and totals them. */
+    @Test
+    fun promoReservationsReport() {
+        Journeys.signIn("2025760003")
+        val club = Journeys.createVenue("H6 Promo Club")
+        val bar = Journeys.createVenue("H6 Promo Bar")
+        Journeys.signIn("2025760004")
+        Screen.tap("Promo companies")
+        Screen.tap("buttonCreatePromo")
+        val promo = AccountSteps.promoCompany("H6 Promo Co")
+        Screen.menu("Associated Venues")
+        AccountSteps.associate("H6 Promo Club")
+        AccountSteps.associate("H6 Promo Bar")
+        Journeys.call("POST", "/api/v1/reservation", """{"venueId":$club,"guestFullName":"Di Fox","guestsNumber":3,"minSpend":200,"bottleService":"TABLE","bookedByPromoter":{"id":$promo}}""")
+        Journeys.call("POST", "/api/v1/reservation", """{"venueId":$bar,"guestFullName":"Ed Gray","guestsNumber":5,"bookedByPromoter":{"id":$promo}}""")
+        Screen.menu("Reports")
+        assertEquals(listOf("Di Fox", "Ed Gray"), titles())
+        assertEquals("Reservations: 2\nGuests: 8\nMinimums: $200\nSpend: $0", text("textTotals"))
+        Screen.type("search", "zz") // nobody by this name
+        assertEquals(listOf<String>(), titles())
+        Screen.type("search", "")
+        Screen.tap("firstFilter")
+        Screen.tap("H6 Promo Club")
+        assertEquals(listOf("Di Fox"), titles())
+        assertEquals("Reservations: 1\nGuests: 3\nMinimums: $200\nSpend: $0", text("textTotals"))
     }
 
     @Test

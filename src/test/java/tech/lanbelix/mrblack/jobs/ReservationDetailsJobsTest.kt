@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import android.widget.Spinner
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.squareup.picasso.Picasso
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +21,7 @@ import tech.lanbelix.mrblack.jobs.Journeys.call
 import tech.lanbelix.mrblack.di.controller.AppController
 import tech.lanbelix.mrblack.ui.activities.DrawingActivity
 
-/** Jobs 41, 43-45, 47, 50, 51: what staff do with a reservation from the reservations list's menu, and the upcoming list. */
+/** Jobs 39-47, 50, 51: what staff do with a reservation from the reservations list's menu, and the upcoming list. */
 @RunWith(RobolectricTestRunner::class)
 class ReservationDetailsJobsTest {
 
@@ -41,6 +39,21 @@ class ReservationDetailsJobsTest {
         var c = Screen.find("layoutDrawer")!!.context
         while (c !is Activity) c = (c as ContextWrapper).baseContext
         return c
+    }
+
+    /** A staff member the owner invites with [role]; they sign in (REST, as their phone would) and give their name. */
+    private fun staff(venueId: Long, phone: String, name: String, role: String) {
+        call("PUT", "api/v1/venue/$venueId/user/invite", """{"phoneNumber":"$phone","roles":["$role"],"permissions":[]}""")
+        VenueSeed.call("GET", "/api/v1/user/secure/code?phoneNumber=$phone", null)
+        val auth = VenueSeed.call("GET", "/api/v1/user/api_key?phoneNumber=$phone&securityCode=${TestBackend.server.lastCode(phone)}", null)!!
+        VenueSeed.call("PUT", "/api/v1/user", auth.get("apiKey").asString, """{"fullName":"$name"}""")
+    }
+
+    /** Tonight's tables of the venue as the stand-in answers the seating call. */
+    private fun seating(venueId: Long): List<JsonObject> {
+        val event = AppController.dataSource!!.event
+        return JsonParser.parseString(call("GET", "api/v1/tables/seating?venueId=$venueId&eventId=${event.id}&date=${event.currentDate}"))
+            .asJsonArray.map { it.asJsonObject }
     }
 
     /** Opens the "..." menu of the first reservation on the approved (or other) tab. */
@@ -139,5 +152,63 @@ class ReservationDetailsJobsTest {
         Screen.menu("Events")
         Screen.tap("buttonUpcoming")
         assertTrue(Screen.find("Jon Upton") != null)
+    }
+
+    @Test
+    fun leadStaffAndTableMinimum() {
+        val venueId = Journeys.enterOwnVenue("2025720001", "H2 Lead Lounge")
+        staff(venueId, "2025720002", "Lou Server", "SERVER")
+        staff(venueId, "2025720003", "Ben Busser", "BUSSER")
+        val pending = reservation(venueId, "Pia Lane", approved = false)
+        val table = JsonParser.parseString(call("POST", "api/v1/tables", """{"venueId":$venueId,"placeNumber":"T1","bottleServiceType":"TABLE","minSpend":300}"""))
+            .asJsonObject.get("response").asString
+        val seated = reservation(venueId, "Sam Seat")
+        call("PUT", "api/v1/reservation/$seated/assignTable", """{"id":$table}""")
+        // Job 40: the lead picker lists the staff; Done with nobody picked sends nothing
+        Screen.tap("buttonPending")
+        moreMenu("Assign Lead")
+        assertTrue(Screen.find("Lou Server") != null)
+        Screen.tap("save_button")
+        assertTrue(Screen.find("Assign lead") != null)
+        Screen.tap("Ben Busser")
+        Screen.tap("save_button")
+        assertEquals("Ben Busser", stored(pending).getAsJsonObject("reservationLead").get("name").asString)
+
+        // Jobs 39, 46: a seated reservation's menu gives its table staff and a new minimum
+        Screen.tap("buttonSeated")
+        moreMenu("Assign staff")
+        Screen.tap("Lou Server")
+        Screen.tap("Lou Server")
+        assertFalse(Screen.find("save_button")!!.isEnabled)
+        Screen.tap("Lou Server")
+        Screen.tap("Busser")
+        Screen.tap("Ben Busser")
+        Screen.tap("save_button")
+        val staffOnTable = seating(venueId).single().getAsJsonArray("staff").map { it.asJsonObject.get("name").asString }
+        assertEquals(listOf("Lou Server", "Ben Busser"), staffOnTable)
+        Screen.tap("buttonSeated")
+        moreMenu("Edit Table Minimums")
+        Screen.type("value_form", "750")
+        Screen.tap("Save")
+        assertEquals(750, seating(venueId).single().getAsJsonObject("tableInfo").get("minSpend").asInt)
+    }
+
+    @Test
+    fun feedbackOnCompletedReservation() {
+        val venueId = Journeys.enterOwnVenue("2025720011", "H2 Feedback Bar")
+        val id = reservation(venueId, "Cal Done", date = java.time.LocalDate.now().plusDays(7).toString(), status = "COMPLETED")
+        // Job 42: a note with a rating on a completed reservation of the upcoming list; the rating is changed once
+        Screen.menu("Events")
+        Screen.tap("buttonUpcoming")
+        moreMenu("Add reservation note")
+        assertEquals("Client: Cal Done", (Screen.find("client_name") as android.widget.TextView).text.toString())
+        Screen.tap("rateStar5")
+        Screen.tap("rateStar2")
+        Screen.type("comment", "Quiet table, tipped well")
+        Screen.tap("complete_button")
+        val feedback = TestBackend.server.table("feedback").values.single { it.get("reservationId")?.asString == "$id" }
+        assertEquals(2, feedback.get("rating").asInt)
+        assertEquals("Quiet table, tipped well", feedback.get("message").asString)
+        assertEquals(2, stored(id).get("rating").asInt)
     }
 }

@@ -167,6 +167,118 @@ class ReservationJobsTest {
         assertNull(Screen.find("T2 - Closed"))
     }
 
+    @Test
+    fun sectionRequestTagsInfoAndResend() {
+        val venueId = Journeys.enterOwnVenue("2025710001", "H1 Extras Room")
+        val tables = listOf("A1", "A2", "B1").map {
+            JsonParser.parseString(call("POST", "api/v1/tables", """{"venueId":$venueId,"placeNumber":"$it","bottleServiceType":"TABLE"}"""))
+                .asJsonObject.get("response").asString
+        }
+        call("POST", "api/v1/sections", """{"venueId":$venueId,"name":"Main floor","bottleServiceType":"TABLE","tables":[${tables[0]},${tables[1]}]}""")
+        call("POST", "api/v1/sections", """{"venueId":$venueId,"name":"Terrace","bottleServiceType":"TABLE","tables":[${tables[2]}]}""")
+        listOf("VIP", "Birthday").forEach { call("POST", "api/v1/tag", """{"venueId":$venueId,"name":"$it","bgColor":"FF0000FF"}""") }
+        val event = AppController.dataSource!!.event
+        call("POST", "api/v1/reservation", """{"venueId":$venueId,"eventId":${event.id},"reservationDate":"${event.currentDate}","bottleService":"NONE",
+            "guestsNumber":2,"guestInfo":{"fullName":"Lea Park","phoneNumber":"2025710002","email":"lea@example.com"}}""")
+        Screen.tap("buttonGuestlist")
+        // Job 32: a table request for the Terrace, chosen from the section list of the request screen
+        Screen.tap("buttonAction4")
+        Screen.type("searchView", "Kim Wu")
+        Screen.tap("buttonRight")
+        Screen.tap("radioTableService")
+        Screen.tap("buttonAction4")
+        show("sections")
+        assertNotNull(Screen.find("Main floor ($0)"))
+        Screen.tap("Terrace ($0)")
+        Screen.tap("buttonSelect")
+        assertEquals("Section Request: Terrace", Screen.find("textPreferredSection")!!.let { (it as android.widget.TextView).text.toString() })
+        Screen.type("editTotalCount", "3")
+        Screen.tap("buttonComplete")
+        assertEquals("Terrace", reso(venueId, "Kim Wu").getAsJsonObject("preferedSection").get("name").asString)
+        // Job 33: two tags (Done stays off until one is picked) and the guest's extra info
+        Screen.tap("buttonGuestlist")
+        Screen.pull("swipeRefreshLayout")
+        Screen.tap("Lea Park")
+        Screen.tap("buttonAddTag")
+        assertFalse(Screen.find("buttonComplete")!!.isEnabled)
+        Screen.tap("VIP")
+        Screen.tap("Birthday")
+        Screen.tap("buttonComplete")
+        Screen.tap("buttonAddInfo")
+        Screen.type("city", "Austin")
+        Screen.type("companyName", "Acme")
+        Screen.tap("completeButton")
+        show("details with extras")
+        Screen.tap("buttonComplete")
+        val lea = reso(venueId, "Lea Park")
+        assertEquals(listOf("VIP", "Birthday"), lea.getAsJsonArray("coloredTags").map { it.asJsonObject.get("name").asString })
+        val guest = TestBackend.server.table("guests").getValue(lea.get("guestId").asLong)
+        assertEquals("Austin" to "Acme", guest.get("city").asString to guest.get("companyName").asString)
+        // Job 31: resend the confirmation SMS from the phone field of the saved reservation
+        Screen.tap("Lea Park")
+        Screen.find("viewPhone")!!.findViewById<View>(R.id.button)!!.performClick()
+        Screen.settle()
+        assertTrue(TestBackend.server.table("sent").values.any { it.get("to").asString == "2025710002" && "for 2 guests" in it.get("text").asString })
+    }
+
+    @Test
+    fun swapReleaseCombineAndUndo() {
+        val venueId = Journeys.enterOwnVenue("2025710003", "H1 Moves Room")
+        val tables = listOf("T1", "T2", "T3").map {
+            JsonParser.parseString(call("POST", "api/v1/tables", """{"venueId":$venueId,"placeNumber":"$it","bottleServiceType":"TABLE","minSpend":300}"""))
+                .asJsonObject.get("response").asString
+        }
+        call("POST", "api/v1/sections", """{"venueId":$venueId,"name":"Main floor","bottleServiceType":"TABLE","tables":[${tables.joinToString(",")}]}""")
+        val (ray, sue) = listOf("Ray One", "Sue Two").mapIndexed { i, guest ->
+            tableRequest(venueId, guest, approved = true).also { call("PUT", "api/v1/reservation/$it/assignTable", """{"id":${tables[i]}}""") }
+        }
+        fun table(id: Long) = TestBackend.server.table("reservations").getValue(id).get("tableId")?.asString
+        Screen.tap("buttonSeated")
+        Screen.pull("swipeRefreshLayout")
+        // Job 37: move Ray's reservation onto T2 and swap it with Sue's; Ray's own table is not offered
+        Screen.type("searchView", "Ray")
+        Screen.tap("buttonMore")
+        Screen.tap("Move")
+        show("move to")
+        assertNull(Screen.find("#T1"))
+        Screen.tap("#T2")
+        Screen.tap("Swap")
+        assertEquals(tables[1] to tables[0], table(ray) to table(sue))
+        // Job 35: release Sue's table from the seated menu
+        Screen.tap("buttonSeated")
+        Screen.type("searchView", "Sue")
+        Screen.tap("buttonMore")
+        Screen.tap("Release")
+        show("after release")
+        assertEquals("RELEASED", TestBackend.server.table("reservations").getValue(sue).get("status").asString)
+        // Job 37: combine the free table T3 with T1
+        Screen.type("searchView", "T3")
+        tableMenu("Combine with another")
+        show("combine with")
+        Screen.tap("#T1")
+        val event = AppController.dataSource!!.event
+        val seating = JsonParser.parseString(call("GET", "api/v1/tables/seating?venueId=$venueId&date=${event.currentDate}&eventId=${event.id}")).asJsonArray
+        assertEquals(tables[0], seating.map { it.asJsonObject }.first { it.getAsJsonObject("tableInfo").get("placeNumber").asString == "T3" }.get("combinedWith").asString)
+        // Job 35: a cancelled reservation is taken back with "Undo Cancellation"
+        call("PUT", "api/v1/reservation/$ray/state?newState=CANCELLED&message=Called")
+        Screen.tap("buttonApproved")
+        Screen.pull("swipeRefreshLayout")
+        Screen.type("searchView", "Ray")
+        Screen.tap("buttonMore")
+        Screen.tap("Undo Cancellation")
+        assertEquals("APPROVED", TestBackend.server.table("reservations").getValue(ray).get("status").asString)
+        // Job 35: at the end of the day a no-show is confirmed from its row's menu
+        call("PUT", "api/v1/reservation/$sue/state?newState=NO_SHOW")
+        Screen.menu("End of Day")
+        var row: View = Screen.find("Sue Two")!!
+        while (row.findViewById<View>(R.id.buttonMore) == null) row = row.parent as View
+        row.findViewById<View>(R.id.buttonMore)!!.performClick()
+        Screen.settle()
+        show("end of day menu")
+        Screen.tap("Confirm")
+        assertEquals("CONFIRMED_COMPLETE", TestBackend.server.table("reservations").getValue(sue).get("status").asString)
+    }
+
     /** The "..." menu of the (only) free table on the seated tab. */
     private fun tableMenu(item: String) {
         val row = Screen.visible().first { it is EmptyTableView }

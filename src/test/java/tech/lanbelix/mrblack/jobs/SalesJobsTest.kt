@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -76,5 +75,40 @@ class SalesJobsTest {
         val comp = TestBackend.server.table("comps").values.single { it.get("venueId").asLong == vid }
         assertEquals("REQUESTED", comp.get("complimentStatus").asString)
         assertEquals("Mojito", comp.getAsJsonObject("nomenclatureTO").get("name").asString)
+    }
+
+    /** Jobs 58 and 56 at the end of the day: the night's misc sales add up and one is confirmed; the guest card e-mails a guest. */
+    @Test
+    fun endOfDayConfirmSalesAndMailGuest() {
+        val vid = Journeys.enterOwnVenue("2025730003", "H3 Night Desk")
+        val (key, ev) = VenueSeed.appKey() to VenueSeed.tonight(vid)
+        val table = VenueSeed.call("POST", "/api/v1/tables", key, """{"venueId":$vid,"placeNumber":"T7","bottleServiceType":"TABLE"}""")!!.get("response").asString
+        VenueSeed.call("POST", "/api/v1/reservation?approved=true", key, """{"venueId":$vid,"eventId":$ev,"guestFullName":"Nora Kim","guestsNumber":3,""" +
+            """"guestInfo":{"fullName":"Nora Kim","phoneNumber":"2025730004","email":"nora@example.com"},"bottleService":"TABLE","tableInfo":{"id":$table}}""")
+        val date = TestBackend.server.table("events")[ev]!!.get("date").asString
+        VenueSeed.call("PUT", "/api/v1/misc/batch?venueId=$vid&eventId=$ev&date=$date", key, """[{"type":"BAR_SALE","total":250},{"type":"COAT_CHECK","total":40}]""")
+        Screen.menu("End of Day")
+        Screen.tap("imageAvatar")
+        Screen.tap("sendEmailButton")
+        Screen.type("emailMessage", "x")
+        Screen.type("emailMessage", "")
+        assertFalse(Screen.find("sendButton")!!.isEnabled)
+        Screen.type("emailMessage", "Your table T7 is held until 11")
+        Screen.tap("sendButton")
+        val mail = TestBackend.server.table("sent").values.single { "nora@example.com" in it.toString() }
+        assertEquals("from H3 Night Desk: Your table T7 is held until 11", mail.get("text").asString)
+        Screen.tap("buttonLeft")
+        Screen.tap("Net")
+        assertEquals("\$290", (Screen.find("textSales") as TextView).text.toString())
+        Screen.tap("buttonMore")
+        Screen.tap("Edit Total")
+        Screen.type("value_form", "300")
+        Screen.tap("Save")
+        Screen.tap("buttonMore")
+        Screen.tap("Confirm")
+        val sales = TestBackend.server.table("misc").values.filter { it.get("venueId").asLong == vid }
+        assertEquals(listOf(300 to true, 40 to false), sales.map { it.get("total").asInt to it.get("confirmed").asBoolean })
+        assertEquals("\$340", (Screen.find("textSales") as TextView).text.toString())
+        assertNotNull(Screen.find("Confirmed by"))
     }
 }

@@ -1,16 +1,29 @@
 package tech.lanbelix.mrblack.jobs
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.widget.Checkable
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import tech.lanbelix.mrblack.Screen
 import tech.lanbelix.mrblack.TestBackend
+import java.io.File
 
 /** Venue settings, reached from the drawer header's gear, as the venue's owner. */
 @RunWith(RobolectricTestRunner::class)
@@ -138,5 +151,146 @@ class SettingsJobsTest {
         assertNotNull(Screen.find("Free Plan"))
         assertNotNull(Screen.find("Connect with stripe"))
         assertNull(Screen.find("Cancel premium"))
+    }
+
+    private fun text(key: String) = (Screen.find(key) as TextView).text.toString()
+
+    /** Picks a photo from the library for the screen's image button; [ok] false: the picker is closed without one. */
+    private fun pickImage(button: String, ok: Boolean = true) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        Screen.tap(button)
+        Screen.tap("Photo Library")
+        val picked = File(app.cacheDir, "plan.png")
+        picked.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val activity = Screen.find("layoutDrawer")!!.context as Activity
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(chooser.intent, if (ok) Activity.RESULT_OK else Activity.RESULT_CANCELED, Intent().setData(Uri.fromFile(picked)))
+        Screen.settle()
+    }
+
+    private fun images(venueId: Long, list: String) = TestBackend.server.venues().getValue(venueId).getAsJsonArray(list)?.map { it.asJsonObject } ?: listOf()
+
+    /** Job 89: a floor plan and a bottle menu are added from the photo library (once closed without a photo), renamed, deleted. */
+    @Test
+    fun floorPlanAndBottleMenuImages() {
+        val venueId = Journeys.enterOwnVenue("2025570001", "H7 Plans")
+        setting("Plan")
+        pickImage("addPlanButton", ok = false) // no photo chosen: nothing is uploaded or added
+        assertTrue(images(venueId, "floorPlanImages").isEmpty())
+        pickImage("addPlanButton")
+        pickImage("addMenuButton")
+        (Screen.find("floorPlanList") as ListView).getChildAt(0).performClick()
+        Screen.settle()
+        Screen.tap("Edit")
+        (Screen.visible().first { it is EditText } as EditText).setText("Main floor")
+        Screen.tap("Save")
+        (Screen.find("bottleMenuList") as ListView).getChildAt(0).performClick()
+        Screen.settle()
+        Screen.tap("Delete")
+        assertEquals(listOf("Main floor"), images(venueId, "floorPlanImages").map { it.get("title").asString })
+        assertTrue(images(venueId, "barImages").isEmpty())
+        setting("Plan")
+        assertNotNull(Screen.find("Main floor"))
+    }
+
+    /** Job 86: the confirmation texts (once saved unchanged: nothing sent) and the preferences; they show again on reopening. */
+    @Test
+    fun webformAndCalendarSettings() {
+        val venueId = Journeys.enterOwnVenue("2025570002", "H7 Webform")
+        val venue = TestBackend.server.venues().getValue(venueId)
+        setting("Webform and calendar")
+        Screen.tap("buttonGuestlist")
+        Screen.tap("Save") // unchanged: nothing is sent
+        assertTrue(venue.get("resGlConfirmMessage")?.takeUnless { it.isJsonNull }?.asString.isNullOrEmpty())
+        Screen.tap("buttonGuestlist")
+        Screen.type("editTextMultilines", "See you at the door")
+        Screen.tap("Save")
+        Screen.tap("buttonTableService")
+        Screen.type("editTextMultilines", "Your table is booked")
+        Screen.tap("Save")
+        Screen.tap("Individual tables")
+        Screen.type("editGuests", "4")
+        Screen.type("editResoUrl", "https://h7.example/thanks")
+        Screen.type("editDrinkingAge", "21")
+        Screen.type("editGuests", "4") // leaving the age field sends it
+        assertEquals("See you at the door", venue.get("resGlConfirmMessage").asString)
+        assertEquals("Your table is booked", venue.get("resConfirmMessage").asString)
+        assertEquals(21, venue.get("ageVerification").asInt)
+        val settings = venue.getAsJsonObject("additionalSettings")
+        assertEquals(4, settings.get("additionalGuestsCount").asInt)
+        assertEquals("https://h7.example/thanks", settings.get("webformSuccessUri").asString)
+        assertTrue(settings.get("preferredTable").asBoolean)
+
+        setting("Webform and calendar")
+        assertEquals(listOf("4", "https://h7.example/thanks", "21"), listOf("editGuests", "editResoUrl", "editDrinkingAge").map { text(it) })
+        assertTrue((Screen.find("Individual tables") as Checkable).isChecked)
+        Screen.tap("buttonGuestlist")
+        assertEquals("See you at the door", text("editTextMultilines"))
+    }
+
+    /** The link button in the row of this venue on the sister venue screen. */
+    private fun linkButton(venue: String): TextView = generateSequence(Screen.find(venue)) { it.parent as? View }
+        .firstNotNullOf { it.findViewById<TextView>(tech.lanbelix.mrblack.R.id.linkButton) }
+
+    private fun linked(venueId: Long) = TestBackend.server.venues().getValue(venueId).getAsJsonArray("linkedVenueIds")?.map { it.asLong } ?: listOf()
+
+    /** Job 94: the owner of three venues links two of them to this one, unlinks one, and sees the links on reopening. */
+    @Test
+    fun sisterVenues() {
+        Journeys.signIn("2025570003")
+        val main = Journeys.createVenue("H7 Central") // first, so its row shows at the top of the list
+        val east = Journeys.createVenue("H7 East")
+        val west = Journeys.createVenue("H7 West")
+        Journeys.setPaid(main)
+        Screen.pull("swipeRefreshLayout")
+        Screen.tap("H7 Central")
+        setting("Manage sister venue")
+        Screen.tap("Thanks")
+        linkButton("H7 East").performClick()
+        Screen.settle()
+        linkButton("H7 West").performClick()
+        Screen.settle()
+        assertEquals(listOf(east, west), linked(main))
+        assertEquals(listOf(main), linked(east))
+        linkButton("H7 East").performClick() // now "Unlink"
+        Screen.settle()
+        assertEquals(listOf(west), linked(main))
+        setting("Manage sister venue")
+        Screen.tap("Thanks")
+        assertEquals(listOf("Link", "Unlink"), listOf("H7 East", "H7 West").map { linkButton(it).text.toString() })
+    }
+
+    /** Job 96: the promo company's owner edits its details from the settings (a required field left empty: no save). */
+    @Test
+    fun promoCompanyDetails() {
+        Journeys.signIn("2025570004")
+        Journeys.createVenue("H7 Club")
+        Screen.tap("Promo companies")
+        Screen.tap("buttonCreatePromo")
+        Screen.type("operating_name", "H7 Promo Co")
+        Screen.type("address", "5 Promo St")
+        Screen.type("city", "Austin")
+        Screen.type("state", "TX")
+        Screen.type("country", "United States")
+        Screen.type("postal_code", "73301")
+        Screen.type("email", "promo@example.com")
+        Screen.type("customFlagPhone", "2025570005")
+        Screen.tap("save_button")
+        val promo = TestBackend.server.venues().values.last { it.get("name").asString == "H7 Promo Co" }
+        Screen.openDrawer()
+        Screen.tap("venue_settings_btn")
+        Screen.tap("Modify promo")
+        Screen.type("city", "")
+        assertFalse(Screen.find("save_button")!!.isEnabled)
+        Screen.type("city", "Dallas")
+        Screen.type("operating_name", "H7 Night Co")
+        Screen.tap("save_button")
+        assertEquals("H7 Night Co", promo.get("name").asString)
+        assertEquals("Dallas", promo.get("city").asString)
+        Screen.openDrawer()
+        Screen.tap("venue_settings_btn")
+        Screen.tap("Modify promo")
+        assertEquals("H7 Night Co", text("operating_name"))
     }
 }

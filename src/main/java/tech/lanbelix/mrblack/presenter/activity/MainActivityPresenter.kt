@@ -135,7 +135,7 @@ class MainActivityPresenter(private val repository: MainRepository) : SimpleNetw
 
     override fun getNavMenu(menuSize: Int) {
         val nav = if (repository.getVenueInfo().venueTypeEnum != VenueTypeEnum.PROMOTER) getVenueMenu(view?.getMenuSize() ?: 0)
-        else WrapperNavMenu(repository.getVenueInfo(), repository.user, showSmartButton = false, isPromo = true, premiumDate = "")
+        else WrapperNavMenu(repository.getVenueInfo(), repository.user, showSmartButton = false, showVenueSettings = settingVisibility(), isPromo = true, premiumDate = "")
         view?.setupNavMenu(nav)
     }
 

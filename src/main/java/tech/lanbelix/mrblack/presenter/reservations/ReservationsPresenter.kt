@@ -407,6 +407,11 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
             "cancelDepositKey" -> if (reso != null && request != null) view?.showPrepaymentRequestCancelDialog(reso, request)
             "confirmMinimumKey" -> reso?.let { view?.showConfirmMinimums(it, source.apiKey ?: "", currency) }
             "enterLiveSpendKey" -> reso?.let { view?.showLiveSpendDialog(it) }
+            "requestTableMinimumKey" -> {
+                val seated = bundle?.getSerializable("seatedMenuKey") as? WrapperMenu.WrapperSeatedMenu
+                if (seated != null) view?.showEditMinimumDialog(seated.resoUi, seated.tableWithSeating, seated.reservationInfo, currency)
+                else refresh(getProgressId())
+            }
             else -> refresh(getProgressId())
         }
     }
@@ -592,14 +597,19 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
         }
         val reso = reservationOf(reservationUi) ?: return
         val owner = eventInfo.isEventOwner
-        val wrapper = when (reservationUi) {
+        val assigned = reso.staff?.any { it.id == source.user.id?.toLong() } ?: false
+        // A seated reservation's menu acts on its table as well (staff, table minimum).
+        val table = seating.firstOrNull { it.tableInfo?.id != null && it.tableInfo.id == reso.tableInfo?.id }
+        val wrapper = if (reservationUi is ReservationUi.SeatedUi && table != null) WrapperMenu.WrapperSeatedMenu(
+            eventInfo, reservationUi, table, reso, tabId, assigned, owner, venue.posConfigured ?: false
+        ) else when (reservationUi) {
             is ReservationUi.PendingUi -> WrapperMenu.WrapperPendingMenu(reso, owner)
             else -> if (reso.isGuestList()) WrapperMenu.WrapperGuestMenu(reso, owner)
             else WrapperMenu.WrapperApprovedMenu(
                 eventInfo,
                 reso,
                 selectedTabId = tabId,
-                isAssigned = reso.staff?.any { it.id == source.user.id?.toLong() } ?: false,
+                isAssigned = assigned,
                 posConfigured = venue.posConfigured ?: false,
                 preferredRoles = venue.venueRoles ?: emptyList(),
                 isEventOwner = owner

@@ -484,7 +484,7 @@ class MainActivity : AppCompatActivity(), MainContract.View {
 
             it.venueSettingsBtn.visibility(navMenu.showVenueSettings)
             it.venueSettingsBtn.setOnClickListener {
-                showView(VenueSettingsFragment.newInstance(false))
+                showView(VenueSettingsFragment.newInstance(isPromo))
                 changeSideMenuState(false)
             }
 

@@ -17,6 +17,6 @@ interface RxMiscService {
         @Query("venueId") venueId: Long?,
         @Query("eventId") eventId: Long?,
         @Query("date") date: String?,
-        @Body misc: List<MiscSaleTO>,
+        @Body misc: List<@JvmSuppressWildcards MiscSaleTO>,
     ): Observable<ResponseMessage>
 }

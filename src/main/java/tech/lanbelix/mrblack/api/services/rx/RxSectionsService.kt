@@ -31,7 +31,7 @@ interface RxSectionsService {
         @Query("venueId") venueId: Long?,
         @Query("eventId") eventId: Long?,
         @Query("date") date: String?,
-        @Body minimums: List<SectionMinimumsTO>,
+        @Body minimums: List<@JvmSuppressWildcards SectionMinimumsTO>,
     ): Single<ResponseMessage>
 
     @POST("/api/v1/sections/minimums/event")
@@ -39,6 +39,6 @@ interface RxSectionsService {
         @Query("api_key") apiKey: String?,
         @Query("venueId") venueId: Long?,
         @Query("eventId") eventId: Long?,
-        @Body minimums: List<SectionMinimumsTO>,
+        @Body minimums: List<@JvmSuppressWildcards SectionMinimumsTO>,
     ): Single<ResponseMessage>
 }

@@ -42,7 +42,7 @@ interface RxTablesService {
         @Query("venueId") venueId: Long?,
         @Query("eventId") eventId: Long?,
         @Query("date") date: String?,
-        @Body minimums: List<TablesMinimumsTO>,
+        @Body minimums: List<@JvmSuppressWildcards TablesMinimumsTO>,
     ): Single<ResponseMessage>
 
     @POST("/api/v1/tables/minimums/event")
@@ -50,6 +50,6 @@ interface RxTablesService {
         @Query("api_key") apiKey: String?,
         @Query("venueId") venueId: Long?,
         @Query("eventId") eventId: Long?,
-        @Body minimums: List<TablesMinimumsTO>,
+        @Body minimums: List<@JvmSuppressWildcards TablesMinimumsTO>,
     ): Single<ResponseMessage>
 }

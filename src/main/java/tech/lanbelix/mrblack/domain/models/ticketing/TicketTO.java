@@ -3,12 +3,13 @@ package tech.lanbelix.mrblack.domain.models.ticketing;
 import android.os.Parcel;
 import android.os.Parcelable;
 import java.io.Serializable;
+import tech.lanbelix.mrblack.util.InterfacesClass;
 
 /**
  * A ticket type of an event date: price, how many may be sold and allocated to promoters, and
  * when sales start and end (liveTime). selected is the screen's selection mark.
  */
-public class TicketTO implements Serializable, Parcelable {
+public class TicketTO implements Serializable, Parcelable, InterfacesClass.TicketModel {
     private Long id;
     private Long eventId;
     private String date;
@@ -127,6 +128,12 @@ public class TicketTO implements Serializable, Parcelable {
 
     public void setCanUncheck(boolean canUncheck) {
         this.canUncheck = canUncheck;
+    }
+
+    /** A ticket type is its own ticket in the sales lists. */
+    @Override
+    public TicketTO getTicket() {
+        return this;
     }
 
     public boolean isSelected() {

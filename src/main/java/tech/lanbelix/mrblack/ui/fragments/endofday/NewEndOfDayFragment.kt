@@ -61,7 +61,7 @@ class NewEndOfDayFragment : NetworkFragment<FragmentNewEndOfDayBinding>(), EodCo
 
     /**
      * Request codes handled in onActivityResult. They must stay distinct from each other and from
-     * the 400 and 154 codes given to setTargetFragment, or a result would take the wrong branch.
+     * the 154 code given to setTargetFragment, or a result would take the wrong branch.
      */
     companion object {
         private const val SHOW_FRAGMENT_WITH_CHECK_READY = 673
@@ -292,9 +292,9 @@ class NewEndOfDayFragment : NetworkFragment<FragmentNewEndOfDayBinding>(), EodCo
     override fun showNetSalesMenu(id: String, confirmed: Boolean) {
         popupMenuManager.netSalesMenu(id, confirmed).apply {
             // The target fragment is set only for unconfirmed entries.
-            if (!confirmed) setTargetFragment(this@NewEndOfDayFragment, 400)
+            if (!confirmed) setTargetFragment(this@NewEndOfDayFragment, SHOW_FRAGMENT_WITH_EDIT_MISC_SALE)
             setOnFinishListener { _, _ -> presenter?.refreshData() }
-        }
+        }.let { it.show(parentFragmentManager, it.tag) }
     }
 
     override fun showToast(@StringRes resId: Int) {
@@ -318,8 +318,8 @@ class NewEndOfDayFragment : NetworkFragment<FragmentNewEndOfDayBinding>(), EodCo
             getString(R.string.eod_misc_edit_title),
             String.format("edit%s", "_gone"),
             miscSaleTO?.total ?: 0
-        ) {
-            presenter?.putMiscSales(miscSaleTO)
+        ) { value ->
+            presenter?.putMiscSales(miscSaleTO?.apply { total = value.toIntOrNull() ?: total })
         }
         fragment.show(parentFragmentManager, fragment.javaClass.simpleName)
     }

@@ -25,6 +25,7 @@ import tech.lanbelix.mrblack.domain.models.checks.OmnivoreTicketTO
 import tech.lanbelix.mrblack.domain.models.reso.ReservationUi
 import tech.lanbelix.mrblack.domain.models.ticketing.EventTicketItemTO
 import tech.lanbelix.mrblack.domain.models.wrappers.GuestList
+import tech.lanbelix.mrblack.domain.models.wrappers.WrapperCreateDialog
 import tech.lanbelix.mrblack.domain.models.wrappers.WrapperEventInfo
 import tech.lanbelix.mrblack.domain.models.wrappers.WrapperEventView
 import tech.lanbelix.mrblack.domain.models.wrappers.WrapperMenu
@@ -419,6 +420,7 @@ class NewReservationsFragment : NetworkFragment<FragmentNewReservationsBinding>(
             is WrapperMenu.WrapperGuestMenu -> popupMenuManager.guestMenu(wrapper)
             is WrapperMenu.WrapperPendingMenu -> popupMenuManager.pendingMenu(wrapper)
             is WrapperMenu.WrapperTableMenu -> popupMenuManager.emptyTableMenu(wrapper.eventInfo, wrapper.tableWithSeating, wrapper.tabId).first
+            is WrapperMenu.WrapperSeatedMenu -> popupMenuManager.seatedResoMenu(wrapper).first
             else -> null
         }?.apply {
             arguments = bundle
@@ -447,7 +449,15 @@ class NewReservationsFragment : NetworkFragment<FragmentNewReservationsBinding>(
         tableModel: TableWithSeating,
         reservationInfo: ReservationInfo,
         currency: String
-    ) = Unit
+    ) {
+        val wrapper = WrapperCreateDialog(
+            getString(R.string.edit_minimums_title), null, getString(R.string.confirm_minimums_dialog_spend, currency),
+            listOf(getString(R.string.edit_minimums_positive), getString(R.string.edit_minimums_negative))
+        )
+        DialogManager.createEditMinimumDialog(reservationUi, reservationInfo, wrapper,
+            { presenter?.updateTableMinimum(it) }, { info, ui -> presenter?.updateReservationInfo(info, ui) }
+        ).also { it.show(parentFragmentManager, it.tag) }
+    }
 
     override fun showSliderFragment(images: List<ImageWithTitle>, bundle: Bundle) {
         openView(SliderFragment().apply {

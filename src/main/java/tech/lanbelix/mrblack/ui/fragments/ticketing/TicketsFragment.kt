@@ -59,11 +59,10 @@ class TicketsFragment : NetworkFragment<FragmentTicketsBinding>(), TicketsContra
             setButton1(R.drawable.ic_menu, R.color.colorWhiteText, true)
             setButton4(R.drawable.ic_add, R.color.colorWhiteText, isTicketeer)
             action1 { mainActivity.changeSideMenuState(true) }
-            // The manage page listens under its own class name and opens the ticket form.
+            // The manage and promo pages listen under their own class names and open their forms.
             action4 {
-                mainActivity.supportFragmentManager.setFragmentResult(
-                    ManageTicketsFragment::class.java.simpleName, Bundle.EMPTY
-                )
+                val page = adapter?.getItem(binding.viewPager.currentItem) ?: return@action4
+                mainActivity.supportFragmentManager.setFragmentResult(page.javaClass.simpleName, Bundle.EMPTY)
             }
         }
         with(binding) {
