@@ -8,6 +8,7 @@ import tech.lanbelix.mrblack.api.services.TablesService
 import tech.lanbelix.mrblack.api.services.rx.RxEventsService
 import tech.lanbelix.mrblack.api.services.rx.RxInternalNoteService
 import tech.lanbelix.mrblack.api.services.rx.RxReservationsService
+import tech.lanbelix.mrblack.api.services.rx.RxSectionsService
 import tech.lanbelix.mrblack.api.services.rx.RxTablesService
 import tech.lanbelix.mrblack.api.services.rx.RxVenueService
 import tech.lanbelix.mrblack.di.controller.ApiService
@@ -16,8 +17,10 @@ import tech.lanbelix.mrblack.domain.InternalNoteTO
 import tech.lanbelix.mrblack.domain.ReservationInfo
 import tech.lanbelix.mrblack.domain.ReservationsLists
 import tech.lanbelix.mrblack.domain.ResponseMessage
+import tech.lanbelix.mrblack.domain.TableSectionTO
 import tech.lanbelix.mrblack.domain.TableWithSeating
 import tech.lanbelix.mrblack.domain.TablesMinimumsTO
+import tech.lanbelix.mrblack.domain.models.LayoutTO
 import tech.lanbelix.mrblack.domain.models.PrepaymentRequestTO
 import tech.lanbelix.mrblack.domain.models.State
 import tech.lanbelix.mrblack.source.DataSource
@@ -61,11 +64,23 @@ class ReservationsRepository(context: Context, private val dataSource: DataSourc
     fun getSeating(venueId: Long?, date: String?, eventId: Long?): Single<List<TableWithSeating>> =
         single(tablesService.getTablesWithSeating(venueId, date, eventId, dataSource.apiKey))
 
+    private val sectionsService: RxSectionsService by lazy {
+        ApiService.getRetrofit(context, false).create(RxSectionsService::class.java)
+    }
+
+    /** The venue's sections on the date, with their closed flag, minimum and staff. */
+    fun getSections(venueId: Long?, eventId: Long?, date: String?): Observable<List<TableSectionTO>> =
+        sectionsService.getSectionMinimums(dataSource.apiKey, venueId, eventId, date)
+
     fun getEvents(venueId: Long?, date: String?): Single<EventsList> =
         eventsService.getEvents(dataSource.apiKey, date, venueId)
 
     fun getSnapshot(venueId: Long?, eventId: Long?, date: String?) =
         venueService.getVenueSnapshot(venueId, dataSource.apiKey, date, eventId)
+
+    /** The venue's floor layouts, for the map. */
+    fun getLayouts(venueId: Long?): Observable<List<LayoutTO>> =
+        venueService.getVenueLayouts(venueId, dataSource.apiKey, null)
 
     fun updateVenueState(venueId: Long?, eventId: Long?, date: String?, state: State): Single<ResponseMessage> =
         venueService.updateVenueState(venueId, dataSource.apiKey, date, eventId, state)

@@ -1,6 +1,8 @@
 package tech.lanbelix.mrblack.jobs
 
-import com.squareup.picasso.Picasso
+import android.content.Intent
+import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,7 +15,7 @@ import tech.lanbelix.mrblack.Screen
 import tech.lanbelix.mrblack.TestBackend
 import tech.lanbelix.mrblack.jobs.EventJobsTest.Companion.signIn
 
-/** Jobs 65-67: the employees list, inviting an employee, join requests and roles. */
+/** Jobs 65-68: the employees list, inviting an employee, join requests, roles and invitations, promoters. */
 @RunWith(RobolectricTestRunner::class)
 class EmployeeJobsTest {
     companion object {
@@ -34,6 +36,26 @@ class EmployeeJobsTest {
             Screen.tap("buttonSave")
             Screen.tap("OK")
         }
+
+        /** Scrolls the list down, as a finger does, until a row with this text shows. */
+        fun scrollTo(list: String, text: String) {
+            repeat(20) {
+                if (Screen.find(text) != null) return
+                (Screen.find(list) as RecyclerView).scrollBy(0, 120)
+                Screen.settle()
+            }
+        }
+
+        /** Someone signs in elsewhere, opens a promo company and asks to promote the venue; the company's id. */
+        fun promoCompanyAsks(venueId: Long, phone: String, name: String): Long {
+            VenueSeed.call("GET", "/api/v1/user/secure/code?phoneNumber=$phone", null)
+            val key = VenueSeed.call("GET", "/api/v1/user/api_key?phoneNumber=$phone&securityCode=${TestBackend.server.lastCode(phone)}", null)!!
+                .get("apiKey").asString
+            val promo = VenueSeed.call("POST", "/api/v1/venue/signup?venueType=PROMOTER", key,
+                """{"name":"$name","address":"3 Oak St","city":"Austin","country":"United States"}""")!!.get("id").asLong
+            VenueSeed.call("POST", "/api/v1/venue/$venueId/promoter?promoterId=$promo", key)
+            return promo
+        }
     }
 
 
@@ -48,12 +70,20 @@ class EmployeeJobsTest {
         assertFalse(Screen.find("buttonInvite")!!.isEnabled)
         Screen.type("editPhone", "2025550664")
         Screen.tap("buttonInvite")
-        Screen.tap("Server")
-        Screen.tap("Bartender")
+        listOf("Server", "Bartender").forEach { scrollTo("recyclerRoles", it); Screen.tap(it) }
         Screen.tap("buttonInvite")
-        // the invite link comes from Firebase Dynamic Links, which can't be reached here: the app says so
-        assertNotNull(Screen.find("Can't create invite link"))
-        assertNull(member(id, "2025550664"))
+        assertNotNull(Screen.find("An invitation to join Oak Tavern has been sent to +12025550664."))
+        Screen.tap("OK")
+        // the invitation is stored with the code of its short link, and that link opens the invited person's welcome
+        val invited = member(id, "+12025550664")!!
+        assertEquals("INVITED", invited.get("status").asString)
+        assertEquals(listOf("BARTENDER", "SERVER"), roles(id, "+12025550664"))
+        Journeys.start(Intent(Intent.ACTION_VIEW, Uri.parse("https://invite.example/" + invited.get("link").asString)).putExtra("clearApiKey", true))
+        if (Screen.find("radioButtonAgree") != null) {
+            Screen.tap("radioButtonAgree")
+            Screen.tap("buttonProceed")
+        }
+        assertEquals("You have been invited to Oak Tavern", EventJobsTest.text("textWelcome"))
     }
 
     @Test
@@ -66,16 +96,53 @@ class EmployeeJobsTest {
         signIn("2025550667", "Cy Cole")
         requestToJoin("Pine Room", "Server")
         signIn("2025550665", "Olga Owner")
+        // an invitation the owner sent before (what the invite screen sends once it has its link)
+        VenueSeed.call("PUT", "/api/v1/venue/$id/user/invite", VenueSeed.appKey(), """{"phoneNumber":"2025750001","roles":["BUSSER"],"permissions":[]}""")
         Screen.pull("swipeRefreshLayout")
         Screen.tap("Pine Room")
         Screen.menu("Employees")
-        // both requests are listed; Bob is approved with the roles he asked for
+        // both requests are listed; Bob is approved with the roles he asked for and one more the owner adds
         assertNotNull(Screen.find("Cy Cole"))
         Screen.tap("Bob Stone")
+        scrollTo("recyclerRoles", "Server")
+        Screen.tap("Server")
         Screen.tap("buttonSave")
         Screen.tap("OK")
         assertEquals("APPROVED", member(id, "2025550666")!!.get("status").asString)
-        assertEquals(listOf("BARTENDER", "SECURITY"), roles(id, "2025550666"))
+        assertEquals(listOf("BARTENDER", "SECURITY", "SERVER"), roles(id, "2025550666"))
         assertEquals("REQUESTED", member(id, "2025550667")!!.get("status").asString)
+        // the invitation is sent once more, then cancelled
+        Screen.tap("Requesting")
+        Screen.tap("buttonResend")
+        assertEquals(2, TestBackend.server.table("sent").values.count { it.get("to").asString == "2025750001" })
+        Screen.tap("buttonDelete")
+        assertNull(member(id, "2025750001"))
+    }
+
+    @Test
+    fun promoters() { // job 68
+        val id = EventJobsTest.enterVenue("2025750002", "H5 Elm Hall")
+        val owls = promoCompanyAsks(id, "2025750003", "H5 Owls")
+        val larks = promoCompanyAsks(id, "2025750004", "H5 Larks")
+        fun link(promo: Long) = TestBackend.server.table("promoterLinks").values
+            .firstOrNull { it.get("venueId").asLong == id && it.get("promoterId").asLong == promo }?.get("status")?.asString
+        Screen.menu("Employees")
+        Screen.tap("Requesting")
+        Screen.tap("H5 Larks")
+        Screen.tap("buttonDecline")
+        assertNull(link(larks))
+        Screen.tap("Requesting")
+        Screen.tap("H5 Owls")
+        Screen.tap("buttonSave")
+        assertEquals("APPROVED", link(owls))
+        // the promoters page lists the company; its menu takes it off the venue and brings it back
+        Screen.tap("Promoters")
+        assertNotNull(Screen.find("H5 Owls"))
+        Screen.tap("buttonPromo")
+        Screen.tap("Delete")
+        assertEquals("PREVIOUS", link(owls))
+        Screen.tap("buttonPromo")
+        Screen.tap("Restore")
+        assertEquals("APPROVED", link(owls))
     }
 }

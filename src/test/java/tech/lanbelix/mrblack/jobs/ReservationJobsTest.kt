@@ -19,6 +19,8 @@ import tech.lanbelix.mrblack.TestBackend
 import tech.lanbelix.mrblack.jobs.Journeys.call
 import tech.lanbelix.mrblack.di.controller.AppController
 import tech.lanbelix.mrblack.ui.widgets.EmptyTableView
+import tech.lanbelix.mrblack.ui.widgets.SeatedView
+import tech.lanbelix.mrblack.ui.widgets.SectionView
 
 /** Jobs 29-38: tonight's reservation lists, creating and editing reservations, approvals, states, arrivals and tables. */
 @RunWith(RobolectricTestRunner::class)
@@ -237,7 +239,7 @@ class ReservationJobsTest {
         Screen.pull("swipeRefreshLayout")
         // Job 37: move Ray's reservation onto T2 and swap it with Sue's; Ray's own table is not offered
         Screen.type("searchView", "Ray")
-        Screen.tap("buttonMore")
+        more(Screen.visible().first { it is SeatedView })
         Screen.tap("Move")
         show("move to")
         assertNull(Screen.find("#T1"))
@@ -247,7 +249,7 @@ class ReservationJobsTest {
         // Job 35: release Sue's table from the seated menu
         Screen.tap("buttonSeated")
         Screen.type("searchView", "Sue")
-        Screen.tap("buttonMore")
+        more(Screen.visible().first { it is SeatedView })
         Screen.tap("Release")
         show("after release")
         assertEquals("RELEASED", TestBackend.server.table("reservations").getValue(sue).get("status").asString)
@@ -279,12 +281,81 @@ class ReservationJobsTest {
         assertEquals("CONFIRMED_COMPLETE", TestBackend.server.table("reservations").getValue(sue).get("status").asString)
     }
 
-    /** The "..." menu of the (only) free table on the seated tab. */
-    private fun tableMenu(item: String) {
-        val row = Screen.visible().first { it is EmptyTableView }
+    @Test
+    fun sectionsOpenAndClose() {
+        val venueId = Journeys.enterOwnVenue("2025790001", "H9 Section Hall")
+        val tables = listOf("M1", "R1").map {
+            JsonParser.parseString(call("POST", "api/v1/tables", """{"venueId":$venueId,"placeNumber":"$it","bottleServiceType":"TABLE"}"""))
+                .asJsonObject.get("response").asString
+        }
+        listOf("Main floor", "Roof").forEachIndexed { i, name ->
+            call("POST", "api/v1/sections", """{"venueId":$venueId,"name":"$name","bottleServiceType":"TABLE","tables":[${tables[i]}]}""")
+        }
+        val event = AppController.dataSource!!.event
+        fun closed() = JsonParser.parseString(call("GET", "api/v1/sections/minimums?venueId=$venueId&eventId=${event.id}&date=${event.currentDate}"))
+            .asJsonArray.map { it.asJsonObject }.associate { it.get("name").asString to it.get("closed").asBoolean }
+        Screen.tap("buttonSeated")
+        Screen.pull("swipeRefreshLayout")
+        show("seated sections")
+        // Job 38: close the Roof from its header's menu; after the refresh its menu offers to open it again
+        sectionMenu("Roof", "Close Section")
+        assertEquals(mapOf("Main floor" to false, "Roof" to true), closed())
+        sectionMenu("Main floor", "Close Section")
+        sectionMenu("Roof", "Open Section")
+        assertEquals(mapOf("Main floor" to true, "Roof" to false), closed())
+    }
+
+    /** Taps the "..." of a row (or header) and settles. */
+    private fun more(row: View) {
         row.findViewById<View>(R.id.buttonMore)!!.performClick()
         Screen.settle()
+    }
+
+    @Test
+    fun floorMap() {
+        val venueId = Journeys.enterOwnVenue("2025800001", "H10 Map Hall")
+        val (t1, t2) = listOf("M1", "M2").map {
+            JsonParser.parseString(call("POST", "api/v1/tables", """{"venueId":$venueId,"placeNumber":"$it","bottleServiceType":"TABLE"}"""))
+                .asJsonObject.get("response").asString
+        }
+        // Two layouts as the layout settings screen saves them; the main one holds both tables on a 10 x 6 grid
+        call("POST", "api/v1/venue/$venueId/layout", """{"name":"Main Hall","width":10,"height":6,
+            "items":[{"table":{"id":$t1},"xpos":1,"ypos":1},{"table":{"id":$t2},"xpos":6,"ypos":3}]}""")
+        call("POST", "api/v1/venue/$venueId/layout", """{"name":"Terrace","width":4,"height":4,"items":[]}""")
+        // Job 29: the map button lists the layouts; picking one draws it and names it in the control bar
+        Screen.tap("buttonSeated")
+        Screen.tap("buttonMap")
+        show("layouts")
+        assertNotNull(Screen.find("Terrace"))
+        Screen.tap("Main Hall")
+        show("map")
+        assertEquals("Main Hall", (Screen.find("textLayout") as android.widget.TextView).text.toString())
+        assertNull(Screen.find("Terrace"))
+        // Tapping table M2 on the map (column 6, row 3) opens the free table's menu; closing it reaches the stand-in
+        val map = Screen.find("layoutView")!!
+        val cell = map.resources.displayMetrics.widthPixels / 10f
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            map.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, 6.5f * cell + 2, 3.5f * cell + 2, 0))
+        }
+        Screen.settle()
         show("table menu")
+        assertTrue(Screen.tap("Close Table"))
+        val event = AppController.dataSource!!.event
+        val seating = JsonParser.parseString(call("GET", "api/v1/tables/seating?venueId=$venueId&date=${event.currentDate}&eventId=${event.id}")).asJsonArray
+        assertTrue(seating.map { it.asJsonObject.getAsJsonObject("tableInfo") }.first { it.get("placeNumber").asString == "M2" }.get("closed").asBoolean)
+    }
+
+    /** The "..." menu of the (only) free table on the seated tab. */
+    private fun tableMenu(item: String) {
+        more(Screen.visible().first { it is EmptyTableView })
+        show("table menu")
+        assertTrue(item, Screen.tap(item))
+    }
+
+    /** The "..." menu of a section's header on the seated tab. */
+    private fun sectionMenu(section: String, item: String) {
+        more(Screen.visible().first { it is SectionView && (it.findViewById<View>(R.id.textSection) as android.widget.TextView).text.startsWith(section) })
+        show("section menu")
         assertTrue(item, Screen.tap(item))
     }
 }

@@ -5,10 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
-import android.os.Bundle
 import android.widget.EditText
-import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
-import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.google.firebase.messaging.RemoteMessage
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -70,10 +67,7 @@ class SessionJobsTest {
     @Test
     fun invitationLinkPrefillsTheWelcome() { // job 6
         val link = "https://invite.example/?phone=2025550112&venueName=Harbor%20Club&venueId=5"
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).putExtra("clearApiKey", true)
-        SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(link, link, 0, 0L, Bundle(), Uri.parse(link)),
-            intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
-        start(intent)
+        start(Intent(Intent.ACTION_VIEW, Uri.parse(link)).putExtra("clearApiKey", true))
         if (Screen.find("radioButtonAgree") != null) {
             Screen.tap("radioButtonAgree")
             Screen.tap("buttonProceed")

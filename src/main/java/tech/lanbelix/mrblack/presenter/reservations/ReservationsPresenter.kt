@@ -7,6 +7,7 @@ import tech.lanbelix.mrblack.domain.InternalNoteTO
 import tech.lanbelix.mrblack.domain.ReservationInfo
 import tech.lanbelix.mrblack.domain.ReservationsLists
 import tech.lanbelix.mrblack.domain.Snapshot
+import tech.lanbelix.mrblack.domain.TableSectionTO
 import tech.lanbelix.mrblack.domain.TableWithSeating
 import tech.lanbelix.mrblack.domain.TablesMinimumsTO
 import tech.lanbelix.mrblack.domain.models.BottleServiceTypeEnum
@@ -23,6 +24,7 @@ import tech.lanbelix.mrblack.domain.models.wrappers.WrapperMenu
 import tech.lanbelix.mrblack.domain.models.wrappers.WrapperReservations
 import tech.lanbelix.mrblack.domain.models.wrappers.WrapperResosTabsCounters
 import tech.lanbelix.mrblack.domain.models.LayoutItemTO
+import tech.lanbelix.mrblack.domain.models.LayoutTO
 import tech.lanbelix.mrblack.enums.DateFormatEnum
 import tech.lanbelix.mrblack.enums.PrepaymentRequestStatusEnum
 import tech.lanbelix.mrblack.enums.SectionGroupTypesEnum
@@ -60,12 +62,14 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
 
     private var lists = ReservationsLists()
     private var seating: List<TableWithSeating> = emptyList()
+    private var sections: List<TableSectionTO> = emptyList()
     private var snapshot: Snapshot? = null
     private var tabId = R.id.buttonGuestlist
     private var type = BottleServiceTypeEnum.TABLE
     private var statusId: Int? = null
     private var query = ""
     private var mapSelected = false
+    private var layouts: List<LayoutTO> = emptyList()
     private var guestSelected = true
     private var inReview = false
     private var approvedSorted = false
@@ -148,6 +152,10 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
         compositeDisposable.add(
             source.getSeating(venue.id, eventInfo.getCurrentDate(DateFormatEnum.SERVER), eventInfo.id).prepareSingle()
                 .subscribe({ seating = it; updateRecycler() }, { })
+        )
+        compositeDisposable.add(
+            source.getSections(venue.id, eventInfo.id, eventInfo.getCurrentDate(DateFormatEnum.SERVER)).prepareObservable()
+                .subscribe({ sections = it; updateRecycler() }, { })
         )
     }
 
@@ -266,7 +274,23 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
                     ReservationUi.EmptyTableUi(table.id.toLong(), table.placeNumber ?: "", table.minSpend?.let { "$currency$it" } ?: "",
                         table.isClosed, false, true, emptyList(), t.staff ?: emptyList(), emptyList(), emptyList(), type)
                 }
-                map.fillMapWithFixedNameByType(mapOf("Seated" to rows + free), SectionGroupTypesEnum.SIMPLE, seated.size.toString(), className)
+                // Rows are grouped under the venue's sections of this type, each header with its menu
+                // (open/close, minimum, staff); rows of tables in no section stay under "Seated".
+                val tableRows: List<ReservationUi> = rows + free
+                fun tableOf(row: ReservationUi) = if (row is ReservationUi.SeatedUi) row.tableId.toLong() else (row as ReservationUi.EmptyTableUi).id
+                val inSections = sections.filter { it.bottleService == type }.flatMap { s ->
+                    val ids = s.tables.mapNotNull { it.id?.toLong() }
+                    val list = tableRows.filter { tableOf(it) in ids }
+                    map[ReservationUi.SectionUi(s.id ?: 0L, s.name ?: "", SectionGroupTypesEnum.SIMPLE, type, className).apply {
+                        closed = s.closed ?: false
+                        minSpend = s.minSpend ?: 0
+                        this.currency = this@ReservationsPresenter.currency
+                        staff = ArrayList(s.staff)
+                        resosCounter = list.size
+                    }] = list
+                    list
+                }
+                map.fillMapWithFixedNameByType(mapOf("Seated" to tableRows - inSections.toSet()), SectionGroupTypesEnum.SIMPLE, seated.size.toString(), className)
                 type
             }
             else -> {
@@ -284,8 +308,7 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
     private fun showControls() {
         view?.showGuestTabs(tabId == R.id.buttonGuestlist && eventInfo.isTicketsEvent)
         view?.showControlBar(tabId != R.id.buttonGuestlist)
-        // The floor map is not loaded on this screen, so its button stays hidden.
-        view?.showControlBarButtons(tabId, mapSelected, false)
+        view?.showControlBarButtons(tabId, mapSelected, source.rolesHelper.canViewAndManageTableView())
         view?.setControlBarParams(ResoControlBarView.Params(type, statusId, null))
     }
 
@@ -355,18 +378,25 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
 
     override fun onLayoutClick(layoutUi: ReservationUi.LayoutUi) {
         view?.showLayout(layoutUi)
+        getLayoutForLoad(layoutUi)
     }
 
     override fun getLayoutForLoad(layoutUi: ReservationUi.LayoutUi) {
-        view?.showLayout(layoutUi)
+        layouts.firstOrNull { it.id == layoutUi.id }?.let { view?.loadLayout(it, seating, currency) }
     }
 
     override fun clearSelectedTable() {
         view?.closeBottomSheet()
     }
 
+    /**
+     * A tapped table opens the reservation that holds it, or the free table's menu.
+     */
     override fun onLayoutItemClick(layoutItemTO: LayoutItemTO) {
-        view?.closeBottomSheet()
+        val table = layoutItemTO.tableWithSeating ?: return
+        val reso = allReservations().firstOrNull { it.tableInfo?.id != null && it.tableInfo?.id == table.tableInfo?.id }
+        if (reso != null) view?.showResoDetails(reso)
+        else view?.showResoMenu(WrapperMenu.WrapperTableMenu(eventInfo, table, tabId), menuBundle())
     }
 
     /**
@@ -583,12 +613,25 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
         updateRecycler()
     }
 
+    /**
+     * The map lists the venue's layouts to pick from.
+     */
     override fun onMapClick(selected: Boolean) {
         mapSelected = selected
         showControls()
+        if (!selected) view?.closeBottomSheet() else compositeDisposable.add(
+            source.getLayouts(venue.id).prepareObservable().subscribe({
+                layouts = it
+                view?.showLayoutSelectedViews(ReservationUi.LayoutUi.toLayoutUiMap(it, className).values.flatten(), currency)
+            }, { view?.showError(it) })
+        )
     }
 
     override fun onMoreClick(reservationUi: ReservationUi) {
+        if (reservationUi is ReservationUi.SectionUi) {
+            view?.showResoMenu(WrapperMenu.WrapperSectionMenu(reservationUi, eventInfo.getCurrentDate(DateFormatEnum.SERVER)), menuBundle())
+            return
+        }
         if (reservationUi is ReservationUi.EmptyTableUi) {
             seating.firstOrNull { it.tableInfo?.id?.toLong() == reservationUi.id }?.let {
                 view?.showResoMenu(WrapperMenu.WrapperTableMenu(eventInfo, it, tabId), menuBundle())

@@ -62,6 +62,9 @@ sealed class ReservationUi {
         var additionalWidth: Int = 0,
         var additionalHeight: Int = 0
     ) : ReservationUi() {
+        /** Listed with the guest-list type, so the adapter's type filter keeps layout rows. */
+        override val type: BottleServiceTypeEnum? get() = BottleServiceTypeEnum.NONE
+
         /**
          * Grid columns of a plan without a background image (at least one).
          */

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.database.users.RolesHelper
@@ -233,13 +235,36 @@ class NewReservationsFragment : NetworkFragment<FragmentNewReservationsBinding>(
 
     override fun updateSelectedLayout(resosUi: List<ReservationUi>, currencySymbol: String) = Unit
 
-    override fun showLayoutSelectedViews(resosUi: List<ReservationUi>, currency: String) = Unit
+    /**
+     * The rows to pick from under the map (the venue's layouts), in the bottom sheet.
+     */
+    override fun showLayoutSelectedViews(resosUi: List<ReservationUi>, currency: String) {
+        val listeners = listOf(ReservationsListener::class.java, ReservationsListener.LayoutListener::class.java)
+            .associate { it.simpleName to this }
+        val section = ReservationUi.SectionUi(reservationType = BottleServiceTypeEnum.NONE, className = "NewReservationsFragment")
+        binding.layoutBottomSheet.removeAllViews()
+        binding.layoutBottomSheet.addView(RecyclerView(requireContext()).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = ReservationsAdapter(currency, listeners).apply { submitMap(mapOf(section.apply { visible = false } to resosUi)) }
+        })
+        binding.layoutBottomSheet.visibility(true)
+    }
 
     override fun showLayout(layoutUi: ReservationUi.LayoutUi) {
         binding.resoControlBar.set(ResoControlBarView.Params(layoutName = layoutUi.title))
+        closeBottomSheet()
     }
 
-    override fun loadLayout(layoutTO: LayoutTO, seatingList: List<TableWithSeating>, currencySymbol: String) = Unit
+    /**
+     * Draws the layout on the map, its tables with tonight's seating; a tapped table goes to the
+     * presenter.
+     */
+    override fun loadLayout(layoutTO: LayoutTO, seatingList: List<TableWithSeating>, currencySymbol: String) {
+        binding.layoutView.apply {
+            loadModel(layoutTO, seatingList, mainActivity.windowManager.defaultDisplay.width)
+            setOnLayoutItemClick { layoutItem, _ -> presenter?.onLayoutItemClick(layoutItem) }
+        }
+    }
 
     override fun closeBottomSheet() {
         binding.layoutBottomSheet.visibility(false)
@@ -421,6 +446,7 @@ class NewReservationsFragment : NetworkFragment<FragmentNewReservationsBinding>(
             is WrapperMenu.WrapperPendingMenu -> popupMenuManager.pendingMenu(wrapper)
             is WrapperMenu.WrapperTableMenu -> popupMenuManager.emptyTableMenu(wrapper.eventInfo, wrapper.tableWithSeating, wrapper.tabId).first
             is WrapperMenu.WrapperSeatedMenu -> popupMenuManager.seatedResoMenu(wrapper).first
+            is WrapperMenu.WrapperSectionMenu -> popupMenuManager.sectionMenu(wrapper.sectionUi, wrapper.eventDate)
             else -> null
         }?.apply {
             arguments = bundle
