@@ -1,5 +1,6 @@
 package tech.lanbelix.mrblack.jobs
 
+import tech.lanbelix.mrblack.jobs.VenueJobsTest.Companion.member
 import android.content.Intent
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
@@ -19,11 +20,6 @@ import tech.lanbelix.mrblack.jobs.EventJobsTest.Companion.signIn
 @RunWith(RobolectricTestRunner::class)
 class EmployeeJobsTest {
     companion object {
-        fun member(venueId: Long, phone: String) = TestBackend.server.table("members").values.firstOrNull {
-            it.get("venueId").asLong == venueId &&
-                TestBackend.server.users()[it.get("userId").asLong]?.get("phoneNumber")?.asString == phone
-        }
-
         fun roles(venueId: Long, phone: String) = member(venueId, phone)!!.getAsJsonArray("roles").map { it.asString }.sorted()
 
         /** A signed-in user asks to join the venue as staff with these roles, through the venue list's search. */

@@ -1,5 +1,6 @@
 package tech.lanbelix.mrblack.jobs
 
+import tech.lanbelix.mrblack.jobs.VenueJobsTest.Companion.show
 import android.view.View
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -25,7 +26,6 @@ import tech.lanbelix.mrblack.ui.widgets.SectionView
 /** Jobs 29-38: tonight's reservation lists, creating and editing reservations, approvals, states, arrivals and tables. */
 @RunWith(RobolectricTestRunner::class)
 class ReservationJobsTest {
-    private fun show(step: String) = println("==== $step\n" + Screen.describe())
 
 
     /** A table request for tonight's event as the reservation screen posts it (pending unless approved). */
