@@ -98,6 +98,15 @@ public class BackendServer {
      *  them here as {venueId, name, size, price, categoryTO{id, name}}. */
     public Map<Long, JsonObject> nomenclatures() { return core.db.table(Core.NOMENCLATURES); }
 
+    /** A check rung up at the venue's POS system, which the real service reads from the POS on a sync; tests play the
+     *  POS: {ticketNumber, tableName, open, openedAtDate, openedAtTime, subTotal, tax, total, payments}. The venue
+     *  counts as POS-connected from then on. */
+    public JsonObject posCheck(long venueId, JsonObject check) {
+        core.venue(venueId).addProperty("posConfigured", true);
+        check.addProperty("venueId", venueId);
+        return core.db.add(Core.POS_CHECKS, check);
+    }
+
     /** Any stored table by kind (e.g. "help", "alerts", "comps", "misc"), for tests to read what the app sent. */
     public Map<Long, JsonObject> table(String kind) { return core.db.table(kind); }
 

@@ -18,7 +18,7 @@ final class Core {
             RESOS = "reservations", TABLES = "tables", SECTIONS = "sections", LAYOUTS = "layouts", TAGS = "tags",
             ORDERED_TAGS = "orderedTags", TIMELINE = "timeline", NOTIFICATIONS = "notifications", IMAGES = "images",
             TITLED_IMAGES = "titledImages", CHAT = "chat", NOTES = "notes", TICKETS = "tickets",
-            TICKET_ITEMS = "ticketItems", PROMO_CODES = "promoCodes", COMPS = "comps", NOMENCLATURES = "nomenclatures",
+            TICKET_ITEMS = "ticketItems", PROMO_CODES = "promoCodes", COMPS = "comps", NOMENCLATURES = "nomenclatures", POS_CHECKS = "posChecks",
             CUSTOM_MESSAGES = "customMessages", FEEDBACK = "feedback", MISC = "misc", SNIPPETS = "snippets",
             PROMOTER_LINKS = "promoterLinks", GUESTS = "guests", ADDITIONAL_GUESTS = "additionalGuests",
             LIVE_SPENDS = "liveSpends", HELP = "help", ALERTS = "alerts", PAY_INFO = "payInfo", CLICKS = "clicks";

@@ -186,6 +186,17 @@ final class EventApi {
             JsonObject v = c.venue(l(e, "venueId"));
             if (!b(v, "posConfigured")) throw new Fail(409, "No POS system is connected to this venue");
             c.day(l(v, "id", 0), q.id(), q.q("date")).addProperty("lastPosSync", Core.nowIso());
+            // a check seen for the first time goes to the reservation seated that day at the table it names
+            for (JsonObject k : c.db.where(Core.POS_CHECKS, k -> l(k, "venueId", 0) == l(v, "id", 0) && !b(k, "synced"))) {
+                k.addProperty("synced", true);
+                for (JsonObject x : ReservationApi.resos(c, l(v, "id", 0), null, s(k, "openedAtDate"))) {
+                    JsonObject t = c.db.get(Core.TABLES, l(x, "tableId"));
+                    if (t != null && Objects.equals(s(t, "placeNumber"), s(k, "tableName"))) {
+                        a(x, "posTickets").add(k.deepCopy());
+                        break;
+                    }
+                }
+            }
             return Json.o("response", "Synchronised");
         });
 

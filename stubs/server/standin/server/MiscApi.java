@@ -37,7 +37,12 @@ final class MiscApi {
         }
         JsonObject day = c.day(vid, eventId, date);
         JsonObject dayAll = c.day(vid, null, date);
-        return o("endOfDayItems", items, "miscSalesItems", arr(sales(c, vid, eventId, date)), "cashCarryAndOthers", new JsonArray(),
+        // the synced POS checks of the day that no reservation holds
+        Set<String> held = new HashSet<>();
+        for (JsonObject x : resos) for (JsonObject k : objs(a(x, "posTickets"))) held.add(s(k, "id"));
+        JsonArray loose = arr(c.db.where(Core.POS_CHECKS, k -> l(k, "venueId", 0) == vid && b(k, "synced")
+                && Objects.equals(s(k, "openedAtDate"), date) && !held.contains(s(k, "id"))));
+        return o("endOfDayItems", items, "miscSalesItems", arr(sales(c, vid, eventId, date)), "cashCarryAndOthers", loose,
                 "endOfDaySectionsItems", sections, "reportSent", b(day, "reportSent"),
                 "lastPosSync", s(day, "lastPosSync", s(dayAll, "lastPosSync", "")));
     }

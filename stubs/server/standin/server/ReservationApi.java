@@ -18,9 +18,16 @@ final class ReservationApi {
     static final String[] SERVICE_FIELDS = {"id", "status", "resoStatus", "previousStatus", "statusChangeTime", "tableInfo",
             "tableId", "attachedTables", "attachedTableIds", "staff", "reservationLead", "prepaymentRequests", "internalNotes",
             "signatures", "photos", "liveSpend", "creationDate", "creationTime", "bookedBy", "deleted", "guestInfo", "guestId",
-            "venueId", "tickets"};
+            "venueId", "posTickets"};
 
     private ReservationApi() { }
+
+    static JsonObject detachCheck(Core c, Req q, String check) {
+        JsonObject x = reso(c, q.id());
+        x.add("posTickets", filter(a(x, "posTickets"), t -> !check.equals(s(t, "id"))));
+        changed(c, x);
+        return Core.ok();
+    }
 
     static JsonObject reso(Core c, long id) {
         JsonObject x = c.db.get(Core.RESOS, id);
@@ -364,19 +371,18 @@ final class ReservationApi {
             return Core.ok();
         });
 
+        // a POS check the sync left unattached goes to this reservation, or back off it
         r.put("/api/v1/reservation/{id}/assignTicket", q -> {
             JsonObject x = reso(c, q.id());
             String t = q.need("ticketId");
-            if (!containsStr(a(x, "tickets"), t)) a(x, "tickets").add(t);
+            JsonObject check = c.db.first(Core.POS_CHECKS, k -> t.equals(s(k, "id")));
+            if (check == null) throw Fail.notFound("Check " + t + " not found");
+            x.add("posTickets", filter(a(x, "posTickets"), k -> !t.equals(s(k, "id"))));
+            a(x, "posTickets").add(check.deepCopy());
             changed(c, x);
             return Core.ok();
         });
-        r.put("/api/v1/reservation/{id}/unassignTicket", q -> {
-            JsonObject x = reso(c, q.id());
-            x.add("tickets", arr(strs(a(x, "tickets")).stream().filter(t -> !t.equals(q.q("ticketId"))).toList()));
-            changed(c, x);
-            return Core.ok();
-        });
+        r.put("/api/v1/reservation/{id}/unassignTicket", q -> detachCheck(c, q, q.need("ticketId")));
 
         r.put("/api/v1/reservation/{id}/tags", q -> {
             JsonObject x = reso(c, q.id());
@@ -448,13 +454,7 @@ final class ReservationApi {
             return arr(items);
         });
 
-        r.put("/api/v1/reservation/{id}/check/detach", q -> {
-            JsonObject x = reso(c, q.id());
-            String check = q.need("checkId");
-            x.add("posTickets", filter(a(x, "posTickets"), t -> !check.equals(s(t, "id"))));
-            changed(c, x);
-            return Core.ok();
-        });
+        r.put("/api/v1/reservation/{id}/check/detach", q -> detachCheck(c, q, q.need("checkId")));
 
         // ---- deposits: requested and sent to the guest; the guest's payment never arrives here ----
         r.post("/api/v1/reservation/{id}/prepayment", q -> {

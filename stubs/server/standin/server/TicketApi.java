@@ -32,6 +32,12 @@ final class TicketApi {
 
     static JsonObject itemView(Core c, JsonObject it) {
         JsonObject v = it.deepCopy();
+        // the app shows the code as a picture: a PNG, Base64-encoded
+        try {
+            v.addProperty("qrCode", Base64.getEncoder().encodeToString(VenueApi.codePicture(s(it, "qrCode"))));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         JsonObject t = c.db.get(Core.TICKETS, l(it, "ticketId"));
         if (t != null) v.add("ticket", view(c, t));
         return v;

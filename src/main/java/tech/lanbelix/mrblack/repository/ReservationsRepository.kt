@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import tech.lanbelix.mrblack.api.services.ReservationsService
 import tech.lanbelix.mrblack.api.services.TablesService
+import tech.lanbelix.mrblack.api.services.TicketingService
 import tech.lanbelix.mrblack.api.services.rx.RxEventsService
 import tech.lanbelix.mrblack.api.services.rx.RxInternalNoteService
 import tech.lanbelix.mrblack.api.services.rx.RxReservationsService
@@ -17,12 +18,14 @@ import tech.lanbelix.mrblack.domain.InternalNoteTO
 import tech.lanbelix.mrblack.domain.ReservationInfo
 import tech.lanbelix.mrblack.domain.ReservationsLists
 import tech.lanbelix.mrblack.domain.ResponseMessage
+import tech.lanbelix.mrblack.domain.SectionMinimumsTO
 import tech.lanbelix.mrblack.domain.TableSectionTO
 import tech.lanbelix.mrblack.domain.TableWithSeating
 import tech.lanbelix.mrblack.domain.TablesMinimumsTO
 import tech.lanbelix.mrblack.domain.models.LayoutTO
 import tech.lanbelix.mrblack.domain.models.PrepaymentRequestTO
 import tech.lanbelix.mrblack.domain.models.State
+import tech.lanbelix.mrblack.domain.models.ticketing.EventTicketItemTO
 import tech.lanbelix.mrblack.source.DataSource
 
 /**
@@ -56,6 +59,17 @@ class ReservationsRepository(context: Context, private val dataSource: DataSourc
     private val tableService: RxTablesService by lazy {
         ApiService.getRetrofit(context, false).create(RxTablesService::class.java)
     }
+    private val ticketingService: TicketingService by lazy {
+        ApiService.getRetrofit(context, false).create(TicketingService::class.java)
+    }
+
+    /** The event's ticket items on the date, for the guest list's Tickets tab. */
+    fun getEventTickets(eventId: Long?, date: String?): Single<List<EventTicketItemTO>> =
+        single(ticketingService.getEventTickets(eventId, dataSource.apiKey, date))
+
+    /** Checks a ticket item in at the door. */
+    fun redeemTicket(ticketItemId: String?): Single<ResponseMessage> =
+        single(ticketingService.redeemTicket(dataSource.apiKey, ticketItemId, true))
 
     fun getReservations(venueId: Long?, date: String?, eventId: Long?): Single<ReservationsLists> =
         single(reservationsService.getReservations(dataSource.apiKey, venueId, date, eventId))
@@ -71,6 +85,9 @@ class ReservationsRepository(context: Context, private val dataSource: DataSourc
     /** The venue's sections on the date, with their closed flag, minimum and staff. */
     fun getSections(venueId: Long?, eventId: Long?, date: String?): Observable<List<TableSectionTO>> =
         sectionsService.getSectionMinimums(dataSource.apiKey, venueId, eventId, date)
+
+    fun updateSectionMinimums(venueId: Long?, eventId: Long?, date: String?, minimums: List<SectionMinimumsTO>): Single<ResponseMessage> =
+        sectionsService.updateSectionMinimums(dataSource.apiKey, venueId, eventId, date, minimums)
 
     fun getEvents(venueId: Long?, date: String?): Single<EventsList> =
         eventsService.getEvents(dataSource.apiKey, date, venueId)

@@ -2,9 +2,12 @@ package tech.lanbelix.mrblack.jobs
 
 import android.app.Activity
 import android.content.ContextWrapper
+import android.content.Intent
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
+import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -15,13 +18,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.Screen
 import tech.lanbelix.mrblack.TestBackend
 import tech.lanbelix.mrblack.jobs.Journeys.call
 import tech.lanbelix.mrblack.di.controller.AppController
+import tech.lanbelix.mrblack.jobs.VenueJobsTest.Companion.show
 import tech.lanbelix.mrblack.ui.activities.DrawingActivity
+import tech.lanbelix.mrblack.ui.widgets.CheckView
 
-/** Jobs 39-47, 50, 51: what staff do with a reservation from the reservations list's menu, and the upcoming list. */
+/** Jobs 39-51: what staff do with a reservation from the reservations list's menu, and the upcoming list. */
 @RunWith(RobolectricTestRunner::class)
 class ReservationDetailsJobsTest {
 
@@ -39,14 +46,6 @@ class ReservationDetailsJobsTest {
         var c = Screen.find("layoutDrawer")!!.context
         while (c !is Activity) c = (c as ContextWrapper).baseContext
         return c
-    }
-
-    /** A staff member the owner invites with [role]; they sign in (REST, as their phone would) and give their name. */
-    private fun staff(venueId: Long, phone: String, name: String, role: String) {
-        call("PUT", "api/v1/venue/$venueId/user/invite", """{"phoneNumber":"$phone","roles":["$role"],"permissions":[]}""")
-        VenueSeed.call("GET", "/api/v1/user/secure/code?phoneNumber=$phone", null)
-        val auth = VenueSeed.call("GET", "/api/v1/user/api_key?phoneNumber=$phone&securityCode=${TestBackend.server.lastCode(phone)}", null)!!
-        VenueSeed.call("PUT", "/api/v1/user", auth.get("apiKey").asString, """{"fullName":"$name"}""")
     }
 
     /** Tonight's tables of the venue as the stand-in answers the seating call. */
@@ -194,6 +193,97 @@ class ReservationDetailsJobsTest {
     }
 
     @Test
+    fun posChecksSyncAttachAndDetach() {
+        Journeys.signIn("2025810001")
+        val venueId = Journeys.createVenue("H11 Pos Lounge")
+        Journeys.setPaid(venueId)
+        // The venue's POS rings up a check at table P1 and one at the bar (test code plays the POS)
+        fun check(number: Int, table: String, total: Int) = TestBackend.server.posCheck(venueId, JsonParser.parseString(
+            """{"ticketNumber":$number,"tableName":"$table","open":true,"openedAtDate":"${java.time.LocalDate.now()}","openedAtTime":"21:15",
+            "subTotal":$total,"tax":0,"total":$total,"void":false,"payments":[]}""").asJsonObject).get("id").asString
+        val tableCheck = check(1001, "P1", 400)
+        val barCheck = check(1002, "Bar 2", 120)
+        Screen.pull("swipeRefreshLayout")
+        Screen.tap("H11 Pos Lounge")
+        val table = JsonParser.parseString(call("POST", "api/v1/tables", """{"venueId":$venueId,"placeNumber":"P1","bottleServiceType":"TABLE"}"""))
+            .asJsonObject.get("response").asString
+        call("POST", "api/v1/sections", """{"venueId":$venueId,"name":"Lounge","bottleServiceType":"TABLE","tables":[$table]}""")
+        val seated = reservation(venueId, "Sam Seat")
+        call("PUT", "api/v1/reservation/$seated/assignTable", """{"id":$table}""")
+        fun checksOf(id: Long) = stored(id).getAsJsonArray("posTickets")?.map { it.asJsonObject.get("id").asString } ?: emptyList()
+        // Job 48: End of Day's Sales tab; the sync puts the table's check on the reservation seated there
+        Screen.menu("End of Day")
+        Screen.tap("Sales")
+        assertTrue(Screen.find("Not Synced Yet") != null)
+        Screen.tap("buttonRefresh")
+        Screen.tap("Refresh")
+        assertEquals(listOf(tableCheck), checksOf(seated))
+        Screen.pull()
+        Screen.tap("Sales")
+        show("synced checks")
+        assertTrue(Screen.find("Not Synced Yet") == null)
+        // The bar check no reservation holds: its details, then its menu adds it to Sam's reservation too
+        EmployeeJobsTest.scrollTo("recycler", "Bar 2")
+        checkMenu("Bar 2", "View Check Details")
+        assertTrue(Screen.find("1002") != null)
+        Screen.back()
+        checkMenu("Bar 2", "Add to Existing Reservation")
+        Screen.tap("assignButton")
+        assertEquals(listOf(tableCheck, barCheck), checksOf(seated))
+        // The table's check comes off Sam Seat's reservation
+        Screen.pull()
+        Screen.tap("Sales")
+        checkMenu("P1", "Detach")
+        Screen.tap("Yes")
+        assertEquals(listOf(barCheck), checksOf(seated))
+    }
+
+    @Test
+    fun ticketsRedeemedAtTheDoor() {
+        Journeys.signIn("2025820001")
+        val venueId = Journeys.createVenue("H12 Ticket Door")
+        Journeys.setPaid(venueId)
+        // Tonight sells tickets; two of them went to a guest (REST, as the ticket screens send them)
+        val (key, event, today) = Triple(VenueSeed.appKey(), VenueSeed.tonight(venueId), java.time.LocalDate.now().toString())
+        VenueSeed.call("PUT", "/api/v1/events/instant/ticketing?id=$event&date=$today&isTicketing=true", key)
+        val ticket = VenueSeed.call("POST", "/api/v1/tickets", key, """{"eventId":$event,"date":"$today","name":"General","price":20}""")!!.get("response").asString
+        VenueSeed.call("PUT", "/api/v1/tickets/send", key, """{"date":"$today","tickets":[{"ticket":{"id":$ticket},"sentCount":2}],
+            "guestInfo":{"firstName":"Rita","lastName":"Moss","phoneNumber":"2025820002"}}""")
+        val items = TestBackend.server.table("ticketItems").values.filter { it.get("eventId").asLong == event }.map { it.get("id").asString }
+        fun redeemed() = TestBackend.server.table("ticketItems").values.filter { it.get("checkIn").asBoolean }.map { it.get("id").asString }
+        Screen.pull("swipeRefreshLayout")
+        Screen.tap("H12 Ticket Door")
+        // Job 49: the guest list's Tickets tab; one ticket by its Redeem button
+        Screen.tap("buttonGuestlist")
+        (Screen.find("tabsGuest") as com.google.android.material.tabs.TabLayout).getTabAt(1)!!.select()
+        Screen.settle()
+        show("tickets")
+        Screen.tap("buttonRedeem")
+        Screen.tap("Check in")
+        assertEquals(items.take(1), redeemed())
+        // the other by the scanner: a code of no ticket of tonight is refused, then the ticket's own code
+        val main = mainActivity()
+        fun scan(text: String) {
+            Screen.tap("buttonQrCode")
+            val started = shadowOf(main).nextStartedActivityForResult
+            shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", text))
+            Screen.settle()
+        }
+        scan("""{"ticketId":"999"}""")
+        assertEquals("No ticket of this event has the code {\"ticketId\":\"999\"}", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text)!!.text.toString())
+        scan("""{"ticketId":"${items[1]}"}""")
+        Screen.tap("Check in")
+        assertEquals(items, redeemed())
+    }
+
+    private fun checkMenu(place: String, item: String) {
+        Screen.visible().first { it is CheckView && it.findViewById<TextView>(R.id.textNumber)!!.text.toString() == place }
+            .findViewById<View>(R.id.buttonMore)!!.performClick()
+        Screen.settle()
+        assertTrue(item, Screen.tap(item))
+    }
+
+    @Test
     fun feedbackOnCompletedReservation() {
         val venueId = Journeys.enterOwnVenue("2025720011", "H2 Feedback Bar")
         val id = reservation(venueId, "Cal Done", date = java.time.LocalDate.now().plusDays(7).toString(), status = "COMPLETED")
@@ -210,5 +300,15 @@ class ReservationDetailsJobsTest {
         assertEquals(2, feedback.get("rating").asInt)
         assertEquals("Quiet table, tipped well", feedback.get("message").asString)
         assertEquals(2, stored(id).get("rating").asInt)
+    }
+
+    companion object {
+        /** A staff member the owner invites with [role]; they sign in (REST, as their phone would) and give their name. */
+        fun staff(venueId: Long, phone: String, name: String, role: String) {
+            call("PUT", "api/v1/venue/$venueId/user/invite", """{"phoneNumber":"$phone","roles":["$role"],"permissions":[]}""")
+            VenueSeed.call("GET", "/api/v1/user/secure/code?phoneNumber=$phone", null)
+            val auth = VenueSeed.call("GET", "/api/v1/user/api_key?phoneNumber=$phone&securityCode=${TestBackend.server.lastCode(phone)}", null)!!
+            VenueSeed.call("PUT", "/api/v1/user", auth.get("apiKey").asString, """{"fullName":"$name"}""")
+        }
     }
 }

@@ -81,6 +81,21 @@ class ReservationJobsTest {
         Screen.type("editTotalCount", "6")
         Screen.tap("buttonComplete")
         assertEquals(6, reso(venueId, "Amy Ray").get("guestsNumber").asInt)
+        // Job 31: move it to next week's night from the date's calendar
+        val nextWeek = java.time.LocalDate.now().plusWeeks(1)
+        Screen.tap("Amy Ray")
+        Screen.tap("buttonDate")
+        val calendar = Screen.find("event_calendar") as com.prolificinteractive.materialcalendarview.MaterialCalendarView
+        if (nextWeek.monthValue != java.time.LocalDate.now().monthValue) calendar.goToNext()
+        Screen.settle()
+        Screen.visible().first { day ->
+            day.javaClass.simpleName == "DayView" && day.isShown && (day.javaClass.getMethod("getDate").apply { isAccessible = true }
+                .invoke(day) as com.prolificinteractive.materialcalendarview.CalendarDay).date == java.sql.Date.valueOf(nextWeek)
+        }.performClick()
+        Screen.settle()
+        Screen.tap("btnBottomSheetMove")
+        assertEquals(nextWeek.toString(), reso(venueId, "Amy Ray").get("reservationDate").asString)
+        Screen.back()
         Screen.type("searchView", "Zed")
         Screen.tap("Zed Moss")
         Screen.tap("buttonAction4")
@@ -282,8 +297,9 @@ class ReservationJobsTest {
     }
 
     @Test
-    fun sectionsOpenAndClose() {
+    fun sectionsOpenCloseMinimumAndStaff() {
         val venueId = Journeys.enterOwnVenue("2025790001", "H9 Section Hall")
+        ReservationDetailsJobsTest.staff(venueId, "2025790002", "Lou Server", "SERVER")
         val tables = listOf("M1", "R1").map {
             JsonParser.parseString(call("POST", "api/v1/tables", """{"venueId":$venueId,"placeNumber":"$it","bottleServiceType":"TABLE"}"""))
                 .asJsonObject.get("response").asString
@@ -292,8 +308,9 @@ class ReservationJobsTest {
             call("POST", "api/v1/sections", """{"venueId":$venueId,"name":"$name","bottleServiceType":"TABLE","tables":[${tables[i]}]}""")
         }
         val event = AppController.dataSource!!.event
-        fun closed() = JsonParser.parseString(call("GET", "api/v1/sections/minimums?venueId=$venueId&eventId=${event.id}&date=${event.currentDate}"))
-            .asJsonArray.map { it.asJsonObject }.associate { it.get("name").asString to it.get("closed").asBoolean }
+        fun sections() = JsonParser.parseString(call("GET", "api/v1/sections/minimums?venueId=$venueId&eventId=${event.id}&date=${event.currentDate}"))
+            .asJsonArray.map { it.asJsonObject }.associateBy { it.get("name").asString }
+        fun closed() = sections().mapValues { it.value.get("closed").asBoolean }
         Screen.tap("buttonSeated")
         Screen.pull("swipeRefreshLayout")
         show("seated sections")
@@ -303,6 +320,16 @@ class ReservationJobsTest {
         sectionMenu("Main floor", "Close Section")
         sectionMenu("Roof", "Open Section")
         assertEquals(mapOf("Main floor" to true, "Roof" to false), closed())
+        // A section's minimum for the night, typed into the header menu's dialog
+        sectionMenu("Roof", "Set Section Min")
+        Screen.type("value_form", "1200")
+        Screen.tap("Save")
+        assertEquals(1200, sections()["Roof"]!!.get("minSpend").asInt)
+        // Job 39: staff for a whole section
+        sectionMenu("Roof", "Assign Staff")
+        Screen.tap("Lou Server")
+        Screen.tap("save_button")
+        assertEquals(listOf("Lou Server"), sections()["Roof"]!!.getAsJsonArray("staff").map { it.asJsonObject.get("name").asString })
     }
 
     /** Taps the "..." of a row (or header) and settles. */

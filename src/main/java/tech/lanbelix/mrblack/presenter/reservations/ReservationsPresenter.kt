@@ -1,11 +1,13 @@
 package tech.lanbelix.mrblack.presenter.reservations
 
 import android.os.Bundle
+import com.google.gson.JsonParser
 import io.reactivex.rxjava3.disposables.Disposable
 import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.domain.InternalNoteTO
 import tech.lanbelix.mrblack.domain.ReservationInfo
 import tech.lanbelix.mrblack.domain.ReservationsLists
+import tech.lanbelix.mrblack.domain.SectionMinimumsTO
 import tech.lanbelix.mrblack.domain.Snapshot
 import tech.lanbelix.mrblack.domain.TableSectionTO
 import tech.lanbelix.mrblack.domain.TableWithSeating
@@ -63,6 +65,7 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
     private var lists = ReservationsLists()
     private var seating: List<TableWithSeating> = emptyList()
     private var sections: List<TableSectionTO> = emptyList()
+    private var tickets: List<EventTicketItemTO> = emptyList()
     private var snapshot: Snapshot? = null
     private var tabId = R.id.buttonGuestlist
     private var type = BottleServiceTypeEnum.TABLE
@@ -157,6 +160,10 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
             source.getSections(venue.id, eventInfo.id, eventInfo.getCurrentDate(DateFormatEnum.SERVER)).prepareObservable()
                 .subscribe({ sections = it; updateRecycler() }, { })
         )
+        if (eventInfo.isTicketsEvent) compositeDisposable.add(
+            source.getEventTickets(eventInfo.id, eventInfo.getCurrentDate(DateFormatEnum.SERVER)).prepareSingle()
+                .subscribe({ tickets = it; updateRecycler() }, { })
+        )
     }
 
     private fun getReservations(): Disposable =
@@ -238,7 +245,11 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
         }
         val map = LinkedHashMap<ReservationUi.SectionUi, List<ReservationUi>>()
         val showType = when (tabId) {
-            R.id.buttonGuestlist -> {
+            R.id.buttonGuestlist -> if (!guestSelected) {
+                val rows = tickets.map { it.toTicketUi() }
+                map.fillMapWithFixedNameByType(mapOf("Tickets" to rows), SectionGroupTypesEnum.SIMPLE, rows.size.toString(), className)
+                BottleServiceTypeEnum.NONE
+            } else {
                 // Guest-list rows are listed under NONE, also those the server sends without a type.
                 val guests = approved.filter { it.isGuestList() }
                     .onEach { if (it.bottleServiceEnum == null) it.bottleServiceEnum = BottleServiceTypeEnum.NONE }
@@ -417,7 +428,12 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
     }
 
     override fun updateSectionMin(sectionId: Long?, sectionMin: Int?) {
-        view?.showSectionMinEditDialog(sectionId, sectionMin)
+        val section = sections.firstOrNull { it.id == sectionId } ?: return
+        compositeDisposable.add(
+            source.updateSectionMinimums(venue.id, eventInfo.id, eventInfo.getCurrentDate(DateFormatEnum.SERVER), listOf(SectionMinimumsTO(section, sectionMin)))
+                .prepareSingle()
+                .subscribe({ refresh(getProgressId()) }, { view?.showError(it) })
+        )
     }
 
     override fun onRequestPaymentClick(resoUi: ReservationUi) {
@@ -437,6 +453,7 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
             "cancelDepositKey" -> if (reso != null && request != null) view?.showPrepaymentRequestCancelDialog(reso, request)
             "confirmMinimumKey" -> reso?.let { view?.showConfirmMinimums(it, source.apiKey ?: "", currency) }
             "enterLiveSpendKey" -> reso?.let { view?.showLiveSpendDialog(it) }
+            "sectionMinKey" -> view?.showSectionMinEditDialog(bundle?.getLong("sectionIdKey"), bundle?.getInt("sectionMinKey"))
             "requestTableMinimumKey" -> {
                 val seated = bundle?.getSerializable("seatedMenuKey") as? WrapperMenu.WrapperSeatedMenu
                 if (seated != null) view?.showEditMinimumDialog(seated.resoUi, seated.tableWithSeating, seated.reservationInfo, currency)
@@ -446,18 +463,40 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
         }
     }
 
+    /** The scanner's text: a ticket's QR code holds {"ticketId":"<id>"}. */
     override fun parseMessage(text: String) {
         view?.closeQrDialog()
-        view?.showFailedCheckedIn(text)
+        val id = runCatching { JsonParser.parseString(text).asJsonObject.get("ticketId").asString }.getOrNull()
+        val ticket = tickets.firstOrNull { id != null && it.eventTicketId == id }
+        if (ticket == null) view?.showFailedCheckedIn("No ticket of this event has the code $text")
+        else view?.showConfirmCheckInDialog(ticket)
     }
 
     override fun onRedeemClick(ticketUi: ReservationUi.TicketUi) {
-        view?.startQrScanner()
+        tickets.firstOrNull { it.eventTicketId == ticketUi.id }?.let { view?.showConfirmCheckInDialog(it) }
     }
 
     override fun redeemTicket(ticket: EventTicketItemTO) {
-        view?.showTicketCheckIn(ticket)
+        compositeDisposable.add(
+            source.redeemTicket(ticket.eventTicketId).prepareSingle()
+                .subscribe({
+                    RedeemTicketPairHandler(it)
+                    view?.showTicketCheckIn(ticket)
+                    refresh(getProgressId())
+                }, { view?.showFailedCheckedIn(it.message ?: "") })
+        )
     }
+
+    private fun EventTicketItemTO.toTicketUi() = ReservationUi.TicketUi(
+        eventTicketId ?: "", ticket?.name ?: "", domeGuestInfo?.let { "${it.firstName ?: ""} ${it.lastName ?: ""}".trim() } ?: "",
+        ticketSet?.user?.name ?: "",
+        when {
+            checkIn == true -> "Redeemed $checkInTime by ${checkedInBy?.name ?: ""}"
+            cancelled == true -> "Cancelled"
+            else -> ""
+        },
+        checkIn != true && cancelled != true, qrCode ?: ""
+    )
 
     override fun onUserImageClick(resoId: Long, userInfoUi: ReservationUi.UserInfoUi) {
         view?.showCustomerFragment(resoId)

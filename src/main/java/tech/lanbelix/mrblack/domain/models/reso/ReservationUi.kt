@@ -450,7 +450,10 @@ sealed class ReservationUi {
         val redeem: String,
         val showRedeem: Boolean,
         val qrCode: String
-    ) : ReservationUi()
+    ) : ReservationUi() {
+        /** Listed under the guest list, whose rows are of type NONE. */
+        override val type: BottleServiceTypeEnum? get() = BottleServiceTypeEnum.NONE
+    }
 
     data class GuestUi(
         val id: Long?,

@@ -1,12 +1,17 @@
 package tech.lanbelix.mrblack.ui.fragments.reservations
 
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.text.SpannableString
+import android.util.Base64
 import android.view.LayoutInflater
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.journeyapps.barcodescanner.ScanContract
+import com.journeyapps.barcodescanner.ScanOptions
 import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.database.users.RolesHelper
 import tech.lanbelix.mrblack.databinding.FragmentNewReservationsBinding
@@ -51,6 +56,7 @@ import tech.lanbelix.mrblack.ui.fragments.events.EventInfoFragment
 import tech.lanbelix.mrblack.ui.fragments.imageSlider.SliderFragment
 import tech.lanbelix.mrblack.ui.fragments.reporting.CustomersListFragment
 import tech.lanbelix.mrblack.ui.fragments.venue.SnapshotFragment
+import tech.lanbelix.mrblack.ui.utils.image.ImageDialogUtils
 import tech.lanbelix.mrblack.ui.widgets.ResoControlBarView
 import tech.lanbelix.mrblack.ui.widgets.ToastMrBlack
 import tech.lanbelix.mrblack.ui.widgets.dialogs.DialogManager
@@ -98,6 +104,11 @@ class NewReservationsFragment : NetworkFragment<FragmentNewReservationsBinding>(
     private var adapter: ReservationsAdapter? = null
     private lateinit var popupMenuManager: PopupMenuManager
     private var tabId = R.id.buttonGuestlist
+
+    /** The camera scanner's text goes to the presenter; a cancelled scan gives none. */
+    private val qrScanner = registerForActivityResult(ScanContract()) { result ->
+        result.contents?.let { presenter?.parseMessage(it) }
+    }
 
     override fun inflate(inflater: LayoutInflater) = FragmentNewReservationsBinding.inflate(inflater)
 
@@ -285,7 +296,7 @@ class NewReservationsFragment : NetworkFragment<FragmentNewReservationsBinding>(
     override fun closeQrDialog() = Unit
 
     override fun startQrScanner() {
-        ToastMrBlack.showToast(requireActivity(), "The camera scanner is not available on this device")
+        qrScanner.launch(ScanOptions().setDesiredBarcodeFormats(ScanOptions.QR_CODE).setPrompt("Scan the ticket's QR code").setBeepEnabled(false))
     }
 
     override fun showTimePicker(time: String, reservationUi: ReservationUi) {
@@ -352,7 +363,11 @@ class NewReservationsFragment : NetworkFragment<FragmentNewReservationsBinding>(
         ArriveClickerDialog.newInstance(reservationInfo).also { it.show(parentFragmentManager, it.tag) }
     }
 
-    override fun showSectionMinEditDialog(sectionId: Long?, minSpend: Int?) = Unit
+    override fun showSectionMinEditDialog(sectionId: Long?, minSpend: Int?) {
+        DialogManager.buildEodEditTotalDialog("Set Section Min", "Minimum", minSpend ?: 0) {
+            presenter?.updateSectionMin(sectionId, it.trim().toIntOrNull())
+        }.also { it.show(parentFragmentManager, it.tag) }
+    }
 
     override fun showCheckInfo(venue: Venue, ticketTO: OmnivoreTicketTO) {
         CheckInformation.newInstance(venue).apply {
@@ -366,10 +381,13 @@ class NewReservationsFragment : NetworkFragment<FragmentNewReservationsBinding>(
     }
 
     override fun showConfirmCheckInDialog(ticket: EventTicketItemTO) {
-        presenter?.redeemTicket(ticket)
+        DialogManager.buildCheckInTicketDialog("${ticket.ticket?.name ?: ""} ${ticket.eventTicketId}") { presenter?.redeemTicket(ticket) }
+            .also { it.show(parentFragmentManager, it.tag) }
     }
 
-    override fun showTicketCheckIn(ticket: EventTicketItemTO) = Unit
+    override fun showTicketCheckIn(ticket: EventTicketItemTO) {
+        ToastMrBlack.showToast(requireActivity(), "Ticket ${ticket.eventTicketId} checked in")
+    }
 
     override fun showLiveFragment(resoId: Long, posTickets: List<OmnivoreTicketTO>) {
         openView(CheckListViewFragment().apply {
@@ -528,7 +546,10 @@ class NewReservationsFragment : NetworkFragment<FragmentNewReservationsBinding>(
 
     override fun onLayoutClick(layoutUi: ReservationUi.LayoutUi) { presenter?.onLayoutClick(layoutUi) }
 
-    override fun onQrClick(qrCode: String) { presenter?.parseMessage(qrCode) }
+    override fun onQrClick(qrCode: String) {
+        val png = Base64.decode(qrCode, Base64.DEFAULT)
+        ImageDialogUtils.showDialog(ImageView(requireContext()).apply { setImageBitmap(BitmapFactory.decodeByteArray(png, 0, png.size)) })
+    }
 
     override fun onRedeemClick(ticketUi: ReservationUi.TicketUi) { presenter?.onRedeemClick(ticketUi) }
 

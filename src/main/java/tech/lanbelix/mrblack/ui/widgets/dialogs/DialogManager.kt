@@ -93,6 +93,9 @@ object DialogManager {
     fun buildDetachCheckDialog(onYes: () -> Unit): DialogMrBlack =
         confirmDialog("Warning", "Are you sure you want to detach this check from the reservation?", "Yes", onYes)
 
+    fun buildCheckInTicketDialog(ticket: String, onYes: () -> Unit): DialogMrBlack =
+        confirmDialog("Check in", "Check in ticket $ticket?", "Check in", onYes)
+
     fun buildPaymentCancelDialog(onYes: () -> Unit): DialogMrBlack =
         confirmDialog("Warning", "Are you sure you want to cancel this deposit request?", "Yes", onYes)
 
