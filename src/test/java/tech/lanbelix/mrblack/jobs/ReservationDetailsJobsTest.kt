@@ -249,8 +249,9 @@ class ReservationDetailsJobsTest {
         val ticket = VenueSeed.call("POST", "/api/v1/tickets", key, """{"eventId":$event,"date":"$today","name":"General","price":20}""")!!.get("response").asString
         VenueSeed.call("PUT", "/api/v1/tickets/send", key, """{"date":"$today","tickets":[{"ticket":{"id":$ticket},"sentCount":2}],
             "guestInfo":{"firstName":"Rita","lastName":"Moss","phoneNumber":"2025820002"}}""")
-        val items = TestBackend.server.table("ticketItems").values.filter { it.get("eventId").asLong == event }.map { it.get("id").asString }
-        fun redeemed() = TestBackend.server.table("ticketItems").values.filter { it.get("checkIn").asBoolean }.map { it.get("id").asString }
+        fun items(checkedIn: Boolean? = null) = TestBackend.server.table("ticketItems").values
+            .filter { it.get("eventId").asLong == event && (checkedIn == null || it.get("checkIn").asBoolean == checkedIn) }.map { it.get("id").asString }
+        val items = items()
         Screen.pull("swipeRefreshLayout")
         Screen.tap("H12 Ticket Door")
         // Job 49: the guest list's Tickets tab; one ticket by its Redeem button
@@ -260,7 +261,7 @@ class ReservationDetailsJobsTest {
         show("tickets")
         Screen.tap("buttonRedeem")
         Screen.tap("Check in")
-        assertEquals(items.take(1), redeemed())
+        assertEquals(items.take(1), items(checkedIn = true))
         // the other by the scanner: a code of no ticket of tonight is refused, then the ticket's own code
         val main = mainActivity()
         fun scan(text: String) {
@@ -273,7 +274,7 @@ class ReservationDetailsJobsTest {
         assertEquals("No ticket of this event has the code {\"ticketId\":\"999\"}", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text)!!.text.toString())
         scan("""{"ticketId":"${items[1]}"}""")
         Screen.tap("Check in")
-        assertEquals(items, redeemed())
+        assertEquals(items, items(checkedIn = true))
     }
 
     private fun checkMenu(place: String, item: String) {
