@@ -62,6 +62,9 @@ class ReservationsRepository(context: Context, private val dataSource: DataSourc
     private val ticketingService: TicketingService by lazy {
         ApiService.getRetrofit(context, false).create(TicketingService::class.java)
     }
+    private val sectionsService: RxSectionsService by lazy {
+        ApiService.getRetrofit(context, false).create(RxSectionsService::class.java)
+    }
 
     /** The event's ticket items on the date, for the guest list's Tickets tab. */
     fun getEventTickets(eventId: Long?, date: String?): Single<List<EventTicketItemTO>> =
@@ -77,10 +80,6 @@ class ReservationsRepository(context: Context, private val dataSource: DataSourc
     /** Tonight's tables with the reservations that hold them. */
     fun getSeating(venueId: Long?, date: String?, eventId: Long?): Single<List<TableWithSeating>> =
         single(tablesService.getTablesWithSeating(venueId, date, eventId, dataSource.apiKey))
-
-    private val sectionsService: RxSectionsService by lazy {
-        ApiService.getRetrofit(context, false).create(RxSectionsService::class.java)
-    }
 
     /** The venue's sections on the date, with their closed flag, minimum and staff. */
     fun getSections(venueId: Long?, eventId: Long?, date: String?): Observable<List<TableSectionTO>> =

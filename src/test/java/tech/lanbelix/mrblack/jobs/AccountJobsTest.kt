@@ -49,16 +49,7 @@ class AccountJobsTest {
         assertEquals("ann.fox@example.com", user("2025550226")!!.get("email").asString)
         assertEquals("Ann Fox", text("name_family_text_id"))
 
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        Screen.tap("imagePhoto")
-        Screen.tap("Photo Library")
-        val picked = File(app.cacheDir, "me.png")
-        picked.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val activity = Screen.find("layoutDrawer")!!.context as Activity
-        val chooser = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        Screen.settle()
+        AccountSteps.pickImage("imagePhoto")
         assertTrue(user("2025550226")!!.get("userpic")?.asString.orEmpty().isNotEmpty())
 
         Screen.tap("buttonLogout")
@@ -133,8 +124,22 @@ class AccountJobsTest {
     }
 }
 
-/** Steps the account, dashboard and report tests share. */
+/** Steps the account, dashboard, report and settings tests share. */
 object AccountSteps {
+    /** Picks a photo from the library for the screen's image button; [ok] false: the picker is closed without one. */
+    fun pickImage(button: String, ok: Boolean = true) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        Screen.tap(button)
+        Screen.tap("Photo Library")
+        val picked = File(app.cacheDir, "picked.png")
+        picked.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val activity = Screen.find("layoutDrawer")!!.context as Activity
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(chooser.intent, if (ok) Activity.RESULT_OK else Activity.RESULT_CANCELED, Intent().setData(Uri.fromFile(picked)))
+        Screen.settle()
+    }
+
     /** On the promo companies tab's new-company form: fills it in and saves; the new company's id. */
     fun promoCompany(name: String): Long {
         Screen.type("address", "5 Promo St")

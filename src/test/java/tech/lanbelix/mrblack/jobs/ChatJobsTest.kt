@@ -31,6 +31,12 @@ object VenueSeed {
     fun call(method: String, path: String, key: String?, body: String? = null): JsonObject? =
         JsonParser.parseString(Journeys.call(method, path, body, key)).takeIf { it.isJsonObject }?.asJsonObject
 
+    /** Signs [phone] in through the stand-in's REST flow (the SMS code, then the key), as another phone would; the key. */
+    fun signIn(phone: String): String {
+        call("GET", "/api/v1/user/secure/code?phoneNumber=$phone", null)
+        return call("GET", "/api/v1/user/api_key?phoneNumber=$phone&securityCode=${TestBackend.server.lastCode(phone)}", null)!!.get("apiKey").asString
+    }
+
     /** Tonight's event of the venue (the one the app shows first). */
     fun tonight(venueId: Long): Long = TestBackend.server.table("events").values.first {
         it.get("venueId").asLong == venueId && LocalDate.parse(it.get("date").asString).dayOfWeek == LocalDate.now().dayOfWeek
@@ -48,9 +54,7 @@ object VenueSeed {
      * [staffPhone] with [roles]; the staff member then signs in through the app and enters the venue. Returns its id.
      */
     fun staffInVenue(ownerPhone: String, venueName: String, staffPhone: String, staffName: String, vararg roles: String): Long {
-        call("GET", "/api/v1/user/secure/code?phoneNumber=$ownerPhone", null)
-        val key = call("GET", "/api/v1/user/api_key?phoneNumber=$ownerPhone&securityCode=${TestBackend.server.lastCode(ownerPhone)}", null)!!
-            .get("apiKey").asString
+        val key = signIn(ownerPhone)
         val day = LocalDate.now().dayOfWeek
         val venue = call("POST", "/api/v1/venue/custom", key, """{"name":"$venueName","address":"9 Side St","city":"Austin",""" +
             """"country":"United States","currency":"USD","capacity":100,"events":[{"dayOfWeek":"$day"}]}""")!!

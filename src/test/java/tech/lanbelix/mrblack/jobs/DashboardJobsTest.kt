@@ -92,11 +92,8 @@ class DashboardJobsTest {
     fun staffReadsTheNotificationsFeed() {
         val venueId = VenueSeed.staffInVenue("2025550224", "H2 Feed", "2025550225", "Sam Cole", "SERVER")
         val staffId = TestBackend.server.users().values.first { it.get("phoneNumber")?.asString == "2025550225" }.get("id").asLong
-        VenueSeed.call("GET", "/api/v1/user/secure/code?phoneNumber=2025550224", null)
-        val ownerKey = VenueSeed.call("GET", "/api/v1/user/api_key?phoneNumber=2025550224&securityCode=" +
-            TestBackend.server.lastCode("2025550224"), null)!!.get("apiKey").asString
         for (message in listOf("Doors open at 9", "Staff meeting at 8:30")) {
-            VenueSeed.call("PUT", "/api/v1/customMessages/send", ownerKey,
+            VenueSeed.call("PUT", "/api/v1/customMessages/send", VenueSeed.ownerKey,
                 """{"venueId":$venueId,"userIds":[$staffId],"message":"$message"}""")
         }
         assertFalse(Screen.menu("Timeline"))

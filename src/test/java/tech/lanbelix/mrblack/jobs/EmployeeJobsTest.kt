@@ -44,9 +44,7 @@ class EmployeeJobsTest {
 
         /** Someone signs in elsewhere, opens a promo company and asks to promote the venue; the company's id. */
         fun promoCompanyAsks(venueId: Long, phone: String, name: String): Long {
-            VenueSeed.call("GET", "/api/v1/user/secure/code?phoneNumber=$phone", null)
-            val key = VenueSeed.call("GET", "/api/v1/user/api_key?phoneNumber=$phone&securityCode=${TestBackend.server.lastCode(phone)}", null)!!
-                .get("apiKey").asString
+            val key = VenueSeed.signIn(phone)
             val promo = VenueSeed.call("POST", "/api/v1/venue/signup?venueType=PROMOTER", key,
                 """{"name":"$name","address":"3 Oak St","city":"Austin","country":"United States"}""")!!.get("id").asLong
             VenueSeed.call("POST", "/api/v1/venue/$venueId/promoter?promoterId=$promo", key)

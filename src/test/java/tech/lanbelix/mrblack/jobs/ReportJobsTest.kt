@@ -16,7 +16,7 @@ import tech.lanbelix.mrblack.TestBackend
 class ReportJobsTest {
     /** The REST call the app's booking screens make, under the signed-in user's key. */
     /** Books tonight's event of the venue, approved, as a manager's booking screen does. */
-    private fun book(venueId: Long, guest: String, guests: Int, min: Int, tableId: Long? = null) =
+    private fun book(venueId: Long, guest: String, guests: Int, min: Int, tableId: String? = null) =
         Journeys.call("POST", "/api/v1/reservation?approved=true", """{"venueId":$venueId,"eventId":${tonight(venueId)},"guestFullName":"$guest","guestsNumber":$guests,""" +
             """"minSpend":$min,"bottleService":"TABLE"${tableId?.let { ""","tableInfo":{"id":$it}""" } ?: ""}}""")
 
@@ -32,14 +32,11 @@ class ReportJobsTest {
 
     private fun count(item: String) = (Screen.find(item) as ViewGroup).findViewById<TextView>(R.id.countTxt)!!.text.toString()
 
-    private fun table(venueId: Long, number: String) = Regex("\\d+").find(
-        Journeys.call("POST", "/api/v1/tables", """{"venueId":$venueId,"placeNumber":"$number","bottleServiceType":"TABLE"}"""))!!.value.toLong()
-
     @Test
     fun venueReportAndItsReports() {
         val venueId = Journeys.enterOwnVenue("2025550774", "Report Room")
-        book(venueId, "Bob Ray", 4, 500, table(venueId, "T1"))
-        book(venueId, "Cy Dee", 2, 300, table(venueId, "T2"))
+        book(venueId, "Bob Ray", 4, 500, ReservationDetailsJobsTest.addTable(venueId, "T1"))
+        book(venueId, "Cy Dee", 2, 300, ReservationDetailsJobsTest.addTable(venueId, "T2"))
         Screen.menu("Reports")
         assertEquals("2", count("itemEmployee"))
         assertEquals("0", count("itemPromoter"))
@@ -122,8 +119,8 @@ class ReportJobsTest {
     @Test
     fun endOfDay() {
         val venueId = Journeys.enterOwnVenue("2025550775", "Night Room")
-        book(venueId, "Bob Ray", 4, 500, table(venueId, "T1"))
-        book(venueId, "Cy Dee", 2, 300, table(venueId, "T2"))
+        book(venueId, "Bob Ray", 4, 500, ReservationDetailsJobsTest.addTable(venueId, "T1"))
+        book(venueId, "Cy Dee", 2, 300, ReservationDetailsJobsTest.addTable(venueId, "T2"))
         Screen.menu("End of Day")
         assertNotNull(Screen.find("Cy Dee"))
         assertNotNull(Screen.find("Min 300"))

@@ -48,13 +48,6 @@ class ReservationDetailsJobsTest {
         return c
     }
 
-    /** Tonight's tables of the venue as the stand-in answers the seating call. */
-    private fun seating(venueId: Long): List<JsonObject> {
-        val event = AppController.dataSource!!.event
-        return JsonParser.parseString(call("GET", "api/v1/tables/seating?venueId=$venueId&eventId=${event.id}&date=${event.currentDate}"))
-            .asJsonArray.map { it.asJsonObject }
-    }
-
     /** Opens the "..." menu of the first reservation on the approved (or other) tab. */
     private fun moreMenu(item: String) {
         Screen.tap("buttonMore")
@@ -159,8 +152,7 @@ class ReservationDetailsJobsTest {
         staff(venueId, "2025720002", "Lou Server", "SERVER")
         staff(venueId, "2025720003", "Ben Busser", "BUSSER")
         val pending = reservation(venueId, "Pia Lane", approved = false)
-        val table = JsonParser.parseString(call("POST", "api/v1/tables", """{"venueId":$venueId,"placeNumber":"T1","bottleServiceType":"TABLE","minSpend":300}"""))
-            .asJsonObject.get("response").asString
+        val table = addTable(venueId, "T1", minSpend = 300)
         val seated = reservation(venueId, "Sam Seat")
         call("PUT", "api/v1/reservation/$seated/assignTable", """{"id":$table}""")
         // Job 40: the lead picker lists the staff; Done with nobody picked sends nothing
@@ -205,8 +197,7 @@ class ReservationDetailsJobsTest {
         val barCheck = check(1002, "Bar 2", 120)
         Screen.pull("swipeRefreshLayout")
         Screen.tap("H11 Pos Lounge")
-        val table = JsonParser.parseString(call("POST", "api/v1/tables", """{"venueId":$venueId,"placeNumber":"P1","bottleServiceType":"TABLE"}"""))
-            .asJsonObject.get("response").asString
+        val table = addTable(venueId, "P1")
         call("POST", "api/v1/sections", """{"venueId":$venueId,"name":"Lounge","bottleServiceType":"TABLE","tables":[$table]}""")
         val seated = reservation(venueId, "Sam Seat")
         call("PUT", "api/v1/reservation/$seated/assignTable", """{"id":$table}""")
@@ -304,12 +295,22 @@ class ReservationDetailsJobsTest {
     }
 
     companion object {
+        /** Tonight's tables of the venue as the stand-in answers the seating call. */
+        fun seating(venueId: Long): List<JsonObject> {
+            val event = AppController.dataSource!!.event
+            return JsonParser.parseString(call("GET", "api/v1/tables/seating?venueId=$venueId&eventId=${event.id}&date=${event.currentDate}"))
+                .asJsonArray.map { it.asJsonObject }
+        }
+
+        /** A table of the venue as the table settings screen posts it; its id. */
+        fun addTable(venueId: Long, place: String, minSpend: Int? = null): String = JsonParser.parseString(call("POST", "api/v1/tables",
+            """{"venueId":$venueId,"placeNumber":"$place","bottleServiceType":"TABLE"${minSpend?.let { ",\"minSpend\":$it" } ?: ""}}"""))
+            .asJsonObject.get("response").asString
+
         /** A staff member the owner invites with [role]; they sign in (REST, as their phone would) and give their name. */
         fun staff(venueId: Long, phone: String, name: String, role: String) {
             call("PUT", "api/v1/venue/$venueId/user/invite", """{"phoneNumber":"$phone","roles":["$role"],"permissions":[]}""")
-            VenueSeed.call("GET", "/api/v1/user/secure/code?phoneNumber=$phone", null)
-            val auth = VenueSeed.call("GET", "/api/v1/user/api_key?phoneNumber=$phone&securityCode=${TestBackend.server.lastCode(phone)}", null)!!
-            VenueSeed.call("PUT", "/api/v1/user", auth.get("apiKey").asString, """{"fullName":"$name"}""")
+            VenueSeed.call("PUT", "/api/v1/user", VenueSeed.signIn(phone), """{"fullName":"$name"}""")
         }
     }
 }

@@ -148,10 +148,7 @@ class ReservationJobsTest {
     fun assignArriveAndTables() {
         val venueId = Journeys.enterOwnVenue("2025550333", "H3 Tables Room")
         // Tables and a section as the venue settings screens post them
-        val tables = listOf("T1", "T2").map {
-            JsonParser.parseString(call("POST", "api/v1/tables", """{"venueId":$venueId,"placeNumber":"$it","bottleServiceType":"TABLE","minSpend":300}"""))
-                .asJsonObject.get("response").asString
-        }
+        val tables = listOf("T1", "T2").map { ReservationDetailsJobsTest.addTable(venueId, it, minSpend = 300) }
         call("POST", "api/v1/sections", """{"venueId":$venueId,"name":"Main floor","bottleServiceType":"TABLE","tables":[${tables.joinToString(",")}]}""")
         tableRequest(venueId, "Rae Lim", approved = true)
         Screen.tap("buttonApproved")
@@ -187,10 +184,7 @@ class ReservationJobsTest {
     @Test
     fun sectionRequestTagsInfoAndResend() {
         val venueId = Journeys.enterOwnVenue("2025710001", "H1 Extras Room")
-        val tables = listOf("A1", "A2", "B1").map {
-            JsonParser.parseString(call("POST", "api/v1/tables", """{"venueId":$venueId,"placeNumber":"$it","bottleServiceType":"TABLE"}"""))
-                .asJsonObject.get("response").asString
-        }
+        val tables = listOf("A1", "A2", "B1").map { ReservationDetailsJobsTest.addTable(venueId, it) }
         call("POST", "api/v1/sections", """{"venueId":$venueId,"name":"Main floor","bottleServiceType":"TABLE","tables":[${tables[0]},${tables[1]}]}""")
         call("POST", "api/v1/sections", """{"venueId":$venueId,"name":"Terrace","bottleServiceType":"TABLE","tables":[${tables[2]}]}""")
         listOf("VIP", "Birthday").forEach { call("POST", "api/v1/tag", """{"venueId":$venueId,"name":"$it","bgColor":"FF0000FF"}""") }
@@ -241,10 +235,7 @@ class ReservationJobsTest {
     @Test
     fun swapReleaseCombineAndUndo() {
         val venueId = Journeys.enterOwnVenue("2025710003", "H1 Moves Room")
-        val tables = listOf("T1", "T2", "T3").map {
-            JsonParser.parseString(call("POST", "api/v1/tables", """{"venueId":$venueId,"placeNumber":"$it","bottleServiceType":"TABLE","minSpend":300}"""))
-                .asJsonObject.get("response").asString
-        }
+        val tables = listOf("T1", "T2", "T3").map { ReservationDetailsJobsTest.addTable(venueId, it, minSpend = 300) }
         call("POST", "api/v1/sections", """{"venueId":$venueId,"name":"Main floor","bottleServiceType":"TABLE","tables":[${tables.joinToString(",")}]}""")
         val (ray, sue) = listOf("Ray One", "Sue Two").mapIndexed { i, guest ->
             tableRequest(venueId, guest, approved = true).also { call("PUT", "api/v1/reservation/$it/assignTable", """{"id":${tables[i]}}""") }
@@ -273,9 +264,8 @@ class ReservationJobsTest {
         tableMenu("Combine with another")
         show("combine with")
         Screen.tap("#T1")
-        val event = AppController.dataSource!!.event
-        val seating = JsonParser.parseString(call("GET", "api/v1/tables/seating?venueId=$venueId&date=${event.currentDate}&eventId=${event.id}")).asJsonArray
-        assertEquals(tables[0], seating.map { it.asJsonObject }.first { it.getAsJsonObject("tableInfo").get("placeNumber").asString == "T3" }.get("combinedWith").asString)
+        val seating = ReservationDetailsJobsTest.seating(venueId)
+        assertEquals(tables[0], seating.first { it.getAsJsonObject("tableInfo").get("placeNumber").asString == "T3" }.get("combinedWith").asString)
         // Job 35: a cancelled reservation is taken back with "Undo Cancellation"
         call("PUT", "api/v1/reservation/$ray/state?newState=CANCELLED&message=Called")
         Screen.tap("buttonApproved")
@@ -300,10 +290,7 @@ class ReservationJobsTest {
     fun sectionsOpenCloseMinimumAndStaff() {
         val venueId = Journeys.enterOwnVenue("2025790001", "H9 Section Hall")
         ReservationDetailsJobsTest.staff(venueId, "2025790002", "Lou Server", "SERVER")
-        val tables = listOf("M1", "R1").map {
-            JsonParser.parseString(call("POST", "api/v1/tables", """{"venueId":$venueId,"placeNumber":"$it","bottleServiceType":"TABLE"}"""))
-                .asJsonObject.get("response").asString
-        }
+        val tables = listOf("M1", "R1").map { ReservationDetailsJobsTest.addTable(venueId, it) }
         listOf("Main floor", "Roof").forEachIndexed { i, name ->
             call("POST", "api/v1/sections", """{"venueId":$venueId,"name":"$name","bottleServiceType":"TABLE","tables":[${tables[i]}]}""")
         }
@@ -341,10 +328,7 @@ class ReservationJobsTest {
     @Test
     fun floorMap() {
         val venueId = Journeys.enterOwnVenue("2025800001", "H10 Map Hall")
-        val (t1, t2) = listOf("M1", "M2").map {
-            JsonParser.parseString(call("POST", "api/v1/tables", """{"venueId":$venueId,"placeNumber":"$it","bottleServiceType":"TABLE"}"""))
-                .asJsonObject.get("response").asString
-        }
+        val (t1, t2) = listOf("M1", "M2").map { ReservationDetailsJobsTest.addTable(venueId, it) }
         // Two layouts as the layout settings screen saves them; the main one holds both tables on a 10 x 6 grid
         call("POST", "api/v1/venue/$venueId/layout", """{"name":"Main Hall","width":10,"height":6,
             "items":[{"table":{"id":$t1},"xpos":1,"ypos":1},{"table":{"id":$t2},"xpos":6,"ypos":3}]}""")
@@ -367,9 +351,8 @@ class ReservationJobsTest {
         Screen.settle()
         show("table menu")
         assertTrue(Screen.tap("Close Table"))
-        val event = AppController.dataSource!!.event
-        val seating = JsonParser.parseString(call("GET", "api/v1/tables/seating?venueId=$venueId&date=${event.currentDate}&eventId=${event.id}")).asJsonArray
-        assertTrue(seating.map { it.asJsonObject.getAsJsonObject("tableInfo") }.first { it.get("placeNumber").asString == "M2" }.get("closed").asBoolean)
+        val seating = ReservationDetailsJobsTest.seating(venueId)
+        assertTrue(seating.map { it.getAsJsonObject("tableInfo") }.first { it.get("placeNumber").asString == "M2" }.get("closed").asBoolean)
     }
 
     /** The "..." menu of the (only) free table on the seated tab. */

@@ -82,7 +82,7 @@ class SalesJobsTest {
     fun endOfDayConfirmSalesAndMailGuest() {
         val vid = Journeys.enterOwnVenue("2025730003", "H3 Night Desk")
         val (key, ev) = VenueSeed.appKey() to VenueSeed.tonight(vid)
-        val table = VenueSeed.call("POST", "/api/v1/tables", key, """{"venueId":$vid,"placeNumber":"T7","bottleServiceType":"TABLE"}""")!!.get("response").asString
+        val table = ReservationDetailsJobsTest.addTable(vid, "T7")
         VenueSeed.call("POST", "/api/v1/reservation?approved=true", key, """{"venueId":$vid,"eventId":$ev,"guestFullName":"Nora Kim","guestsNumber":3,""" +
             """"guestInfo":{"fullName":"Nora Kim","phoneNumber":"2025730004","email":"nora@example.com"},"bottleService":"TABLE","tableInfo":{"id":$table}}""")
         val date = TestBackend.server.table("events")[ev]!!.get("date").asString

@@ -1,10 +1,5 @@
 package tech.lanbelix.mrblack.jobs
 
-import android.Manifest
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.widget.Checkable
 import android.widget.EditText
@@ -19,11 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import tech.lanbelix.mrblack.Screen
 import tech.lanbelix.mrblack.TestBackend
-import java.io.File
 
 /** Venue settings, reached from the drawer header's gear, as the venue's owner. */
 @RunWith(RobolectricTestRunner::class)
@@ -155,20 +147,6 @@ class SettingsJobsTest {
 
     private fun text(key: String) = (Screen.find(key) as TextView).text.toString()
 
-    /** Picks a photo from the library for the screen's image button; [ok] false: the picker is closed without one. */
-    private fun pickImage(button: String, ok: Boolean = true) {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        Screen.tap(button)
-        Screen.tap("Photo Library")
-        val picked = File(app.cacheDir, "plan.png")
-        picked.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val activity = Screen.find("layoutDrawer")!!.context as Activity
-        val chooser = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(chooser.intent, if (ok) Activity.RESULT_OK else Activity.RESULT_CANCELED, Intent().setData(Uri.fromFile(picked)))
-        Screen.settle()
-    }
-
     private fun images(venueId: Long, list: String) = TestBackend.server.venues().getValue(venueId).getAsJsonArray(list)?.map { it.asJsonObject } ?: listOf()
 
     /** Job 89: a floor plan and a bottle menu are added from the photo library (once closed without a photo), renamed, deleted. */
@@ -176,10 +154,10 @@ class SettingsJobsTest {
     fun floorPlanAndBottleMenuImages() {
         val venueId = Journeys.enterOwnVenue("2025570001", "H7 Plans")
         setting("Plan")
-        pickImage("addPlanButton", ok = false) // no photo chosen: nothing is uploaded or added
+        AccountSteps.pickImage("addPlanButton", ok = false) // no photo chosen: nothing is uploaded or added
         assertTrue(images(venueId, "floorPlanImages").isEmpty())
-        pickImage("addPlanButton")
-        pickImage("addMenuButton")
+        AccountSteps.pickImage("addPlanButton")
+        AccountSteps.pickImage("addMenuButton")
         (Screen.find("floorPlanList") as ListView).getChildAt(0).performClick()
         Screen.settle()
         Screen.tap("Edit")
@@ -268,16 +246,7 @@ class SettingsJobsTest {
         Journeys.createVenue("H7 Club")
         Screen.tap("Promo companies")
         Screen.tap("buttonCreatePromo")
-        Screen.type("operating_name", "H7 Promo Co")
-        Screen.type("address", "5 Promo St")
-        Screen.type("city", "Austin")
-        Screen.type("state", "TX")
-        Screen.type("country", "United States")
-        Screen.type("postal_code", "73301")
-        Screen.type("email", "promo@example.com")
-        Screen.type("customFlagPhone", "2025570005")
-        Screen.tap("save_button")
-        val promo = TestBackend.server.venues().values.last { it.get("name").asString == "H7 Promo Co" }
+        val promo = TestBackend.server.venues().getValue(AccountSteps.promoCompany("H7 Promo Co"))
         Screen.openDrawer()
         Screen.tap("venue_settings_btn")
         Screen.tap("Modify promo")
