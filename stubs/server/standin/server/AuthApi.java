@@ -21,7 +21,7 @@ final class AuthApi {
         r.open("GET", "/api/v1/user/secure/code", q -> {
             String phone = q.need("phoneNumber");
             String code = String.format("%04d", c.random.nextInt(10000));
-            pending.put(Core.digits(phone), code);
+            pending.put(Core.phone(phone), code);
             c.codes.put(phone, code);
             c.codes.put(Core.digits(phone), code);
             System.out.println("[backend] SMS to " + phone + ": your security code is " + code);
@@ -31,9 +31,9 @@ final class AuthApi {
         r.open("GET", "/api/v1/user/api_key", q -> {
             String phone = q.need("phoneNumber");
             String code = q.q("securityCode", "").trim();
-            String expected = pending.get(Core.digits(phone));
+            String expected = pending.get(Core.phone(phone));
             if (expected == null || !expected.equals(code)) throw Fail.bad("Invalid security code");
-            pending.remove(Core.digits(phone));
+            pending.remove(Core.phone(phone));
             JsonObject u = c.ensureUser(phone);
             long uid = l(u, "id", 0);
             // Invitations sent to this phone become the user's roles at those venues on the first sign-in.

@@ -18,15 +18,7 @@ final class BillingApi {
     static void register(Router r, Core c) {
         r.get("/api/v1/billing/info", q -> {
             JsonObject v = c.venue(q.needL("venueId"));
-            String cur = s(v, "currency", "USD").toUpperCase(Locale.ROOT);
-            String cc = cur.length() >= 2 ? cur.substring(0, 2) : "US";
-            JsonArray plans = new JsonArray();
-            plans.add(o("id", "LIGHT_300_" + cc, "cost", 300, "currency", cur, "interval", "month", "nickname", "Light"));
-            plans.add(o("id", "FULL_500_" + cc, "cost", 500, "currency", cur, "interval", "month", "nickname", "Full"));
-            String plan = s(v, "subscriptionPlan", "FREE");
-            JsonObject current = o("plan", o("id", plan, "cost", 0, "currency", cur), "status", s(v, "subscriptionStatus"),
-                    "subscriptionStatus", s(v, "subscriptionStatus"), "activeUntil", s(v, "activeUntilDate"));
-            return o("availablePlans", plans, "currentSubscription", current, "email", s(v, "billingEmail"));
+            return o("availablePlans", plans(v), "currentSubscription", subscription(v), "email", s(v, "billingEmail"));
         });
 
         r.put("/api/v1/billing/email", q -> {
@@ -72,7 +64,11 @@ final class BillingApi {
 
         r.get("/api/v1/billing/advanced", q -> {
             JsonObject v = c.venue(q.needL("venueId"));
-            return o("customer", customer(v), "depositsTerms", s(v, "terms"), "ticketsTerms", s(v, "ticketsTerms"),
+            JsonObject sub = subscription(v);
+            sub.addProperty("subscriptionStatus", VenueApi.premium(v));
+            sub.addProperty("cancelled", "cancelled".equals(s(v, "subscriptionStatus")));
+            sub.addProperty("email", s(v, "billingEmail"));
+            return o("customer", customer(v), "subscriptionAdvancedTOList", sub, "depositsTerms", s(v, "terms"), "ticketsTerms", s(v, "ticketsTerms"),
                     "guestPercent", l(v, "stripeGuestPercent", 0), "requiredDepositPhoto", b(v, "depositIdentificationPhoto"),
                     "stripeInvoiceEmail", s(v, "stripeInvoiceEmail", s(v, "billingEmail")), "taxId", s(v, "taxId"));
         });
@@ -84,6 +80,25 @@ final class BillingApi {
         r.open("GET", "/square/connect", q -> new BackendServer.Raw(
                 "<html><body><p>Square is not reachable from this backend stand-in; the venue stays unconnected.</p></body></html>"
                         .getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8"));
+    }
+
+    static JsonArray plans(JsonObject v) {
+        String cur = s(v, "currency", "USD").toUpperCase(Locale.ROOT);
+        String cc = cur.length() >= 2 ? cur.substring(0, 2) : "US";
+        JsonArray plans = new JsonArray();
+        plans.add(o("id", "LIGHT_300_" + cc, "cost", 300, "currency", cur, "period", "month", "nickname", "Light"));
+        plans.add(o("id", "FULL_500_" + cc, "cost", 500, "currency", cur, "period", "month", "nickname", "Full"));
+        return plans;
+    }
+
+    /** The venue's plan while its paid period runs (the free plan otherwise), ending on the venue's activeUntilDate:
+     *  the free plan's trial or the paid period. */
+    static JsonObject subscription(JsonObject v) {
+        JsonObject plan = o("id", "FREE", "cost", 0, "currency", s(v, "currency", "USD"), "period", "month");
+        if (VenueApi.premium(v)) {
+            for (JsonObject p : objs(plans(v))) if (s(p, "id").equals(s(v, "subscriptionPlan"))) plan = p;
+        }
+        return o("plan", plan, "currentPeriodEndDate", s(v, "activeUntilDate"), "currentPeriodEndTime", s(v, "activeUntilTime"));
     }
 
     static JsonObject customer(JsonObject v) {

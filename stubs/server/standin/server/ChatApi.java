@@ -37,8 +37,8 @@ final class ChatApi {
 
     /** A text the guest sent to the venue's number: goes to the guest's latest reservation chat, else the guest chat. */
     static JsonObject incoming(Core c, String fromPhone, String text) {
-        String d = Core.digits(fromPhone);
-        List<JsonObject> guests = c.db.where(Core.GUESTS, g -> d.equals(Core.digits(s(g, "phoneNumber"))));
+        String d = Core.phone(fromPhone);
+        List<JsonObject> guests = c.db.where(Core.GUESTS, g -> d.equals(Core.phone(s(g, "phoneNumber"))));
         if (guests.isEmpty()) throw Fail.notFound("No guest with this phone number");
         JsonObject reso = null;
         for (JsonObject g : guests) {

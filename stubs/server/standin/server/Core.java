@@ -76,10 +76,17 @@ final class Core {
 
     static String digits(String phone) { return phone == null ? "" : phone.replaceAll("[^0-9]", ""); }
 
-    JsonObject userByPhone(String phone) {
+    /** A phone number in the one form a phone backend compares: its digits with the country code, a ten-digit
+     *  number being a North American one (+1), so "+1 202 555 0201" and "2025550201" are one number. */
+    static String phone(String phone) {
         String d = digits(phone);
+        return d.length() == 10 ? "1" + d : d;
+    }
+
+    JsonObject userByPhone(String phone) {
+        String d = phone(phone);
         if (d.isEmpty()) return null;
-        return db.first(USERS, u -> !b(u, "virtual") && d.equals(digits(s(u, "phoneNumber"))));
+        return db.first(USERS, u -> !b(u, "virtual") && d.equals(phone(s(u, "phoneNumber"))));
     }
 
     JsonObject ensureUser(String phone) {
@@ -164,6 +171,9 @@ final class Core {
             if (p != null) promo.add(o("id", l(p, "id"), "name", s(p, "name"), "logoUrl", s(p, "logoUrl")));
         }
         v.add("promoCompanies", promo);
+        JsonArray tags = new JsonArray();
+        for (JsonObject t : TagApi.tags(this, TAGS, vid)) tags.add(s(t, "name"));
+        v.add("tags", tags);
         return v;
     }
 

@@ -25,8 +25,8 @@ final class GuestApi {
         if (g != null && l(g, "venueId", 0) != vid) g = null;
         String phone = s(src, "phoneNumber", contact == null ? null : s(contact, "phoneNumber"));
         if (g == null && phone != null && !Core.digits(phone).isEmpty()) {
-            String d = Core.digits(phone);
-            g = c.db.first(Core.GUESTS, x -> l(x, "venueId", 0) == vid && d.equals(Core.digits(s(x, "phoneNumber"))));
+            String d = Core.phone(phone);
+            g = c.db.first(Core.GUESTS, x -> l(x, "venueId", 0) == vid && d.equals(Core.phone(s(x, "phoneNumber"))));
         }
         if (g == null) g = c.db.add(Core.GUESTS, o("venueId", vid, "since", Core.today()));
         update(g, src);
@@ -202,8 +202,8 @@ final class GuestApi {
             JsonObject p = q.jo();
             JsonObject g = l(p, "id") == null ? null : c.db.get(Core.GUESTS, l(p, "id"));
             if (g == null && s(p, "phoneNumber") != null) {
-                String d = Core.digits(s(p, "phoneNumber"));
-                g = c.db.first(Core.GUESTS, x -> d.equals(Core.digits(s(x, "phoneNumber"))));
+                String d = Core.phone(s(p, "phoneNumber"));
+                g = c.db.first(Core.GUESTS, x -> d.equals(Core.phone(s(x, "phoneNumber"))));
             }
             if (g == null) g = c.db.add(Core.GUESTS, o("venueId", l(p, "venueId", 0), "since", Core.today()));
             update(g, p);

@@ -77,8 +77,11 @@ final class ReservationApi {
         String st = s(x, "status");
         if (st != null) v.addProperty("resoStatus", st);
         JsonObject t = table(c, l(x, "tableId"));
-        if (t != null) v.add("tableInfo", TableApi.tableView(c, t, l(x, "eventId"), s(x, "reservationDate")));
-        else v.remove("tableInfo");
+        // with no table yet, a table without an id: the app's lists read tableInfo of every approved reservation
+        v.add("tableInfo", t == null ? new JsonObject() : TableApi.tableView(c, t, l(x, "eventId"), s(x, "reservationDate")));
+        JsonObject sec = c.db.get(Core.SECTIONS, l(obj(x, "preferedSection"), "id"));
+        if (sec != null) v.add("preferedSection", TableApi.sectionView(c, sec, l(x, "eventId"), s(x, "reservationDate")));
+        else v.remove("preferedSection"); // none chosen (the app sends an empty section then)
         JsonArray att = new JsonArray();
         for (Long id : longs(a(x, "attachedTableIds"))) {
             JsonObject at = table(c, id);

@@ -250,7 +250,22 @@ final class TableApi {
         });
 
         // ---- sections ----
-        r.get("/api/v1/sections", q -> sectionViews(c, q.needL("venueId"), q.ql("eventId"), q.q("date")));
+        r.get("/api/v1/sections", q -> {
+            long vid = q.needL("venueId");
+            JsonArray out = sectionViews(c, vid, q.ql("eventId"), q.q("date"));
+            // After the sections of each bottle service in use comes its regular section (no id or name, not movable or
+            // deletable), under which the settings screen puts the tables of no section; they are not listed in it.
+            List<JsonObject> named = sections(c, vid);
+            long after = named.stream().mapToLong(x -> l(x, "orderIndex", 0)).max().orElse(-1) + 1;
+            for (String type : List.of("TABLE", "STANDUP", "BAR")) {
+                if (named.stream().anyMatch(x -> type.equals(s(x, "bottleServiceType")))
+                        || tables(c, vid).stream().anyMatch(t -> l(t, "sectionId") == null && type.equals(s(t, "bottleService")))) {
+                    out.add(o("venueId", vid, "bottleServiceType", type, "orderIndex", after, "regular", true, "closed", false,
+                            "tables", new JsonArray(), "staff", new JsonArray()));
+                }
+            }
+            return out;
+        });
         r.get("/api/v1/sections/minimums", q -> sectionViews(c, q.needL("venueId"), q.ql("eventId"), q.q("date")));
         r.post("/api/v1/sections/minimums", q -> {
             long vid = q.needL("venueId");
@@ -376,8 +391,16 @@ final class TableApi {
         r.put("/api/v1/venue/{id}/state", q -> {
             c.venue(q.id());
             JsonObject st = state(c, q.id(), q.ql("eventId"), q.q("date", Core.today()));
+            JsonObject before = st.deepCopy();
             merge(st, q.jo());
-            c.timeline(q.id(), "EVENT_MODIFIED", "Door state changed: " + st, null, q.user);
+            List<String> changes = new ArrayList<>();
+            for (String[] k : new String[][]{{"glClosed", "GL"}, {"bsTableClosed", "Table"}, {"bsBarClosed", "Bar"}, {"bsStandupClosed", "Standup"}}) {
+                if (b(before, k[0]) != b(st, k[0])) changes.add(k[1] + " reservations " + (b(st, k[0]) ? "closed" : "opened"));
+            }
+            for (String[] k : new String[][]{{"tableMinSpend", "Table"}, {"barMinSpend", "Bar"}, {"standupMinSpend", "Standup"}}) {
+                if (!Objects.equals(l(before, k[0]), l(st, k[0]))) changes.add(k[1] + " minimum set to " + l(st, k[0]));
+            }
+            if (!changes.isEmpty()) c.timeline(q.id(), "EVENT_MODIFIED", String.join(", ", changes), null, q.user);
             return Core.ok();
         });
     }

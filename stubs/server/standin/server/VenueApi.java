@@ -18,7 +18,7 @@ import static standin.server.Json.*;
 
 final class VenueApi {
     /** Fields only the service itself sets (plan, expiry, payment accounts): a venue update never changes them. */
-    static final String[] SERVICE_FIELDS = {"id", "subscriptionPlan", "subscriptionStatus", "activeUntilDate", "available",
+    static final String[] SERVICE_FIELDS = {"id", "subscriptionPlan", "subscriptionStatus", "activeUntilDate", "activeUntilTime", "available",
             "stripeConnectId", "squareConnect", "showPlans", "stripeFailedInvoiceId", "requestStatus", "preferredRoles",
             "venueRoles", "venuePermissions", "permissions", "favorite", "unreadNotifications", "promoCompanies"};
 
@@ -274,15 +274,20 @@ final class VenueApi {
         v.addProperty("active", true);
         v.addProperty("available", true);
         v.addProperty("subscriptionPlan", "FREE");
+        // the free plan's trial ends 14 days from now
         v.addProperty("activeUntilDate", LocalDate.now().plusDays(14).format(Core.DATE));
+        v.addProperty("activeUntilTime", java.time.LocalTime.now().format(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss")));
         v.addProperty("showPlans", true);
         v.addProperty("watchFeature", false);
         v.addProperty("posConfigured", false);
         v.addProperty("squareConnect", false);
         for (String k : new String[]{"tags", "barImages", "floorPlanImages"}) a(v, k);
         v.addProperty("ticketsFee", 0.0);
+        v.addProperty("ticketsFeePercent", 0.0);
+        v.addProperty("maxTicketsFee", 0.0);
         v.addProperty("ticketsTax", 0.0);
         v.addProperty("depositsTax", 0.0);
+        if (raw(v, "ageVerification") == null) v.addProperty("ageVerification", 21); // the drinking age until the venue sets its own
         c.db.add(Core.VENUES, v);
         long vid = l(v, "id", 0);
         JsonObject m = c.ensureMember(vid, l(owner, "id", 0));

@@ -69,7 +69,7 @@ class DashboardJobsTest {
         Screen.menu("Timeline")
         val rows = all("textMessage").map { it.text.toString() }
         assertTrue(rows.toString(), rows.any { it.contains("created H2 Timeline") })
-        assertTrue(rows.toString(), rows.any { it.contains("Door state changed") })
+        assertTrue(rows.toString(), rows.any { it == "Standup reservations closed" })
         Screen.type("editText", "no such entry")
         assertNotNull(Screen.find("There is no timeline yet"))
         Screen.type("editText", "created")

@@ -78,6 +78,9 @@ class EmployeeJobsTest {
             Screen.tap("buttonProceed")
         }
         assertEquals("You have been invited to Oak Tavern", EventJobsTest.text("textWelcome"))
+        signIn("2025550664", "Ben Cole") // the number as the sign-in screen asks for it: the invited person
+        assertEquals("APPROVED", member(id, "+12025550664")!!.get("status").asString)
+        assertNotNull(Screen.find("Oak Tavern"))
     }
 
     @Test

@@ -95,6 +95,7 @@ class EventJobsTest {
         Screen.tap(text("textName")!!)
         Screen.tap("switchTickets")
         assertNotNull(Screen.find("Connect a payment account"))
+        assertEquals("Max $0.00", text("textMaxFee")) // the venue's fee settings
         Screen.tap("checkboxAgreement")
         Screen.tap("buttonAccept")
         assertFalse((Screen.find("switchTickets") as Checkable).isChecked)

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +19,7 @@ class ReportJobsTest {
     /** Books tonight's event of the venue, approved, as a manager's booking screen does. */
     private fun book(venueId: Long, guest: String, guests: Int, min: Int, tableId: String? = null) =
         Journeys.call("POST", "/api/v1/reservation?approved=true", """{"venueId":$venueId,"eventId":${tonight(venueId)},"guestFullName":"$guest","guestsNumber":$guests,""" +
-            """"minSpend":$min,"bottleService":"TABLE"${tableId?.let { ""","tableInfo":{"id":$it}""" } ?: ""}}""")
+            """"minSpend":$min,"bottleService":"TABLE","preferedSection":{}${tableId?.let { ""","tableInfo":{"id":$it}""" } ?: ""}}""")
 
     private fun tonight(venueId: Long) = TestBackend.server.table("events").values
         .first { it.get("venueId")?.asLong == venueId && it.get("date")?.asString == java.time.LocalDate.now().toString() }.get("id").asLong
@@ -36,7 +37,7 @@ class ReportJobsTest {
     fun venueReportAndItsReports() {
         val venueId = Journeys.enterOwnVenue("2025550774", "Report Room")
         book(venueId, "Bob Ray", 4, 500, ReservationDetailsJobsTest.addTable(venueId, "T1"))
-        book(venueId, "Cy Dee", 2, 300, ReservationDetailsJobsTest.addTable(venueId, "T2"))
+        book(venueId, "Cy Dee", 2, 300) // approved before a table is assigned
         Screen.menu("Reports")
         assertEquals("2", count("itemEmployee"))
         assertEquals("0", count("itemPromoter"))
@@ -44,6 +45,8 @@ class ReportJobsTest {
 
         Screen.tap("itemEmployee")
         assertNotNull(Screen.find("Bob Ray"))
+        assertNotNull(Screen.find("Unassigned"))
+        assertNull(Screen.find("Pref Section")) // none was chosen
         assertEquals("Reservations: 0 of 2 booked\nGuests: 0 of 6 booked\nSpend: $0 of $800 booked", text("textTotals"))
         Screen.tap("buttonLeft")
         Screen.tap("guest_block")
@@ -65,7 +68,12 @@ class ReportJobsTest {
     /** Job 73: the customer database: a search that finds nobody, then one guest, the guest's profile and contact, the filter. */
     @Test
     fun customerDatabase() {
-        val venueId = Journeys.enterOwnVenue("2025760002", "H6 Guests")
+        Journeys.signIn("2025760002")
+        val venueId = Journeys.createVenue("H6 Guests")
+        Journeys.call("POST", "/api/v1/tag", """{"venueId":$venueId,"name":"Regulars","bgColor":"FF0000FF"}""")
+        Journeys.setPaid(venueId)
+        Screen.pull("swipeRefreshLayout")
+        Screen.tap("H6 Guests")
         book(venueId, "Bob Ray", 4, 500)
         Journeys.call("POST", "/api/v1/reservation?approved=true", """{"venueId":$venueId,"eventId":${tonight(venueId)},"guestFullName":"Cy Dee","guestsNumber":2,"bottleService":"NONE"}""")
         Screen.menu("Reports")
@@ -84,6 +92,7 @@ class ReportJobsTest {
         assertEquals("cy@example.com", guest.get("email").asString)
         Screen.tap("buttonLeft")
         Screen.tap("buttonAction4")
+        assertNotNull(Screen.find("Regulars")) // the venue's customer tags
         Screen.tap("guestlistRB")
         Screen.tap("doneTxt")
         assertEquals(listOf("Cy Dee"), names())

@@ -14,8 +14,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.Screen
 import tech.lanbelix.mrblack.TestBackend
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** Venue settings, reached from the drawer header's gear, as the venue's owner. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +65,23 @@ class SettingsJobsTest {
         assertEquals(listOf("T1", "T2"), tables.map { it.get("placeNumber").asString })
         assertTrue(tables.all { it.get("sectionId").asLong == section.get("id").asLong })
         assertNotNull(Screen.find("#T2"))
+        Screen.tap("addTableSection")
+        Screen.type("value_form", "Terrace")
+        Screen.tap("Create")
+        Screen.tap("moveSectionUp") // Terrace's: the first section has none
+        assertEquals(listOf("Terrace", "VIP", "Regular tables"), sectionNames())
+        sectionButton("VIP", R.id.deleteSection).performClick() // its tables stay, in no section
+        Screen.settle()
+        Screen.tap("Delete")
+        assertEquals(listOf("Terrace", "Regular tables"), sectionNames())
+        assertNotNull(Screen.find("#T2"))
     }
+
+    private fun sectionNames() = Screen.visible().filter { Screen.idName(it) == "sectionName" }.map { (it as TextView).text.toString() }
+
+    /** A button in the header of the section with this name on the tables and sections screen. */
+    private fun sectionButton(name: String, id: Int): View = generateSequence(Screen.find(name)) { it.parent as? View }
+        .firstNotNullOf { it.findViewById<View>(id) }
 
     @Test
     fun customerTagsReservationSettingsAndVenueInfo() {
@@ -139,10 +159,14 @@ class SettingsJobsTest {
         setting("Manage sister venue")
         assertNotNull(Screen.find("linkingVenuesLV"))
         Screen.tap("Thanks")
-        setting("Billing and payments") // the stand-in's billing keeps every venue on the free plan
-        assertNotNull(Screen.find("Free Plan"))
+        setting("Billing and payments") // the plan test code paid for, until the date it set
+        assertNotNull(Screen.find("Full Plan"))
+        val until = LocalDate.now().plusYears(1).format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.US))
+        assertTrue(text("textExpiryDate"), text("textExpiryDate").startsWith("Plan is active $until, "))
         assertNotNull(Screen.find("Connect with stripe"))
         assertNull(Screen.find("Cancel premium"))
+        Screen.tap("buttonChange") // Change plan tells the same plan
+        assertNotNull(Screen.find("You have the highest plan"))
     }
 
     private fun text(key: String) = (Screen.find(key) as TextView).text.toString()
@@ -190,18 +214,19 @@ class SettingsJobsTest {
         Screen.tap("Individual tables")
         Screen.type("editGuests", "4")
         Screen.type("editResoUrl", "https://h7.example/thanks")
-        Screen.type("editDrinkingAge", "21")
+        assertEquals("21", text("editDrinkingAge")) // the venue's
+        Screen.type("editDrinkingAge", "18")
         Screen.type("editGuests", "4") // leaving the age field sends it
         assertEquals("See you at the door", venue.get("resGlConfirmMessage").asString)
         assertEquals("Your table is booked", venue.get("resConfirmMessage").asString)
-        assertEquals(21, venue.get("ageVerification").asInt)
+        assertEquals(18, venue.get("ageVerification").asInt)
         val settings = venue.getAsJsonObject("additionalSettings")
         assertEquals(4, settings.get("additionalGuestsCount").asInt)
         assertEquals("https://h7.example/thanks", settings.get("webformSuccessUri").asString)
         assertTrue(settings.get("preferredTable").asBoolean)
 
         setting("Webform and calendar")
-        assertEquals(listOf("4", "https://h7.example/thanks", "21"), listOf("editGuests", "editResoUrl", "editDrinkingAge").map { text(it) })
+        assertEquals(listOf("4", "https://h7.example/thanks", "18"), listOf("editGuests", "editResoUrl", "editDrinkingAge").map { text(it) })
         assertTrue((Screen.find("Individual tables") as Checkable).isChecked)
         Screen.tap("buttonGuestlist")
         assertEquals("See you at the door", text("editTextMultilines"))
