@@ -25,7 +25,7 @@ public class VisitorInfo implements Serializable {
     private Integer totalSpent;
     private Integer avgSpent;
     private Integer totalReservations;
-    private Integer totalVisits;
+    private Integer totalVisits = 0; // a guest the venue has not seen yet
     private Integer bsVisits;
     private Integer glVisits;
     private Integer bsReservations;
