@@ -3,7 +3,10 @@ package tech.lanbelix.mrblack.jobs
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Checkable
+import android.widget.ImageView
 import android.widget.TextView
+import com.bumptech.glide.request.BaseRequestOptions
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.Screen
 import tech.lanbelix.mrblack.TestBackend
@@ -60,7 +64,17 @@ class EventJobsTest {
         val tonight = text("textName")!!
         val tomorrow = LocalDate.now().plusDays(1)
         Screen.tap(tomorrow.dayOfMonth.toString())
-        assertNotNull(Screen.find(tomorrow.format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.US))))
+        val tomorrowHeader = tomorrow.format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.US))
+        assertNotNull(Screen.find(tomorrowHeader))
+        // pulling the list reloads that day; its event, with no picture, shows the image of its weekday (Glide's error image)
+        Screen.pull()
+        assertNotNull(Screen.find(tomorrowHeader))
+        Screen.tap(text("textName")!!)
+        val request = DrawableImageViewTarget(Screen.find("imageEvent") as ImageView).request!!
+        val options = request.javaClass.getDeclaredField("requestOptions").apply { isAccessible = true }.get(request) as BaseRequestOptions<*>
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(app.resources.getIdentifier("ic_${tomorrow.dayOfWeek.name.lowercase()}_foreground", "drawable", app.packageName), options.errorId)
+        Screen.tap("buttonAction1")
         Screen.tap("buttonToday")
         assertEquals(tonight, text("textName"))
         // a new event: without a name it can't be saved

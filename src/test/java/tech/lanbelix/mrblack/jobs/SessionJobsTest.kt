@@ -6,6 +6,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
 import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.google.firebase.messaging.RemoteMessage
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -26,6 +28,7 @@ import tech.lanbelix.mrblack.TestBackend
 import tech.lanbelix.mrblack.di.controller.AppController
 import tech.lanbelix.mrblack.eventbus.events.NetworkStateEvent
 import tech.lanbelix.mrblack.firebase.FCMService
+import tech.lanbelix.mrblack.ui.fragments.welcome.WelcomeFragment
 import tech.lanbelix.mrblack.jobs.VenueJobsTest.Companion.show
 import tech.lanbelix.mrblack.jobs.Journeys.start
 import tech.lanbelix.mrblack.jobs.VenueJobsTest.Companion.text
@@ -73,6 +76,9 @@ class SessionJobsTest {
             Screen.tap("buttonProceed")
         }
         assertEquals("You have been invited to Harbor Club", text("textWelcome"))
+        val welcome = generateSequence(FragmentManager.findFragment<Fragment>(Screen.find("textWelcome")!!)) { it.parentFragment }
+            .filterIsInstance<WelcomeFragment>().first()
+        assertEquals(5L, welcome.requireArguments().getLong("inviteVenueIdKey", -1))
         Screen.tap("buttonContinue")
         assertTrue(Screen.visible().filterIsInstance<EditText>().any { it.text.filter(Char::isDigit).endsWith("2025550112") })
         Screen.tap("buttonGetStarted")

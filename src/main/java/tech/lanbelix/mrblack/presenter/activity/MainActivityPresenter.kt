@@ -97,7 +97,7 @@ class MainActivityPresenter(private val repository: MainRepository) : SimpleNetw
     }
 
     private fun getInviteVenueId(): Long? {
-        return dynamicLink?.getQueryParameter("venueId ")?.toLong()
+        return dynamicLink?.getQueryParameter("venueId")?.toLong()
     }
 
     private fun getInviteVenueName(): String? {

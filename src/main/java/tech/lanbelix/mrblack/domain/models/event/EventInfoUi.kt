@@ -63,7 +63,7 @@ data class EventInfoUi(
         // Picks a placeholder image by the event's day of the week, falling back to today.
         private fun EventInfo.getDefaultImage(): Int {
             val c: Calendar = Calendar.getInstance()
-            c.time = date.toDate("dd/MM/yyyy") ?: Date()
+            c.time = date.toDate("yyyy-MM-dd") ?: Date()
             // Any day not matched above gets the Saturday image.
             return when (c[Calendar.DAY_OF_WEEK]) {
                 Calendar.SUNDAY -> R.drawable.ic_sunday_foreground

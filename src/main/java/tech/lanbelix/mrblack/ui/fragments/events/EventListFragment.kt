@@ -101,9 +101,8 @@ class EventListFragment  :
                     )!!
                 )
             )
-            // Pull-to-refresh reloads using the calendar's currentDate, not its selectedDate.
             recyclerEvents.refresh {
-                presenter?.loadEvents(viewEventCalendar.currentDate.date)
+                presenter?.loadEvents(viewEventCalendar.selectedDate.date)
             }
             buttonToday.setOnClickListener {
                 viewEventCalendar.run {
