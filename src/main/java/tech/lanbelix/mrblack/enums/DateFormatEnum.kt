@@ -11,7 +11,7 @@ enum class DateFormatEnum(private val pattern: String) {
     HEADER("EEEE, MMM dd, yyyy"),
     SHORT_HEADER("EEE, MMM dd"),
     UPCOMING_EVENT("EEE, MMM dd, yyyy"),
-    JUST_TIME("HH:mm"),
+    JUST_TIME("hh:mm aa"),
     TICKET_REDEEMED("MMM dd, yyyy hh:mm aa");
 
     override fun toString(): String = pattern

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.TimePicker
 import com.bumptech.glide.request.BaseRequestOptions
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.google.gson.JsonObject
@@ -52,6 +53,17 @@ class EventJobsTest {
             (Screen.find(key) as ViewGroup).findViewById<View>(R.id.textHour)!!.performClick()
             Screen.settle()
             Screen.tap("OK")
+        }
+
+        /** Taps a 12-hour time field, sets its clock to [hour]:[minute] and keeps it; gives the time the clock opened at. */
+        fun pickClock(key: String, hour: Int, minute: Int): String {
+            Screen.tap(key)
+            val clock = Screen.visible().first { it is TimePicker } as TimePicker
+            val opened = "%02d:%02d".format(clock.hour, clock.minute)
+            clock.hour = hour
+            clock.minute = minute
+            Screen.tap("OK")
+            return opened
         }
     }
 
@@ -103,7 +115,7 @@ class EventJobsTest {
     }
 
     @Test
-    fun ticketSalesStayOffWithoutAPaymentAccount() { // job 63
+    fun ticketSalesNeedAPaymentAccountAndKeepTheTax() { // job 63
         val id = enterVenue("2025550661", "Birch Bar")
         Screen.menu("Events")
         Screen.tap(text("textName")!!)
@@ -113,6 +125,17 @@ class EventJobsTest {
         Screen.tap("buttonAccept")
         assertFalse((Screen.find("switchTickets") as Checkable).isChecked)
         assertFalse(events(id).any { it.get("ticketsEvent")?.asBoolean == true })
+        // the owner connects Stripe (test code); the terms dialog learns of it when shown and offers it the next time
+        TestBackend.server.venues().getValue(id).addProperty("stripeConnectId", "acct_test")
+        Screen.tap("switchTickets")
+        Screen.tap("buttonCancel")
+        Screen.tap("switchTickets")
+        Screen.type("editTax", "8.25")
+        Screen.tap("checkboxAgreement")
+        Screen.tap("buttonAccept")
+        Screen.tap("buttonSave")
+        Screen.tap("Today only")
+        assertEquals(8.25, TestBackend.server.venues().getValue(id).get("ticketsTax").asDouble, 0.0)
     }
 
     @Test
@@ -128,14 +151,18 @@ class EventJobsTest {
         Screen.type("create_ticket_max_to_allocate", "50")
         assertFalse(Screen.find("create_promo_save_button")!!.isEnabled) // the sales capacity is still empty
         Screen.type("create_ticket_max_to_sale", "100")
+        assertEquals("00:00", pickClock("create_ticket_sales_start_time", 21, 30))
+        pickClock("create_ticket_sales_end_time", 23, 45)
         Screen.tap("create_promo_save_button")
         assertEquals("Unpublished", text("ticketStatus"))
+        assertEquals("0", text("ticketSalesCount"))
         Screen.tap("ticketDotsButton")
         Screen.tap("Publish")
         assertEquals("Published", text("ticketStatus"))
         val ticket = TestBackend.server.table("tickets").values.single { it.get("venueId").asLong == id }
         assertEquals("General", ticket.get("name").asString)
         assertTrue(ticket.get("publish").asBoolean)
+        assertTrue(ticket.get("salesStart").asString.endsWith("T21:30") && ticket.get("liveTime").asString.endsWith("T23:45"))
         // allocate: more than the 50 to allocate is cleared, then 5 go to the owner
         Screen.tap("ticketDotsButton")
         Screen.tap("Allocate")
@@ -178,6 +205,7 @@ class EventJobsTest {
         Screen.type("create_promo_number_of_max_uses_input", "0") // zero uses is cleared: Save stays off
         assertFalse(Screen.find("create_promo_save_button")!!.isEnabled)
         Screen.type("create_promo_number_of_max_uses_input", "20")
+        pickClock("create_promo_available_until_time_text", 18, 15)
         Screen.tap("create_promo_save_button")
         Screen.tap("buttonAction4")
         Screen.type("create_promo_code_input", "TENOFF")
@@ -187,6 +215,7 @@ class EventJobsTest {
         // the first code (SPRING) gets 30 uses, then is deleted
         Screen.tap("promoCodeMenuButton")
         Screen.tap("Edit")
+        assertEquals("18:15", pickClock("create_promo_available_until_time_text", 18, 15))
         Screen.type("create_promo_number_of_max_uses_input", "30")
         Screen.tap("create_promo_save_button")
         assertEquals("30", text("promoCodeUsedCountAll"))
@@ -198,6 +227,7 @@ class EventJobsTest {
             .associateBy { it.get("code").asString }
         assertEquals(30, codes.getValue("SPRING").get("maxUsesNumber").asInt)
         assertTrue(codes.getValue("SPRING").get("deleted").asBoolean)
+        assertTrue(codes.getValue("SPRING").get("availableUntil").asString.endsWith("T18:15"))
         assertFalse(codes.getValue("TENOFF").get("isPercent").asBoolean)
         assertFalse(codes.getValue("TENOFF").get("deleted").asBoolean)
     }

@@ -167,7 +167,7 @@ class EventInfoPresenter constructor(private val source : EventInfoRepository)
     override fun acceptTicketForm(bundle: Bundle) {
         if (bundle.getBoolean("EventInfo_stripeConnectedKey")){
             eventInfoUi.ticket = true
-            val tax = bundle.getDouble("EventInfo_taxKey")
+            val tax = bundle.getDouble("taxKey")
             // Kept in the presenter bundle so getTax prefers it over venue.ticketsTax.
             this.bundle.putDouble("EventInfo_taxKey", tax)
             checkEventChanges()

@@ -57,6 +57,7 @@ public class TicketsListAdapter extends RecyclerView.Adapter<TicketsListAdapter.
         binding.ticketDescTextView.setText("Description");
         binding.ticketDescription.setText(ticket.getDescription());
         binding.ticketSalesTextView.setText("Sales capacity");
+        binding.ticketSalesCount.setText(valueOf(ticket.getSoldCount()));
         binding.ticketSalesCapacity.setText(valueOf(ticket.getSalesCapacity()));
         binding.ticketAllocatedTextView.setText("Allocated");
         binding.ticketAllocatedCount.setText(valueOf(ticket.getAllocatedCount()));

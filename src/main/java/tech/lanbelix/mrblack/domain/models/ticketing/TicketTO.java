@@ -20,6 +20,7 @@ public class TicketTO implements Serializable, Parcelable, InterfacesClass.Ticke
     private Short allocateCapacity;
     private Short allocatedCount;
     private Short redeemedCount;
+    private Short soldCount;
     private Boolean publish;
     private String salesStart;
     private String liveTime;
@@ -100,6 +101,10 @@ public class TicketTO implements Serializable, Parcelable, InterfacesClass.Ticke
 
     public Short getRedeemedCount() {
         return redeemedCount;
+    }
+
+    public Short getSoldCount() {
+        return soldCount;
     }
 
     public Boolean getPublish() {
