@@ -50,6 +50,7 @@ final class EventApi {
         if (date != null) {
             JsonObject inst = instance(e, date, false);
             if (inst != null) merge(v, inst, "id", "date", "deleted");
+            v.addProperty("date", date); // the occurrence's date; a weekly event keeps its first date in the store
             v.addProperty("currentDate", date);
         } else {
             v.addProperty("currentDate", s(e, "date"));
@@ -90,6 +91,7 @@ final class EventApi {
         r.put("/api/v1/events", q -> {
             JsonObject body = q.jo();
             JsonObject e = event(c, l(body, "id"));
+            if (b(e, "repeatable") && occursOn(e, s(body, "date"))) body.remove("date"); // edited from one of its dates
             merge(e, body, EVENT_SERVICE_FIELDS);
             c.timeline(l(e, "venueId", 0), "EVENT_MODIFIED", "Event " + s(e, "name") + " was changed", null, q.user);
             return Core.ok();

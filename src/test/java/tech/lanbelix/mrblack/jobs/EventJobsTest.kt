@@ -82,6 +82,7 @@ class EventJobsTest {
         Screen.pull()
         assertNotNull(Screen.find(tomorrowHeader))
         Screen.tap(text("textName")!!)
+        assertEquals(tomorrow.format(DateTimeFormatter.ofPattern("EEEE MMM dd, yyyy", Locale.US)), text("textEventDate"))
         val request = DrawableImageViewTarget(Screen.find("imageEvent") as ImageView).request!!
         val options = request.javaClass.getDeclaredField("requestOptions").apply { isAccessible = true }.get(request) as BaseRequestOptions<*>
         val app = RuntimeEnvironment.getApplication()
