@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * What the data-binding compiler would generate for item_report_counter: the count in its text view.
+ * What the data-binding compiler would generate for item_report_counter: the pretitle, title and count in their text views.
  */
 public class ItemReportCounterBindingImpl extends ItemReportCounterBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -19,8 +19,11 @@ public class ItemReportCounterBindingImpl extends ItemReportCounterBinding {
         sViewsWithIds.put(tech.lanbelix.mrblack.R.id.grid, 4);
     }
 
+    private final android.widget.TextView mboundView5;
+    private final android.widget.TextView mboundView6;
+
     public ItemReportCounterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private ItemReportCounterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -31,6 +34,10 @@ public class ItemReportCounterBindingImpl extends ItemReportCounterBinding {
             , (androidx.gridlayout.widget.GridLayout) bindings[4]
             );
         ((View) bindings[0]).setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,6 +82,8 @@ public class ItemReportCounterBindingImpl extends ItemReportCounterBinding {
 
     @Override
     protected void executeBindings() {
+        mboundView5.setText(mPretitle);
+        mboundView6.setText(mTitle);
         countTxt.setText(mCount == null ? null : String.valueOf(mCount));
     }
 }

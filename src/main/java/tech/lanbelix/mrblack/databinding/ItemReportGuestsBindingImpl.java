@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * What the data-binding compiler would generate for item_report_guests: the booked and spent counts in their text views.
+ * What the data-binding compiler would generate for item_report_guests: the title and the booked and spent counts in their text views.
  */
 public class ItemReportGuestsBindingImpl extends ItemReportGuestsBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -17,8 +17,10 @@ public class ItemReportGuestsBindingImpl extends ItemReportGuestsBinding {
         sViewsWithIds.put(tech.lanbelix.mrblack.R.id.spendTxt, 2);
     }
 
+    private final android.widget.TextView mboundView3;
+
     public ItemReportGuestsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ItemReportGuestsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -27,6 +29,8 @@ public class ItemReportGuestsBindingImpl extends ItemReportGuestsBinding {
             , (android.widget.TextView) bindings[2]
             );
         ((View) bindings[0]).setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,6 +75,7 @@ public class ItemReportGuestsBindingImpl extends ItemReportGuestsBinding {
 
     @Override
     protected void executeBindings() {
+        mboundView3.setText(mTitle);
         countTxt.setText(mBooked == null ? null : String.valueOf(mBooked));
         spendTxt.setText(mSpent == null ? null : String.valueOf(mSpent));
     }

@@ -42,11 +42,12 @@ class ReportJobsTest {
         assertEquals("0", count("itemPromoter"))
         assertEquals("6", count("itemBookedBy"))
 
-        Screen.tap("itemEmployee")
+        assertNotNull(Screen.find("Customers")) // job 72: each counter says what it counts
+        Screen.tap("Employee")
         assertNotNull(Screen.find("Bob Ray"))
         assertEquals("Reservations: 0 of 2 booked\nGuests: 0 of 6 booked\nSpend: $0 of $800 booked", text("textTotals"))
         Screen.tap("buttonLeft")
-        Screen.tap("guest_block")
+        Screen.tap("Guests") // job 75: the guests block leads to the reservations report
         assertEquals(listOf("Bob Ray", "Cy Dee"), titles())
         Screen.type("search", "zz") // nobody by this name
         assertEquals(listOf<String>(), titles())

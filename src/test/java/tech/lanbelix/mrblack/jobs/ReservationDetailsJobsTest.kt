@@ -102,6 +102,7 @@ class ReservationDetailsJobsTest {
         moreMenu("Confirm Minimums")
         Screen.type("value_form", "Gina Park")
         Screen.tap("Pass device")
+        assertTrue(Screen.find("Terms & Conditions") != null) // what the guest agrees to
         Screen.tap("I agree")
         val main = mainActivity()
         val started = shadowOf(main).nextStartedActivityForResult

@@ -108,8 +108,19 @@ class VenueJobsTest {
         Screen.tap("Ledger Club")
         assertNotNull(Screen.find("free plan"))
         Screen.tap("Close")
-        // test code: a light plan that ends in three days -> the owner is told and offered plans
+        // test code: no plan bought yet, ending in three days -> both plans offered; the one tapped is the one paid for
         val venue = TestBackend.server.venues().getValue(id)
+        venue.addProperty("subscriptionPlan", "NONE")
+        venue.addProperty("activeUntilDate", LocalDate.now().plusDays(3).toString())
+        Screen.pull("swipeRefreshLayout")
+        Screen.tap("Ledger Club")
+        Screen.tap("Upgrade now")
+        Screen.tap("$300")
+        Screen.tap("Subscribe now")
+        assertNotNull(Screen.find("Pay $300"))
+        Screen.back()
+        Screen.back()
+        // test code: a light plan that ends in three days -> the owner is told and offered plans
         venue.addProperty("subscriptionPlan", "LIGHT_300_US")
         venue.addProperty("activeUntilDate", LocalDate.now().plusDays(3).toString())
         Screen.pull("swipeRefreshLayout")
