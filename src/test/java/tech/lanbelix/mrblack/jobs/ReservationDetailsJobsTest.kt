@@ -145,6 +145,11 @@ class ReservationDetailsJobsTest {
         Screen.menu("Events")
         Screen.tap("buttonUpcoming")
         assertTrue(Screen.find("Jon Upton") != null)
+        // Job 45 from the upcoming list: its menu's Confirm Minimums leads to the terms the guest agrees to
+        moreMenu("Confirm Minimums")
+        Screen.type("value_form", "Jon Upton")
+        Screen.tap("Pass device")
+        assertTrue(Screen.find("Terms & Conditions") != null)
     }
 
     @Test

@@ -65,8 +65,7 @@ class UpcomingPresenter(private val source: UpcomingRepository):
 
     override fun attachView(view: UpcomingContract.View, arguments: Bundle?) {
         super.attachView(view, arguments)
-        // Arguments from a previous attach are dropped. handleFragmentResult later reads
-        // reservation and prepayment data from this bundle.
+        // Arguments from a previous attach are dropped.
         bundle.clear()
         arguments?.let {
             bundle.putAll(it)
@@ -111,8 +110,8 @@ class UpcomingPresenter(private val source: UpcomingRepository):
         // The value stored under requestKey selects the action. A missing value reads as empty,
         // and nothing happens.
         val key = result.getString(requestKey, "")
-        val reso = bundle.getSerializable("reservationInfoKey") as ReservationInfo?
-        val pr = bundle.getSerializable("prepaymentRequestKey") as PrepaymentRequestTO?
+        val reso = result.getSerializable("reservationInfoKey") as ReservationInfo?
+        val pr = result.getSerializable("prepaymentRequestKey") as PrepaymentRequestTO?
         when(key) {
             "cancelDepositKey" -> {
                 view?.showPrepaymentRequestCancelDialog(reso, pr)
