@@ -54,6 +54,14 @@ class AccountJobsTest {
 
         Screen.tap("buttonLogout")
         assertNotNull(Screen.find("buttonContinue"))
+        // signed in again: on the venue list (no venue entered) the side menu's name opens the profile
+        Screen.tap("buttonContinue")
+        Screen.type("editPhone", "2025550226")
+        Screen.tap("buttonGetStarted")
+        Screen.type("editSmsCode", TestBackend.server.lastCode("2025550226"))
+        Screen.openDrawer()
+        Screen.tap("name_family_text_id")
+        assertEquals("Ann Fox", text("editFullName"))
     }
 
     /** Job 20: notification toggles saved and read back; deleting the account, cancelled once, then done. */

@@ -366,7 +366,7 @@ public class Venue implements Serializable, Cloneable {
     }
 
     public Boolean getHasBS() {
-        return hasBS;
+        return Boolean.TRUE.equals(hasBS);
     }
 
     public void setHasBS(Boolean hasBS) {
@@ -828,13 +828,13 @@ public class Venue implements Serializable, Cloneable {
 
     /**
      * The current user's roles here, read from preferredRoles by constant name; names that match
-     * no role are skipped. Null when preferredRoles is null.
+     * no role are skipped. Empty when preferredRoles is null (a venue never entered).
      */
     public List<VenueRole> getVenueRoles() {
-        if (preferredRoles == null) {
-            return null;
-        }
         List<VenueRole> roles = new ArrayList<>();
+        if (preferredRoles == null) {
+            return roles;
+        }
         for (String role : preferredRoles) {
             VenueRole venueRole = VenueRole.fromString(role);
             if (venueRole != null) {

@@ -15,7 +15,7 @@ class VenueTest {
     fun rolesAreReadByNameOrLabelAndUnknownOnesSkipped() {
         val venue = venue("""{"preferredRoles":["MANAGER","Head Doorman","vip_host","CHEF"]}""")
         assertEquals(listOf(VenueRole.MANAGER, VenueRole.HEAD_DOORMAN, VenueRole.VIP_HOST), venue.venueRoles)
-        assertNull(venue("{}").venueRoles)
+        assertEquals(emptyList<VenueRole>(), venue("{}").venueRoles)
     }
 
     @Test
