@@ -7,7 +7,7 @@ package tech.lanbelix.mrblack.enums
 enum class DateFormatEnum(private val pattern: String) {
     SERVER("yyyy-MM-dd"),
     SINCE("dd/MM/yyyy"),
-    DOB("MM/dd/yyyy"),
+    DOB("dd.MM.yyyy"),
     HEADER("EEEE, MMM dd, yyyy"),
     SHORT_HEADER("EEE, MMM dd"),
     UPCOMING_EVENT("EEE, MMM dd, yyyy"),

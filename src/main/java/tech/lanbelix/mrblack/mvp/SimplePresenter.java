@@ -9,14 +9,14 @@ import tech.lanbelix.mrblack.mvp.base.BaseView;
 import tech.lanbelix.mrblack.repository.Repository;
 
 /**
- * Base presenter: keeps the attached view and a copy of the view's arguments. Written in Java so
+ * Base presenter: keeps the attached view and the view's own arguments. Written in Java so
  * Kotlin subclasses can use both {@code view} and {@code getView()}, {@code bundle} and
  * {@code getBundle()}.
  */
 public abstract class SimplePresenter<V extends BaseView> implements BasePresenter<V> {
 
     private final Repository repository;
-    private final Bundle bundle = new Bundle();
+    private Bundle bundle = new Bundle();
     private V view;
 
     public SimplePresenter(Repository repository) {
@@ -28,13 +28,13 @@ public abstract class SimplePresenter<V extends BaseView> implements BasePresent
     }
 
     /**
-     * Stores the view and copies the arguments into the bundle (kept entries are not cleared).
+     * Stores the view and takes the arguments as the bundle.
      */
     @Override
     public void attachView(V view, @Nullable Bundle arguments) {
         this.view = view;
         if (arguments != null) {
-            bundle.putAll(arguments);
+            bundle = arguments;
         }
     }
 

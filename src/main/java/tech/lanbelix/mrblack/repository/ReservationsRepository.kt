@@ -13,6 +13,7 @@ import tech.lanbelix.mrblack.api.services.rx.RxSectionsService
 import tech.lanbelix.mrblack.api.services.rx.RxTablesService
 import tech.lanbelix.mrblack.api.services.rx.RxVenueService
 import tech.lanbelix.mrblack.di.controller.ApiService
+import tech.lanbelix.mrblack.domain.Constants
 import tech.lanbelix.mrblack.domain.EventsList
 import tech.lanbelix.mrblack.domain.InternalNoteTO
 import tech.lanbelix.mrblack.domain.ReservationInfo
@@ -26,13 +27,14 @@ import tech.lanbelix.mrblack.domain.models.LayoutTO
 import tech.lanbelix.mrblack.domain.models.PrepaymentRequestTO
 import tech.lanbelix.mrblack.domain.models.State
 import tech.lanbelix.mrblack.domain.models.ticketing.EventTicketItemTO
+import tech.lanbelix.mrblack.domain.models.wrappers.WrapperResosAndTables
 import tech.lanbelix.mrblack.source.DataSource
 
 /**
  * The main reservations screen: tonight's reservation lists and the snapshot counters of the
  * current event, and the changes made from its rows.
  */
-class ReservationsRepository(context: Context, private val dataSource: DataSource) :
+class ReservationsRepository(private val context: Context, private val dataSource: DataSource) :
     Repository(context, dataSource) {
 
     private val reservationsService: ReservationsService by lazy {
@@ -76,6 +78,15 @@ class ReservationsRepository(context: Context, private val dataSource: DataSourc
 
     fun getReservations(venueId: Long?, date: String?, eventId: Long?): Single<ReservationsLists> =
         single(reservationsService.getReservations(dataSource.apiKey, venueId, date, eventId))
+
+    /** Kept for offline use while the profile's "Offline reservations" switch is on. */
+    fun storeReservations(stored: WrapperResosAndTables) {
+        if (context.getSharedPreferences(Constants.PREFERENCES_SETTINGS_KEY, Context.MODE_PRIVATE).getBoolean(Constants.OFFLINE_RESERVATIONS_KEY, false))
+            dataSource.storeObject(EmployersRepository.STORED_RESERVATIONS, stored)
+    }
+
+    fun getStoredReservations(venueId: Long?): WrapperResosAndTables? =
+        dataSource.getStoredObject(EmployersRepository.STORED_RESERVATIONS, WrapperResosAndTables::class.java)?.takeIf { it.venueId == venueId }
 
     /** Tonight's tables with the reservations that hold them. */
     fun getSeating(venueId: Long?, date: String?, eventId: Long?): Single<List<TableWithSeating>> =

@@ -77,6 +77,11 @@ class ReservationDetailsJobsTest {
         val notes = stored(id).getAsJsonArray("internalNotes").map { it.asJsonObject.get("note").asString }
         assertEquals(listOf("Prefers the corner booth"), notes)
 
+        // Job 47: the card's deposit shortcut opens the form with the guest and the minimum's amounts
+        Screen.tap("buttonRequestPayment")
+        assertEquals("Gina Park", (Screen.find("customerName") as TextView).text.toString())
+        assertTrue(Screen.find("depositAmountSpinner")!!.isEnabled)
+        Screen.tap("buttonLeft")
         // Job 47: a deposit request; without an amount the request button stays off
         moreMenu("Request Payment")
         (Screen.find("depositAmountSpinner") as Spinner).setSelection(4)
@@ -164,6 +169,7 @@ class ReservationDetailsJobsTest {
         Screen.tap("Ben Busser")
         Screen.tap("save_button")
         assertEquals("Ben Busser", stored(pending).getAsJsonObject("reservationLead").get("name").asString)
+        assertTrue(Screen.find("Pending (1)") != null) // back on the pending tab
 
         // Jobs 39, 46: a seated reservation's menu gives its table staff and a new minimum
         Screen.tap("buttonSeated")
@@ -175,8 +181,15 @@ class ReservationDetailsJobsTest {
         Screen.tap("Busser")
         Screen.tap("Ben Busser")
         Screen.tap("save_button")
-        val staffOnTable = seating(venueId).single().getAsJsonArray("staff").map { it.asJsonObject.get("name").asString }
-        assertEquals(listOf("Lou Server", "Ben Busser"), staffOnTable)
+        fun staffOnTable() = seating(venueId).single().getAsJsonArray("staff").map { it.asJsonObject.get("name").asString }
+        assertEquals(listOf("Lou Server", "Ben Busser"), staffOnTable())
+        // Job 39 from the card's shortcut on the approved tab: the table's staff list; Ben comes off
+        Screen.tap("buttonApproved")
+        Screen.tap("buttonAssignStaff")
+        Screen.tap("Busser")
+        Screen.tap("Ben Busser")
+        Screen.tap("save_button")
+        assertEquals(listOf("Lou Server"), staffOnTable())
         Screen.tap("buttonSeated")
         moreMenu("Edit Table Minimums")
         Screen.type("value_form", "750")
@@ -189,10 +202,10 @@ class ReservationDetailsJobsTest {
         Journeys.signIn("2025810001")
         val venueId = Journeys.createVenue("H11 Pos Lounge")
         Journeys.setPaid(venueId)
-        // The venue's POS rings up a check at table P1 and one at the bar (test code plays the POS)
+        // The venue's POS rings up a check at table P1 and one at the bar (test code plays the POS; it sends no void flag)
         fun check(number: Int, table: String, total: Int) = TestBackend.server.posCheck(venueId, JsonParser.parseString(
             """{"ticketNumber":$number,"tableName":"$table","open":true,"openedAtDate":"${java.time.LocalDate.now()}","openedAtTime":"21:15",
-            "subTotal":$total,"tax":0,"total":$total,"void":false,"payments":[]}""").asJsonObject).get("id").asString
+            "subTotal":$total,"tax":0,"total":$total,"payments":[]}""").asJsonObject).get("id").asString
         val tableCheck = check(1001, "P1", 400)
         val barCheck = check(1002, "Bar 2", 120)
         Screen.pull("swipeRefreshLayout")

@@ -119,6 +119,7 @@ class ReservationJobsTest {
         assertFalse(Screen.find("rejectButton")!!.isEnabled)
         Screen.type("rejectionText", "Fully booked")
         Screen.tap("rejectButton")
+        assertNotNull(Screen.find("resoControlBar")) // back on Pending (the guest list has no control bar)
         val both = listOf("Pat Kim", "Lou Fox")
         assertEquals(listOf("APPROVED", "REJECTED"), both.map { status(venueId, it) }.sortedBy { it })
         assertEquals("Fully booked", reso(venueId, both.first { status(venueId, it) == "REJECTED" }).get("rejectionMessage").asString)
@@ -140,6 +141,7 @@ class ReservationJobsTest {
         assertFalse(Screen.find("finalizeButton")!!.isEnabled)
         Screen.type("cancellationText", "Guest called")
         Screen.tap("finalizeButton")
+        assertNotNull(Screen.find(approved)) // back on Approved
         assertEquals("CANCELLED", status(venueId, approved))
         assertEquals("Guest called", reso(venueId, approved).get("cancellationMessage").asString)
     }
@@ -169,6 +171,8 @@ class ReservationJobsTest {
         Screen.tap("buttonManPaid")
         Screen.tap("buttonSend")
         show("after arrive")
+        assertNull(Screen.find("buttonSend")) // the sheet closes and the list reloads
+        assertNotNull(Screen.find("2 / 4"))
         val arrived = reso(venueId, "Rae Lim")
         assertEquals("ARRIVED", arrived.get("status").asString)
         assertEquals(2, arrived.get("arrivedGuests").asInt)
@@ -206,9 +210,14 @@ class ReservationJobsTest {
         Screen.type("editTotalCount", "3")
         Screen.tap("buttonComplete")
         assertEquals("Terrace", reso(venueId, "Kim Wu").getAsJsonObject("preferedSection").get("name").asString)
-        // Job 33: two tags (Done stays off until one is picked) and the guest's extra info
         Screen.tap("buttonGuestlist")
         Screen.pull("swipeRefreshLayout")
+        // Job 40 from the guest-list card's shortcut
+        ReservationDetailsJobsTest.staff(venueId, "2025710004", "Lou Server", "SERVER")
+        Screen.tap("buttonAssignLead")
+        Screen.tap("Lou Server")
+        Screen.tap("save_button")
+        // Job 33: two tags (Done stays off until one is picked) and the guest's extra info
         Screen.tap("Lea Park")
         Screen.tap("buttonAddTag")
         assertFalse(Screen.find("buttonComplete")!!.isEnabled)
@@ -218,6 +227,8 @@ class ReservationJobsTest {
         Screen.tap("buttonAddInfo")
         Screen.type("city", "Austin")
         Screen.type("companyName", "Acme")
+        Screen.tap("day_of_birth")
+        Screen.tap("OK") // the picker's date
         Screen.tap("completeButton")
         show("details with extras")
         Screen.tap("buttonComplete")
@@ -225,6 +236,8 @@ class ReservationJobsTest {
         assertEquals(listOf("VIP", "Birthday"), lea.getAsJsonArray("coloredTags").map { it.asJsonObject.get("name").asString })
         val guest = TestBackend.server.table("guests").getValue(lea.get("guestId").asLong)
         assertEquals("Austin" to "Acme", guest.get("city").asString to guest.get("companyName").asString)
+        assertEquals(java.time.LocalDate.now().toString(), guest.get("birthday").asString.take(10))
+        assertEquals("Lou Server", lea.getAsJsonObject("reservationLead").get("name").asString)
         // Job 31: resend the confirmation SMS from the phone field of the saved reservation
         Screen.tap("Lea Park")
         Screen.find("viewPhone")!!.findViewById<View>(R.id.button)!!.performClick()

@@ -98,7 +98,18 @@ class SessionJobsTest {
         start(shadowOf(notification.contentIntent).savedIntent)
         assertEquals("Employees", text("textTitle"))
         assertNull(Screen.find("textOffline"))
-        // the network drops: the stored venues show, marked offline
+        // a guest-list venue (no bottle service); with Profile's "Offline reservations" on, its list is kept
+        server.venues().getValue(id).addProperty("hasBS", false)
+        Journeys.call("POST", "api/v1/reservation?approved=true", """{"venueId":$id,"eventId":${event.id},"guestFullName":"Lou Fox","guestsNumber":2,"bottleService":"NONE"}""")
+        Screen.openDrawer()
+        Screen.tap("name_family_text_id")
+        Screen.tap("buttonSwitch")
+        Screen.openDrawer()
+        Screen.tap("my_venues_relative_button")
+        Screen.pull("swipeRefreshLayout")
+        Screen.tap("Pager Lounge")
+        assertNotNull(Screen.find("Lou Fox"))
+        // the network drops: the stored venues show, marked offline, and the venue's stored reservations
         val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
         try {
             connectivity.setActiveNetworkInfo(null)
@@ -106,8 +117,8 @@ class SessionJobsTest {
             start()
             assertNotNull(Screen.find("textOffline"))
             assertNotNull(Screen.find("Pager Lounge"))
-            Screen.tap("Pager Lounge") // nothing turns the stored-event switch on: the app says so
-            assertNotNull(Screen.find("There is no offline data for Pager Lounge"))
+            Screen.tap("Pager Lounge")
+            assertNotNull(Screen.find("Lou Fox"))
         } finally {
             connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))

@@ -24,6 +24,7 @@ import tech.lanbelix.mrblack.domain.models.wrappers.GuestList
 import tech.lanbelix.mrblack.domain.models.wrappers.WrapperEventView
 import tech.lanbelix.mrblack.domain.models.wrappers.WrapperMenu
 import tech.lanbelix.mrblack.domain.models.wrappers.WrapperReservations
+import tech.lanbelix.mrblack.domain.models.wrappers.WrapperResosAndTables
 import tech.lanbelix.mrblack.domain.models.wrappers.WrapperResosTabsCounters
 import tech.lanbelix.mrblack.domain.models.LayoutItemTO
 import tech.lanbelix.mrblack.domain.models.LayoutTO
@@ -41,6 +42,7 @@ import tech.lanbelix.mrblack.mvp.SimpleNetworkPresenter
 import tech.lanbelix.mrblack.repository.ReservationsRepository
 import tech.lanbelix.mrblack.ui.fragments.reservations.NewReservationGuestSearchFragment
 import tech.lanbelix.mrblack.ui.fragments.reservations.ReservationsContract
+import tech.lanbelix.mrblack.ui.fragments.reservations.SelectLeadFragment
 import tech.lanbelix.mrblack.ui.fragments.venue.SnapshotFragment
 import tech.lanbelix.mrblack.ui.widgets.ResoControlBarView
 
@@ -173,9 +175,19 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
             .doOnTerminate { view?.hideProgress() }
             .subscribe({
                 lists = it
+                source.storeReservations(WrapperResosAndTables(venue.id, it, seating, sections))
                 updateRecycler()
                 openRequestedReservation()
-            }, { view?.showError(it) })
+            }, { error ->
+                // Offline, the lists stored while the offline switch was on are shown.
+                val stored = if (networkConnected) null else source.getStoredReservations(venue.id)
+                if (stored == null) view?.showError(error) else {
+                    lists = stored.reservationsLists
+                    seating = stored.tableWithSeatingList
+                    sections = stored.sections
+                    updateRecycler()
+                }
+            })
 
     private fun getSnapshot(): Disposable =
         source.getSnapshot(venue.id, eventInfo.id, eventInfo.getCurrentDate(DateFormatEnum.SERVER))
@@ -526,7 +538,14 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
 
     override fun onAssignStaffClick(reservationUi: ReservationUi) {
         val reso = reservationOf(reservationUi) ?: return
-        view?.showAvailableStaff(reso.tableInfo?.id?.toLong(), reso.staff ?: emptyList())
+        val table = seating.firstOrNull { it.tableInfo?.id != null && it.tableInfo.id == reso.tableInfo?.id }
+        view?.showAvailableStaff(reso.tableInfo?.id?.toLong(), table?.staff ?: reso.staff ?: emptyList())
+    }
+
+    /** The lead picker of the card's reservation, as the menu's "Assign Lead" opens it. */
+    fun onAssignLeadClick(resoUi: ReservationUi) {
+        val reso = reservationOf(resoUi) ?: return
+        view?.openView(SelectLeadFragment().apply { setArguments(reso.id, reso.reservationLead?.id); arguments = menuBundle() })
     }
 
     override fun onAssignTableClick(reservationUi: ReservationUi) {

@@ -115,7 +115,7 @@ internal fun ShortcutBarView.showShortcuts(
             R.id.buttonRequestPayment -> listener?.onRequestPaymentClick(item)
             R.id.buttonAssignStaff -> listener?.onAssignStaffClick(item)
             R.id.buttonAssignTable -> listener?.onAssignTableClick(item)
-            R.id.buttonAssignLead -> (item as? ReservationUi.PendingUi)?.let { listener?.onAssignLeadClick(it) }
+            R.id.buttonAssignLead -> listener?.onAssignLeadClick(item)
         }
     }
 }

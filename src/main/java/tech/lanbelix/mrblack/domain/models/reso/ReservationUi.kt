@@ -432,7 +432,7 @@ sealed class ReservationUi {
                     minSpend = if (minSpend != null && minSpend > 0) "Min $currencySymbol$minSpend" else "",
                     total = check.total,
                     isOpened = check.open == true,
-                    isVoid = check.isVoid,
+                    isVoid = check.isVoid == true,
                     haveDiscount = (check.discount ?: 0.0) > 0.0,
                     isAssigned = isAssigned,
                     type = params?.first,

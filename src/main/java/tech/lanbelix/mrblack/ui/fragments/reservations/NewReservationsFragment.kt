@@ -55,6 +55,7 @@ import tech.lanbelix.mrblack.ui.fragments.clicker.ArriveClickerDialog
 import tech.lanbelix.mrblack.ui.fragments.events.EventInfoFragment
 import tech.lanbelix.mrblack.ui.fragments.imageSlider.SliderFragment
 import tech.lanbelix.mrblack.ui.fragments.reporting.CustomersListFragment
+import tech.lanbelix.mrblack.ui.fragments.tables.AvailableStaffFragment
 import tech.lanbelix.mrblack.ui.fragments.venue.SnapshotFragment
 import tech.lanbelix.mrblack.ui.utils.image.ImageDialogUtils
 import tech.lanbelix.mrblack.ui.widgets.ResoControlBarView
@@ -356,11 +357,14 @@ class NewReservationsFragment : NetworkFragment<FragmentNewReservationsBinding>(
     }
 
     override fun showAvailableStaff(tableId: Long?, staff: List<StaffAssignment>) {
-        showCustomToast(requireActivity(), R.string.assign_reso)
+        openView(AvailableStaffFragment().apply { setArguments(tableId, staff, true) })
     }
 
     override fun showArriveClicker(reservationInfo: ReservationInfo) {
-        ArriveClickerDialog.newInstance(reservationInfo).also { it.show(parentFragmentManager, it.tag) }
+        ArriveClickerDialog.newInstance(reservationInfo).also {
+            it.onDismissDialog = { dialog -> dialog.dismiss(); presenter?.refresh() }
+            it.show(parentFragmentManager, it.tag)
+        }
     }
 
     override fun showSectionMinEditDialog(sectionId: Long?, minSpend: Int?) {
@@ -413,7 +417,7 @@ class NewReservationsFragment : NetworkFragment<FragmentNewReservationsBinding>(
     }
 
     override fun showRequestPayment(visitorInfo: VisitorInfo, resoId: Long?, minSpend: Int?) {
-        openView(RequestPaymentFragment())
+        openView(RequestPaymentFragment().apply { setReservationInfo(visitorInfo, resoId, minSpend) })
     }
 
     override fun showPrepaymentRequestCancelDialog(reservationInfo: ReservationInfo, prepaymentRequest: PrepaymentRequestTO) {
@@ -565,7 +569,7 @@ class NewReservationsFragment : NetworkFragment<FragmentNewReservationsBinding>(
 
     override fun onAssignTableClick(reservationUi: ReservationUi) { presenter?.onAssignTableClick(reservationUi) }
 
-    override fun onAssignLeadClick(pendingUi: ReservationUi.PendingUi) { presenter?.onUserInfoClick(pendingUi) }
+    override fun onAssignLeadClick(reservationUi: ReservationUi) { presenter?.onAssignLeadClick(reservationUi) }
 
     override fun onDepositMenuClick(reservationUi: ReservationUi, depositId: Long) { presenter?.onDepositMenuClick(reservationUi, depositId) }
 }

@@ -64,7 +64,7 @@ interface ReservationsListener : AdapterListener {
         fun onMessagesClick(reservationUi: ReservationUi)
         fun onAssignStaffClick(reservationUi: ReservationUi)
         fun onAssignTableClick(reservationUi: ReservationUi)
-        fun onAssignLeadClick(pendingUi: ReservationUi.PendingUi)
+        fun onAssignLeadClick(reservationUi: ReservationUi)
     }
 
     interface DepositsListener : ReservationsListener {
