@@ -35,13 +35,13 @@ class WebformRepository(context: Context, private val dataSource: DataSource) : 
         @JvmName("getStoredSettings") get() = dataSource.additionalSettings
 
     val webfomBlock: SettingsUi.WebformScreenUi.BlockCopyUi by lazy {
-        SettingsUi.WebformScreenUi.BlockCopyUi(R.string.webform_link, R.string.webform_link, WEBFORM_URL,
-            R.string.embed_code, embedCode(WEBFORM_URL))
+        SettingsUi.WebformScreenUi.BlockCopyUi(R.string.webform_link, R.string.webform_link, embedUrl("form"),
+            R.string.embed_code, embedCode(embedUrl("form")))
     }
 
     val calendarBlock: SettingsUi.WebformScreenUi.BlockCopyUi by lazy {
-        SettingsUi.WebformScreenUi.BlockCopyUi(R.string.calendar_link, R.string.calendar_link, CALENDAR_URL,
-            R.string.embed_code, embedCode(CALENDAR_URL))
+        SettingsUi.WebformScreenUi.BlockCopyUi(R.string.calendar_link, R.string.calendar_link, embedUrl("calendar"),
+            R.string.embed_code, embedCode(embedUrl("calendar")))
     }
 
     /**
@@ -104,8 +104,6 @@ class WebformRepository(context: Context, private val dataSource: DataSource) : 
     private fun embedCode(url: String) =
         "<iframe src=\"$url\" height=\"1000\" width=\"100%\" frameborder=\"0\"></iframe>"
 
-    companion object {
-        private const val WEBFORM_URL = "https://api.webform.example/embed/demo/form"
-        private const val CALENDAR_URL = "https://api.webform.example/embed/demo/calendar"
-    }
+    /** The venue's own page, by the short name the backend gives it (as its other embed links are). */
+    private fun embedUrl(page: String) = "https://api.webform.example/embed/${dataSource.venue.shortName}/$page"
 }

@@ -178,6 +178,7 @@ class SettingsJobsTest {
         val venueId = Journeys.enterOwnVenue("2025570002", "H7 Webform")
         val venue = TestBackend.server.venues().getValue(venueId)
         setting("Webform and calendar")
+        assertNotNull(Screen.find("https://api.webform.example/embed/${venue.get("shortName").asString}/form")) // the venue's own link
         Screen.tap("buttonGuestlist")
         Screen.tap("Save") // unchanged: nothing is sent
         assertTrue(venue.get("resGlConfirmMessage")?.takeUnless { it.isJsonNull }?.asString.isNullOrEmpty())
