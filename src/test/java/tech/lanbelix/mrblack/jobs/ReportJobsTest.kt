@@ -76,6 +76,14 @@ class ReportJobsTest {
         assertEquals(listOf("Cy Dee"), names())
         Screen.tap("Cy Dee")
         assertEquals("Owner", text("firstBookedByRolesTxt"))
+        // a tag picked through Add tag is kept on the profile and saved
+        Journeys.call("POST", "api/v1/tag", """{"venueId":$venueId,"name":"Regular","bgColor":"FF0000FF"}""")
+        Screen.tap("addTagBtn")
+        Screen.tap("Regular")
+        Screen.tap("buttonComplete")
+        Screen.tap("save_button")
+        val tagged = TestBackend.server.table("guests").values.single { it.get("venueId").asLong == venueId && it.get("fullName").asString == "Cy Dee" }
+        assertEquals(listOf("Regular"), tagged.getAsJsonArray("coloredTags").map { it.asJsonObject.get("name").asString })
         assertEquals(listOf("Cy Dee"), titles()) // the guest's reservations
         Screen.type("email", "cy@example.com")
         Screen.visible().last { Screen.idName(it) == "save_button" }.performClick() // the contact tab's

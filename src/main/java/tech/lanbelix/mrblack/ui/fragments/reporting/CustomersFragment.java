@@ -174,8 +174,12 @@ public class CustomersFragment extends NetworkFragment<FragmentCustomersBinding>
         ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
 
         // In edit mode, tags passed in through arguments take priority over the server's coloured
-        // tags. After setCustomerInfo clears tagsList, edit mode shows an empty list.
-        ArrayList<TagTO> tags = isEdited ? tagsList : this.customerInfo.getColoredTags();
+        // tags. The Info tab holds tagsList itself, so a tab the pager keeps sees them too.
+        if (!isEdited) {
+            tagsList.clear();
+            tagsList.addAll(this.customerInfo.getColoredTags());
+        }
+        ArrayList<TagTO> tags = tagsList;
         CustomerInfoFragment customerInfoFragment = CustomerInfoFragment.newInstance(userId, tags);
         if (customerInfo != null) {
             CustomerHelper.save(customerInfo);
