@@ -22,7 +22,7 @@ import kotlin.system.exitProcess
 
 /**
  * The start: the backend stand-in and an MQTT broker on 127.0.0.1, then the app's own Application and MainActivity
- * under Robolectric, driven by typed lines (see README): show, tap, type, back, wait, shot, quit.
+ * under Robolectric, driven by typed lines (see README): what a user does on the screen, the keyboard and the device.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,7 +32,7 @@ class Launcher {
     fun start() {
         assumeTrue(System.getProperty("mrblack.launch") == "true")
         println("backend stand-in at ${TestBackend.server.baseUrl}, MQTT at ${System.getProperty("mrblack.mqtt.url")}")
-        val controller = TestBackend.launch()
+        TestBackend.launch()
         println(Screen.describe())
         val input = System.`in`.bufferedReader()
         while (true) {
@@ -45,22 +45,38 @@ class Launcher {
             when (word) {
                 "quit" -> break
                 "show" -> {}
-                "tap" -> if (!Screen.tap(rest)) println("no view '$rest' on the screen")
+                "tap" -> {
+                    // "tap <id or text> <n>": the n-th of several, unless the whole line names a view
+                    val n = rest.substringAfterLast(' ', "").toIntOrNull()
+                    if (n != null && Screen.find(rest) == null) Screen.tap(rest.substringBeforeLast(' '), n) else Screen.tap(rest)
+                }
                 "type" -> {
                     val key = rest.substringBefore(' ')
                     if (!Screen.type(key, rest.substringAfter(' ', ""))) println("no text field '$key' on the screen")
                 }
+                "enter" -> if (!Screen.enter(rest)) println("no text field '$rest' on the screen")
+                "scroll" -> Screen.scroll(rest.substringBefore(' '), rest.substringAfter(' ', ""))
                 "menu" -> if (!Screen.menu(rest)) println("no menu row '$rest'")
                 "drawer" -> Screen.openDrawer()
                 "pull" -> Screen.pull(rest.ifEmpty { null })
                 "back" -> Screen.back()
+                "open" -> if (!Screen.open(rest)) println("the app does not open '$rest'")
+                "network" -> Screen.network(rest != "off")
+                "notification" -> if (!Screen.notification()) println("no notification")
+                "allow", "deny" -> if (!Screen.answerPermission(word == "allow")) println("the app asks for no permission")
+                "pick" -> when {
+                    rest.isNotEmpty() && !File(rest).isFile -> println("no image file '$rest'")
+                    !Screen.pick(rest.ifEmpty { null }?.let(::File)) -> println("the app is waiting for no photo")
+                }
                 "wait" -> Screen.settle(((rest.toDoubleOrNull() ?: 1.0) * 1000).toLong())
                 "shot" -> shot(rest.ifEmpty { "screen.png" })
-                else -> println("commands: show, tap <id|text>, type <id> <text>, menu <row title>, drawer, pull [id], back, wait <seconds>, shot <file.png>, quit")
+                else -> println("commands: show, tap <id|text> [n], type <id> <text>, enter <id>, scroll <id> <text>, menu <row title>, " +
+                    "drawer, pull [id], back, open <link>, network off|on, notification, allow, deny, pick [image file], " +
+                    "wait <seconds>, shot <file.png>, quit")
             }
             println(Screen.describe())
         }
-        controller.pause().stop().destroy()
+        TestBackend.running?.pause()?.stop()?.destroy()
     }
 
     private fun shot(file: String) {

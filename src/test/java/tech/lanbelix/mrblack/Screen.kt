@@ -1,10 +1,25 @@
 package tech.lanbelix.mrblack
 
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
+import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
+import android.widget.AbsListView
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
@@ -17,14 +32,19 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowNetworkInfo
 import tech.lanbelix.mrblack.di.controller.ApiService
+import java.io.File
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The host's screen, touch and keyboard for the app under Robolectric: reads the visible views of every window (the
- * activity's and any dialog's, top-most last), finds a view by id name or visible text, taps, types, goes back and
- * lets the main looper and the app's timers run. Used by the start command and by the tests.
+ * activity's and any dialog's, top-most last), finds a view by id name or visible text, taps, types, scrolls, presses
+ * Enter, goes back and lets the main looper and the app's timers run; and the device's part around the app: its
+ * network, the system's permission dialog, the picker app's photo and the notifications. Used by the start command
+ * and by the tests.
  */
 object Screen {
     /** Rx work running now, and when work was last handed to a scheduler (a call on its way to the stand-in). */
@@ -38,13 +58,23 @@ object Screen {
         }
     }
 
-    /** The root views of all windows, bottom to top. */
+    /** The root views of all windows, bottom to top (those of finished activities are gone, as the system removes them). */
     fun roots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val field = global.getDeclaredField("mViews").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
-        return (field.get(instance) as List<View>).filter { it.isShown }
+        return (field.get(instance) as List<View>).filter { v -> v.isShown && activityOf(v).let { it == null || !it.isFinishing && !it.isDestroyed } }
+    }
+
+    /** The activity of a window's view (an activity's own window: that of its content view). */
+    private fun activityOf(v: View): Activity? {
+        for (view in listOfNotNull(v, v.findViewById<View>(android.R.id.content))) {
+            var c = view.context
+            while (c !is Activity && c is ContextWrapper) c = c.baseContext
+            if (c is Activity) return c
+        }
+        return null
     }
 
     fun idName(v: View): String? =
@@ -53,21 +83,62 @@ object Screen {
     /** Visible views of the top windows, top-most window first. */
     fun visible(): List<View> = roots().reversed().flatMap { root -> mutableListOf<View>().also { collect(root, it) } }
 
-    private fun collect(v: View, out: MutableList<View>) {
+    /** The windows a finger reaches, top-most first: down to the first dialog (or sheet) or activity window. */
+    private fun reachableRoots(): List<View> {
+        val top = roots().reversed()
+        val cover = top.indexOfFirst {
+            (it.layoutParams as? WindowManager.LayoutParams)?.type.let { t ->
+                t == WindowManager.LayoutParams.TYPE_APPLICATION || t == WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+            }
+        }
+        return if (cover < 0) top else top.take(cover + 1)
+    }
+
+    /**
+     * Visible views that a user can touch: those of the windows no dialog covers, top-most window first, and of a
+     * side menu only while it is open (then it covers the rest of its screen).
+     */
+    fun reachable(): List<View> = reachableRoots().flatMap { root -> mutableListOf<View>().also { collect(root, it, reach = true) } }
+
+    private fun text(v: View) = (v as? TextView)?.text?.toString()
+
+    /**
+     * Views with this id name, or else those showing this text (whole, then in part), or else (for a field with neither)
+     * those of this class, in screen order.
+     */
+    private fun matches(views: List<View>, key: String): List<View> = views.filter { idName(it) == key }
+        .ifEmpty { views.filter { text(it)?.trim() == key } }
+        .ifEmpty { views.filter { text(it)?.contains(key, ignoreCase = true) == true } }
+        .ifEmpty { views.filter { it.javaClass.simpleName == key } }
+
+    private fun collect(v: View, out: MutableList<View>, reach: Boolean = false) {
         if (v.visibility != View.VISIBLE) return
         out.add(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
+        if (v !is ViewGroup) return
+        val drawers = if (reach && v is DrawerLayout) (0 until v.childCount).map { v.getChildAt(it) }
+            .filter { (it.layoutParams as DrawerLayout.LayoutParams).gravity != Gravity.NO_GRAVITY } else emptyList()
+        val menuOpen = drawers.any { (v as DrawerLayout).isDrawerVisible(it) }
+        for (i in 0 until v.childCount) {
+            val child = v.getChildAt(i)
+            if (drawers.isNotEmpty() && (child in drawers) != menuOpen) continue
+            if (child in drawers && !(v as DrawerLayout).isDrawerVisible(child)) continue
+            collect(child, out, reach)
+        }
     }
 
     fun describe(): String = buildString {
+        val reachable = reachableRoots()
+        // repeated ids are numbered in screen order, as `tap <id> <n>` takes them
+        val numbers = reachable().filter { idName(it) != null }.groupBy { idName(it) }.values.filter { it.size > 1 }
+            .flatMap { same -> same.mapIndexed { i, v -> v to i + 1 } }.toMap()
         roots().forEachIndexed { index, root ->
-            appendLine("-- window ${index + 1} (${root.javaClass.simpleName})")
-            val views = mutableListOf<View>().also { collect(root, it) }
+            appendLine("-- window ${index + 1} (${root.javaClass.simpleName})" + if (root in reachable) "" else ", covered")
+            val views = mutableListOf<View>().also { collect(root, it, reach = true) }
             for (v in views) {
-                val id = idName(v)
+                val id = idName(v)?.let { name -> numbers[v]?.let { "$name #$it" } ?: name }
                 val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
                     ?: (v as? TextView)?.hint?.toString()?.takeIf { it.isNotBlank() }?.let { "hint: $it" }
-                if (id == null && text == null) continue
+                if (id == null && text == null && v !is EditText) continue
                 val state = listOfNotNull(
                     if (!v.isEnabled) "disabled" else null,
                     if (v is Checkable && v.isChecked) "checked" else null,
@@ -78,33 +149,111 @@ object Screen {
                 appendLine()
             }
         }
+        permissionAsked()?.let { appendLine("-- the system asks: allow the app ${it.requestedPermissions.joinToString()}? (allow / deny)") }
+        notifications().lastOrNull()?.let {
+            val extras = it.notification.extras
+            appendLine("-- notifications: ${notifications().size}, newest: ${extras.getCharSequence("android.title")}: ${extras.getCharSequence("android.text")}")
+        }
     }
 
     /** The view with this id name, or else the view showing this text, searching the top window first. */
-    fun find(key: String): View? {
-        val views = visible()
-        return views.firstOrNull { idName(it) == key }
-            ?: views.firstOrNull { (it as? TextView)?.text?.toString()?.trim() == key }
-            ?: views.firstOrNull { (it as? TextView)?.text?.toString()?.contains(key, ignoreCase = true) == true }
+    fun find(key: String): View? = matches(visible(), key).firstOrNull()
+
+    /**
+     * Taps the [n]-th view (in screen order) with this id name or text that a user can reach, as a finger does: the
+     * nearest clickable view from it up, or the row of a list; a disabled one takes the touch and does nothing. False
+     * (and says so) when there is no such view or it is disabled.
+     */
+    fun tap(key: String, n: Int = 1): Boolean {
+        val found = matches(reachable(), key).getOrNull(n - 1) ?: return false.also { println("no view '$key' on the screen") }
+        return touch(found, key)
     }
 
-    fun tap(key: String): Boolean {
-        var v: View? = find(key) ?: return false
-        while (v != null && !v.isClickable) v = v.parent as? View
-        val target = v ?: find(key)!!
-        target.performClick()
+    /** Taps this view (a test's pick out of a row) as [tap] does; false when no finger reaches it or it is disabled. */
+    fun tap(view: View): Boolean = if (view in reachable()) touch(view, idName(view) ?: "$view") else false.also { println("$view is out of reach") }
+
+    private fun touch(found: View, key: String): Boolean {
+        var v: View = found
+        while (true) {
+            val parent = v.parent
+            if (v.isClickable || parent !is View) {
+                if (!v.isClickable) v = found
+                if (!v.isEnabled) return false.also { println("'$key' is disabled") }
+                v.performClick()
+                break
+            }
+            if (parent is AbsListView) {
+                val position = parent.getPositionForView(v)
+                if (!v.isEnabled || parent.adapter?.isEnabled(position) == false) return false.also { println("'$key' is disabled") }
+                parent.performItemClick(v, position, parent.getItemIdAtPosition(position))
+                break
+            }
+            v = parent
+        }
         settle()
         return true
     }
 
     /** Types into the field with this id name (or the first text field inside a compound view with it). */
     fun type(key: String, text: String): Boolean {
-        val found = find(key) ?: return false
-        val v = found as? TextView ?: firstEditText(found) ?: return false
+        val v = field(key) ?: return false
         if (v is EditText) v.requestFocus()
         v.text = text
         settle()
         return true
+    }
+
+    private fun field(key: String): TextView? {
+        val found = matches(reachable(), key).firstOrNull() ?: return null
+        return found as? TextView ?: firstEditText(found)
+    }
+
+    /**
+     * The keyboard's Enter / Done key in the field with this id name, as a soft keyboard sends it: the field's editor
+     * action (Done, Next, ...) to its editor-action listener, or the move or close it stands for, or else the Enter
+     * key events (marked as from the editor action) to the focused field; a field without an action (multi-line
+     * text) gets the Enter key events.
+     */
+    fun enter(key: String): Boolean {
+        val v = field(key) ?: return false
+        v.requestFocus()
+        val info = EditorInfo().also { v.onCreateInputConnection(it) }
+        val action = info.imeOptions and EditorInfo.IME_MASK_ACTION
+        val hasAction = info.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION == 0 &&
+            action != EditorInfo.IME_ACTION_NONE && action != EditorInfo.IME_ACTION_UNSPECIFIED
+        fun hidden(o: Any?, name: String): Any? = o?.let { generateSequence<Class<*>>(it.javaClass) { c -> c.superclass }
+            .firstNotNullOfOrNull { c -> runCatching { c.getDeclaredField(name) }.getOrNull() }?.apply { isAccessible = true }?.get(it) }
+        val contentType = hidden(hidden(v, "mEditor"), "mInputContentType")
+        val listener = hidden(contentType, "onEditorActionListener") as TextView.OnEditorActionListener?
+        when {
+            hasAction && listener?.onEditorAction(v, action, null) == true -> {}
+            hasAction && contentType != null && action == EditorInfo.IME_ACTION_NEXT -> v.focusSearch(View.FOCUS_FORWARD)?.requestFocus()
+            hasAction && contentType != null && action == EditorInfo.IME_ACTION_PREVIOUS -> v.focusSearch(View.FOCUS_BACKWARD)?.requestFocus()
+            hasAction && contentType != null && action == EditorInfo.IME_ACTION_DONE -> {} // the keyboard closes
+            else -> for (a in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+                v.rootView.dispatchKeyEvent(KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), a, KeyEvent.KEYCODE_ENTER, 0, 0,
+                    -1, 0, KeyEvent.FLAG_SOFT_KEYBOARD or KeyEvent.FLAG_KEEP_TOUCH_MODE or if (hasAction) KeyEvent.FLAG_EDITOR_ACTION else 0))
+            }
+        }
+        settle()
+        return true
+    }
+
+    /**
+     * Scrolls the list or scroll view with this id name, as a finger does, until a view in it with this text is on the
+     * screen (the rows of a list are made as they come onto it): down first, then up. False when none comes.
+     */
+    fun scroll(key: String, text: String): Boolean {
+        val list = matches(reachable(), key).firstOrNull() ?: return false.also { println("no view '$key' on the screen") }
+        fun inList() = matches(reachable(), text).filter { v -> generateSequence(v) { it.parent as? View }.any { it === list } }
+        for (direction in listOf(1, -1)) {
+            while (inList().none { it.getGlobalVisibleRect(Rect()) } && list.canScrollVertically(direction)) {
+                val step = direction * maxOf(list.height / 2, 100)
+                if (list is AbsListView) list.scrollListBy(step) else list.scrollBy(0, step)
+                settle()
+            }
+        }
+        return inList().isNotEmpty().also { if (!it) println("no '$text' in '$key'") }
     }
 
     private fun firstEditText(v: View): EditText? {
@@ -139,6 +288,77 @@ object Screen {
         return true
     }
 
+    /** The activity whose window is on top. */
+    private fun topActivity(): Activity? = roots().lastOrNull()?.let(::activityOf)
+
+    private var answered: ShadowActivity.PermissionsRequest? = null
+
+    /** The app's request for a permission that the system's dialog is asking the user about, if any. */
+    fun permissionAsked(): ShadowActivity.PermissionsRequest? =
+        topActivity()?.let { shadowOf(it).lastRequestedPermission }?.takeIf { it !== answered }
+
+    /** The user's answer in the system's permission dialog: the permission is granted (or not) and the app told. */
+    fun answerPermission(allow: Boolean): Boolean {
+        val request = permissionAsked() ?: return false
+        answered = request
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        topActivity()!!.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { result })
+        settle()
+        return true
+    }
+
+    /**
+     * The picker app's answer to the app's pending photo request (the photo library's chooser or the camera): this
+     * image file, or with null the picker closed without a photo. False when the app is waiting for no photo.
+     */
+    fun pick(image: File?): Boolean {
+        val activity = topActivity() ?: return false
+        val photo = generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull {
+            val asked = if (it.intent.action == Intent.ACTION_CHOOSER) it.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) else it.intent
+            asked?.action == MediaStore.ACTION_IMAGE_CAPTURE || asked?.type?.startsWith("image/") == true
+        } ?: return false
+        val data = when {
+            image == null -> null
+            photo.intent.action == MediaStore.ACTION_IMAGE_CAPTURE -> Intent().putExtra("data", image.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) })
+            else -> Intent().setData(Uri.fromFile(image.absoluteFile))
+        }
+        shadowOf(activity).receiveResult(photo.intent, if (image == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, data)
+        settle()
+        return true
+    }
+
+    /** The device opens a link (as from a text message) with the app where the app's manifest claims it. */
+    fun open(link: String): Boolean {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val app = RuntimeEnvironment.getApplication()
+        if (app.packageManager.resolveActivity(intent, 0)?.activityInfo?.packageName != app.packageName) return false
+        TestBackend.launch(intent)
+        return true
+    }
+
+    /** The device loses or regains its network: the connectivity state and the broadcast of its change. */
+    fun network(on: Boolean) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(if (!on) null else
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        settle()
+    }
+
+    /** The app's notifications in the status bar, oldest first. */
+    fun notifications() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        .activeNotifications.sortedWith(compareBy({ it.postTime }, { it.notification.`when` }))
+
+    /** Taps the newest notification: it goes from the status bar and its intent starts the app's activity. */
+    fun notification(): Boolean {
+        val newest = notifications().lastOrNull() ?: return false
+        RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)!!.cancel(newest.tag, newest.id)
+        TestBackend.launch(shadowOf(newest.notification.contentIntent).savedIntent)
+        return true
+    }
+
     fun back() {
         val top = roots().lastOrNull() ?: return
         top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
@@ -147,9 +367,9 @@ object Screen {
     }
 
     /**
-     * Runs the main looper (posted work, answers from the app's background threads) until the app is quiet: no work
-     * due within a second, no Rx work or HTTP call of the app under way, none handed over and no request at the
-     * stand-in server for 300 ms (at most 3 s); with [millis], for that long.
+     * Runs the main looper (posted work, answers from the app's background threads) and the screen's frames until the
+     * app is quiet: no work due within a second, no Rx work or HTTP call of the app under way, none handed over and no
+     * request at the stand-in server for 300 ms (at most 3 s); with [millis], for that long.
      */
     fun settle(millis: Long? = null) {
         val start = System.currentTimeMillis()
@@ -158,7 +378,9 @@ object Screen {
         val http = (ApiService.getRetrofit(RuntimeEnvironment.getApplication()).callFactory() as OkHttpClient).dispatcher
         while (true) {
             looper.idleFor(Duration.ofMillis(50))
+            visible().forEach { it.computeScroll() } // a frame: the slides and scrolls that views step as they are drawn
             TestBackend.runStartedServices()
+            TestBackend.deliverPushes()
             Thread.sleep(25)
             val now = System.currentTimeMillis()
             if (millis != null) {

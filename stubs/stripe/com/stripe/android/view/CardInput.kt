@@ -1,5 +1,5 @@
-// Stand-in for the Stripe Android SDK's card entry widget (see com.stripe.android.Stripe): four plain fields, and
-// card params once the number passes the Luhn check, the expiry (MM/YY) lies ahead and the CVC has 3-4 digits.
+// Stand-in for the Stripe Android SDK's card entry widget (see com.stripe.android.Stripe): four plain fields with the
+// SDK's id names (res/values/ids.xml), and card params once the number passes the Luhn check, the expiry (MM/YY) lies ahead and the CVC has 3-4 digits.
 package com.stripe.android.view
 
 import android.content.Context
@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.LinearLayout
+import com.stripe.android.R
 import com.stripe.android.model.CardParams
 import java.util.Calendar
 
@@ -31,10 +32,10 @@ fun interface CardValidCallback {
 }
 
 class CardInputWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
-    private val number = field("Card number", InputType.TYPE_CLASS_NUMBER, CardInputListener.FocusField.CardNumber)
-    private val expiry = field("MM/YY", InputType.TYPE_CLASS_DATETIME, CardInputListener.FocusField.ExpiryDate)
-    private val cvc = field("CVC", InputType.TYPE_CLASS_NUMBER, CardInputListener.FocusField.Cvc)
-    private val postal = field("ZIP", InputType.TYPE_CLASS_TEXT, CardInputListener.FocusField.PostalCode)
+    private val number = field(R.id.card_number_edit_text, "Card number", InputType.TYPE_CLASS_NUMBER, CardInputListener.FocusField.CardNumber)
+    private val expiry = field(R.id.expiry_date_edit_text, "MM/YY", InputType.TYPE_CLASS_DATETIME, CardInputListener.FocusField.ExpiryDate)
+    private val cvc = field(R.id.cvc_edit_text, "CVC", InputType.TYPE_CLASS_NUMBER, CardInputListener.FocusField.Cvc)
+    private val postal = field(R.id.postal_code_edit_text, "ZIP", InputType.TYPE_CLASS_TEXT, CardInputListener.FocusField.PostalCode)
     private var listener: CardInputListener? = null
     private var validCallback: CardValidCallback? = null
 
@@ -42,7 +43,8 @@ class CardInputWidget @JvmOverloads constructor(context: Context, attrs: Attribu
         orientation = HORIZONTAL
     }
 
-    private fun field(hint: String, type: Int, focus: CardInputListener.FocusField) = EditText(context).also { edit ->
+    private fun field(id: Int, hint: String, type: Int, focus: CardInputListener.FocusField) = EditText(context).also { edit ->
+        edit.id = id
         edit.hint = hint
         edit.inputType = type
         edit.setOnFocusChangeListener { _, has -> if (has) listener?.onFocusChange(focus) }

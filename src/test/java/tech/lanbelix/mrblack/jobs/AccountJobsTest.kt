@@ -1,10 +1,6 @@
 package tech.lanbelix.mrblack.jobs
 
-import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import android.widget.Checkable
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -16,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import tech.lanbelix.mrblack.Screen
 import tech.lanbelix.mrblack.TestBackend
 import java.io.File
@@ -38,6 +33,7 @@ class AccountJobsTest {
         Screen.openDrawer()
         Screen.tap("smartWatchLoginButton")
         assertEquals("Smart watch login is not turned on for this venue.", text("text"))
+        Screen.back() // the side menu stays open over the screen
         Screen.tap("okButton")
 
         Screen.openDrawer()
@@ -47,7 +43,9 @@ class AccountJobsTest {
         Screen.tap("buttonSave")
         assertEquals("Ann Fox", user("2025550226")!!.get("fullName").asString)
         assertEquals("ann.fox@example.com", user("2025550226")!!.get("email").asString)
+        Screen.openDrawer()
         assertEquals("Ann Fox", text("name_family_text_id"))
+        Screen.back()
 
         AccountSteps.pickImage("imagePhoto")
         assertTrue(user("2025550226")!!.get("userpic")?.asString.orEmpty().isNotEmpty())
@@ -71,8 +69,8 @@ class AccountJobsTest {
         Screen.openDrawer()
         Screen.tap("name_family_text_id")
         Screen.tap("buttonAction4")
-        all("buttonSwitch").let { it[1].performClick(); it[3].performClick() } // RSVP, SMS messages
-        Screen.settle()
+        Screen.tap("buttonSwitch", 2) // RSVP
+        Screen.tap("buttonSwitch", 4) // SMS messages
         Screen.back()
         Screen.tap("buttonAction4")
         assertEquals(listOf(true, false, true, false, true), all("buttonSwitch").map { (it as Checkable).isChecked })
@@ -136,16 +134,12 @@ class AccountJobsTest {
 object AccountSteps {
     /** Picks a photo from the library for the screen's image button; [ok] false: the picker is closed without one. */
     fun pickImage(button: String, ok: Boolean = true) {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val picked = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png")
+        picked.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         Screen.tap(button)
         Screen.tap("Photo Library")
-        val picked = File(app.cacheDir, "picked.png")
-        picked.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val activity = Screen.find("layoutDrawer")!!.context as Activity
-        val chooser = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(chooser.intent, if (ok) Activity.RESULT_OK else Activity.RESULT_CANCELED, Intent().setData(Uri.fromFile(picked)))
-        Screen.settle()
+        Screen.answerPermission(true) // the system asks the first time
+        assertTrue(Screen.pick(if (ok) picked else null))
     }
 
     /** On the promo companies tab's new-company form: fills it in and saves; the new company's id. */

@@ -42,9 +42,7 @@ class DoorJobsTest {
         assertTrue(Screen.menu("Custom Messages"))
         Screen.type("editInputMessage", "Doors open in ten minutes")
         Screen.tap("buttonSend")
-        Screen.tap("buttonSend")
-        assertNotNull(Screen.find("Choose who gets the message"))
-        Screen.tap("OK")
+        assertFalse(Screen.tap("buttonSend")) // nobody chosen: Send is off
         Screen.tap("buttonRight")
         Screen.tap("buttonSend")
         assertNotNull(Screen.find("Your notification has been sent"))

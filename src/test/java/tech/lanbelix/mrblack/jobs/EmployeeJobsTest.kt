@@ -3,7 +3,6 @@ package tech.lanbelix.mrblack.jobs
 import tech.lanbelix.mrblack.jobs.VenueJobsTest.Companion.member
 import android.content.Intent
 import android.net.Uri
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,15 +32,6 @@ class EmployeeJobsTest {
             Screen.tap("OK")
         }
 
-        /** Scrolls the list down, as a finger does, until a row with this text shows. */
-        fun scrollTo(list: String, text: String) {
-            repeat(20) {
-                if (Screen.find(text) != null) return
-                (Screen.find(list) as RecyclerView).scrollBy(0, 120)
-                Screen.settle()
-            }
-        }
-
         /** Someone signs in elsewhere, opens a promo company and asks to promote the venue; the company's id. */
         fun promoCompanyAsks(venueId: Long, phone: String, name: String): Long {
             val key = VenueSeed.signIn(phone)
@@ -64,7 +54,7 @@ class EmployeeJobsTest {
         assertFalse(Screen.find("buttonInvite")!!.isEnabled)
         Screen.type("editPhone", "2025550664")
         Screen.tap("buttonInvite")
-        listOf("Server", "Bartender").forEach { scrollTo("recyclerRoles", it); Screen.tap(it) }
+        listOf("Server", "Bartender").forEach { Screen.scroll("recyclerRoles", it); Screen.tap(it) }
         Screen.tap("buttonInvite")
         assertNotNull(Screen.find("An invitation to join Oak Tavern has been sent to +12025550664."))
         Screen.tap("OK")
@@ -101,7 +91,7 @@ class EmployeeJobsTest {
         // both requests are listed; Bob is approved with the roles he asked for and one more the owner adds
         assertNotNull(Screen.find("Cy Cole"))
         Screen.tap("Bob Stone")
-        scrollTo("recyclerRoles", "Server")
+        Screen.scroll("recyclerRoles", "Server")
         Screen.tap("Server")
         Screen.tap("buttonSave")
         Screen.tap("OK")

@@ -50,8 +50,7 @@ class EventJobsTest {
 
         /** Sets a time on the event form as a user does: the hour opens the clock, OK keeps it. */
         fun pickTime(key: String) {
-            (Screen.find(key) as ViewGroup).findViewById<View>(R.id.textHour)!!.performClick()
-            Screen.settle()
+            Screen.tap((Screen.find(key) as ViewGroup).findViewById<View>(R.id.textHour)!!)
             Screen.tap("OK")
         }
 

@@ -1,20 +1,15 @@
 package tech.lanbelix.mrblack.jobs
 
 import android.content.Intent
-import org.robolectric.android.controller.ActivityController
 import tech.lanbelix.mrblack.Screen
 import tech.lanbelix.mrblack.TestBackend
 import tech.lanbelix.mrblack.di.controller.AppController
-import tech.lanbelix.mrblack.ui.activities.MainActivity
 
 /** The steps most jobs start with, taken as a user takes them on the running app. */
 object Journeys {
-    private var running: ActivityController<MainActivity>? = null
-
     /** Starts the app as the launcher does, closing the one started before (a second start, as after a swipe away). */
     fun start(intent: Intent? = null) {
-        running?.let { runCatching { it.pause().stop().destroy() } }
-        running = TestBackend.launch(intent)
+        TestBackend.launch(intent)
     }
 
     /**

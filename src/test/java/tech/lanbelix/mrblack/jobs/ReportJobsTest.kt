@@ -76,7 +76,8 @@ class ReportJobsTest {
         Screen.pull("swipeRefreshLayout")
         Screen.tap("H6 Guests")
         book(venueId, "Bob Ray", 4, 500)
-        Journeys.call("POST", "/api/v1/reservation?approved=true", """{"venueId":$venueId,"eventId":${tonight(venueId)},"guestFullName":"Cy Dee","guestsNumber":2,"bottleService":"NONE"}""")
+        Journeys.call("POST", "/api/v1/reservation?approved=true", """{"venueId":$venueId,"eventId":${tonight(venueId)},"guestFullName":"Cy Dee","guestsNumber":2,"bottleService":"NONE",""" +
+            """"guestInfo":{"firstName":"Cy","lastName":"Dee"}}""")
         Screen.menu("Reports")
         Screen.tap("itemVenue")
         Screen.type("search", "zz") // nobody by this name
@@ -95,8 +96,7 @@ class ReportJobsTest {
         assertEquals(listOf("Regular"), tagged.getAsJsonArray("coloredTags").map { it.asJsonObject.get("name").asString })
         assertEquals(listOf("Cy Dee"), titles()) // the guest's reservations
         Screen.type("email", "cy@example.com")
-        Screen.visible().last { Screen.idName(it) == "save_button" }.performClick() // the contact tab's
-        Screen.settle()
+        Screen.tap("save_button", 2) // the contact tab's
         val guest = TestBackend.server.table("guests").values.single { it.get("venueId").asLong == venueId && it.get("fullName").asString == "Cy Dee" }
         assertEquals("cy@example.com", guest.get("email").asString)
         Screen.tap("buttonLeft")

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Spinner
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -84,8 +83,8 @@ class ReservationDetailsJobsTest {
         Screen.tap("buttonLeft")
         // Job 47: a deposit request; without an amount the request button stays off
         moreMenu("Request Payment")
-        (Screen.find("depositAmountSpinner") as Spinner).setSelection(4)
-        Screen.settle()
+        Screen.tap("depositAmountSpinner")
+        Screen.tap("Custom")
         Screen.type("editPayTime", "24")
         assertFalse(Screen.find("requestButton")!!.isEnabled)
         Screen.type("depositAmountCustom", "150")
@@ -134,16 +133,18 @@ class ReservationDetailsJobsTest {
     fun completeTableAndUpcomingList() {
         val venueId = Journeys.enterOwnVenue("2025550443", "H4 Lead Room")
         val done = reservation(venueId, "Kai Rowe", status = "PRE_RELEASED")
-        // Job 41: complete a pre-released table with the final spend, payment, rating and a comment
+        // Job 41: complete a pre-released table with the final spend, payment, rating, a comment and a receipt photo
         Screen.tap("buttonApproved")
         moreMenu("Complete")
         Screen.type("total_edit_text", "850")
         Screen.tap("creditCB")
         Screen.tap("rateStar4")
         Screen.type("comment", "Great night")
+        AccountSteps.pickImage("img_photo")
         Screen.tap("complete_button")
         assertEquals("COMPLETED", stored(done).get("status").asString)
         assertEquals(850, stored(done).get("totalSpent").asInt)
+        assertEquals(1, stored(done).getAsJsonArray("photos").size())
         // Job 51: a reservation of a later date shows on the upcoming list
         val later = java.time.LocalDate.now().plusDays(7).toString()
         reservation(venueId, "Jon Upton", date = later)
@@ -233,10 +234,10 @@ class ReservationDetailsJobsTest {
         show("synced checks")
         assertTrue(Screen.find("Not Synced Yet") == null)
         // The bar check no reservation holds: its details, then its menu adds it to Sam's reservation too
-        EmployeeJobsTest.scrollTo("recycler", "Bar 2")
+        Screen.scroll("recycler", "Bar 2")
         checkMenu("Bar 2", "View Check Details")
         assertTrue(Screen.find("1002") != null)
-        Screen.back()
+        Screen.tap("backButton") // the check's details close only by their own back button
         checkMenu("Bar 2", "Add to Existing Reservation")
         Screen.tap("assignButton")
         assertEquals(listOf(tableCheck, barCheck), checksOf(seated))
@@ -288,9 +289,8 @@ class ReservationDetailsJobsTest {
     }
 
     private fun checkMenu(place: String, item: String) {
-        Screen.visible().first { it is CheckView && it.findViewById<TextView>(R.id.textNumber)!!.text.toString() == place }
-            .findViewById<View>(R.id.buttonMore)!!.performClick()
-        Screen.settle()
+        Screen.tap(Screen.visible().first { it is CheckView && it.findViewById<TextView>(R.id.textNumber)!!.text.toString() == place }
+            .findViewById<View>(R.id.buttonMore)!!)
         assertTrue(item, Screen.tap(item))
     }
 

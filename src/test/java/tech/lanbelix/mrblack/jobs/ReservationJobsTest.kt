@@ -91,8 +91,7 @@ class ReservationJobsTest {
         Screen.visible().first { day ->
             day.javaClass.simpleName == "DayView" && day.isShown && (day.javaClass.getMethod("getDate").apply { isAccessible = true }
                 .invoke(day) as com.prolificinteractive.materialcalendarview.CalendarDay).date == java.sql.Date.valueOf(nextWeek)
-        }.performClick()
-        Screen.settle()
+        }.let(Screen::tap)
         Screen.tap("btnBottomSheetMove")
         assertEquals(nextWeek.toString(), reso(venueId, "Amy Ray").get("reservationDate").asString)
         Screen.back()
@@ -194,7 +193,7 @@ class ReservationJobsTest {
         listOf("VIP", "Birthday").forEach { call("POST", "api/v1/tag", """{"venueId":$venueId,"name":"$it","bgColor":"FF0000FF"}""") }
         val event = AppController.dataSource!!.event
         call("POST", "api/v1/reservation", """{"venueId":$venueId,"eventId":${event.id},"reservationDate":"${event.currentDate}","bottleService":"NONE",
-            "guestsNumber":2,"guestInfo":{"fullName":"Lea Park","phoneNumber":"2025710002","email":"lea@example.com"}}""")
+            "guestsNumber":2,"guestInfo":{"fullName":"Lea Park","firstName":"Lea","lastName":"Park","phoneNumber":"2025710002","email":"lea@example.com"}}""")
         Screen.tap("buttonGuestlist")
         // Job 32: a table request for the Terrace, chosen from the section list of the request screen
         Screen.tap("buttonAction4")
@@ -240,8 +239,7 @@ class ReservationJobsTest {
         assertEquals("Lou Server", lea.getAsJsonObject("reservationLead").get("name").asString)
         // Job 31: resend the confirmation SMS from the phone field of the saved reservation
         Screen.tap("Lea Park")
-        Screen.find("viewPhone")!!.findViewById<View>(R.id.button)!!.performClick()
-        Screen.settle()
+        Screen.tap(Screen.find("viewPhone")!!.findViewById<View>(R.id.button)!!)
         assertTrue(TestBackend.server.table("sent").values.any { it.get("to").asString == "2025710002" && "for 2 guests" in it.get("text").asString })
     }
 
@@ -292,8 +290,7 @@ class ReservationJobsTest {
         Screen.menu("End of Day")
         var row: View = Screen.find("Sue Two")!!
         while (row.findViewById<View>(R.id.buttonMore) == null) row = row.parent as View
-        row.findViewById<View>(R.id.buttonMore)!!.performClick()
-        Screen.settle()
+        Screen.tap(row.findViewById<View>(R.id.buttonMore)!!)
         show("end of day menu")
         Screen.tap("Confirm")
         assertEquals("CONFIRMED_COMPLETE", TestBackend.server.table("reservations").getValue(sue).get("status").asString)
@@ -334,8 +331,7 @@ class ReservationJobsTest {
 
     /** Taps the "..." of a row (or header) and settles. */
     private fun more(row: View) {
-        row.findViewById<View>(R.id.buttonMore)!!.performClick()
-        Screen.settle()
+        Screen.tap(row.findViewById<View>(R.id.buttonMore)!!)
     }
 
     @Test

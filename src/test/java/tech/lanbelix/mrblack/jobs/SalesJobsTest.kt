@@ -1,6 +1,5 @@
 package tech.lanbelix.mrblack.jobs
 
-import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -22,13 +21,10 @@ class SalesJobsTest {
     private fun firstEdit(v: View): EditText? = v as? EditText
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstEdit(g.getChildAt(it)) } }
 
-    /** Types a net sale into the bartender's field and presses Enter, as the keyboard does. */
+    /** Types a net sale into the bartender's field and presses the keyboard's Enter. */
     private fun enterBarSale(value: String) {
-        val edit = firstEdit(Screen.find("miscLL")!!)!!
-        edit.requestFocus()
-        edit.setText(value)
-        edit.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-        Screen.settle()
+        Screen.type("miscLL", value)
+        Screen.enter("miscLL")
     }
 
     /** Jobs 57 and 58: a bartender sees tonight's reservations assigned to them and enters the bar's net sales. */

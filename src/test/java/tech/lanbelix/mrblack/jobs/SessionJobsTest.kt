@@ -1,15 +1,9 @@
 package tech.lanbelix.mrblack.jobs
 
-import android.app.NotificationManager
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
-import android.net.Uri
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.google.firebase.messaging.RemoteMessage
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -17,17 +11,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
 import tech.lanbelix.mrblack.Screen
 import tech.lanbelix.mrblack.TestBackend
-import tech.lanbelix.mrblack.di.controller.AppController
-import tech.lanbelix.mrblack.eventbus.events.NetworkStateEvent
-import tech.lanbelix.mrblack.firebase.FCMService
 import tech.lanbelix.mrblack.ui.fragments.welcome.WelcomeFragment
 import tech.lanbelix.mrblack.jobs.VenueJobsTest.Companion.show
 import tech.lanbelix.mrblack.jobs.Journeys.start
@@ -69,8 +56,8 @@ class SessionJobsTest {
 
     @Test
     fun invitationLinkPrefillsTheWelcome() { // job 6
-        val link = "https://invite.example/?phone=2025550112&venueName=Harbor%20Club&venueId=5"
-        start(Intent(Intent.ACTION_VIEW, Uri.parse(link)).putExtra("clearApiKey", true))
+        start(Intent().putExtra("clearApiKey", true)) // nobody is signed in on the device
+        assertTrue(Screen.open("https://invite.example/?phone=2025550112&venueName=Harbor%20Club&venueId=5"))
         if (Screen.find("radioButtonAgree") != null) {
             Screen.tap("radioButtonAgree")
             Screen.tap("buttonProceed")
@@ -92,21 +79,20 @@ class SessionJobsTest {
         Journeys.setPaid(id)
         Screen.pull("swipeRefreshLayout")
         Screen.tap("Pager Lounge")
-        val event = AppController.dataSource!!.event
-        val date = AppController.dataSource!!.currentDate
-        // a push about a staff request arrives; its notification is tapped
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildService(FCMService::class.java).create().get().onMessageReceived(
-            RemoteMessage.Builder("app@fcm").setData(mapOf("title" to "New staff request", "message" to "Kim asks to join",
-                "notificationTO" to """{"type":"NEW_APPROVAL_EMPLOYEE","venueId":$id,"eventId":${event.id},"eventDate":"$date"}"""
-            )).build())
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
-        start(shadowOf(notification.contentIntent).savedIntent)
-        assertEquals("Employees", text("textTitle"))
+        // a server of the venue asks on another phone for a table: the stand-in pushes it to the owner, signed in
+        // here, and the tapped notification opens the request
+        VenueSeed.call("PUT", "/api/v1/venue/$id/user/invite", VenueSeed.appKey(), """{"phoneNumber":"2025830001","roles":["SERVER"],"permissions":[]}""")
+        val staff = VenueSeed.signIn("2025830001")
+        val event = TestBackend.server.table("events").getValue(VenueSeed.tonight(id))
+        VenueSeed.call("POST", "/api/v1/reservation", staff, """{"venueId":$id,"eventId":${event.get("id")},"reservationDate":${event.get("date")},""" +
+            """"guestFullName":"Pia Page","guestsNumber":2,"bottleService":"TABLE","guestInfo":{"firstName":"Pia","lastName":"Page","phoneNumber":"2025830002"}}""")
+        Screen.settle()
+        assertTrue(Screen.notification())
+        assertEquals("Pia" to "Page", text("editGuestFirstName") to text("editGuestLastName"))
         assertNull(Screen.find("textOffline"))
         // a guest-list venue (no bottle service); with Profile's "Offline reservations" on, its list is kept
         server.venues().getValue(id).addProperty("hasBS", false)
-        Journeys.call("POST", "api/v1/reservation?approved=true", """{"venueId":$id,"eventId":${event.id},"guestFullName":"Lou Fox","guestsNumber":2,"bottleService":"NONE"}""")
+        Journeys.call("POST", "api/v1/reservation?approved=true", """{"venueId":$id,"eventId":${event.get("id")},"guestFullName":"Lou Fox","guestsNumber":2,"bottleService":"NONE"}""")
         Screen.openDrawer()
         Screen.tap("name_family_text_id")
         Screen.tap("buttonSwitch")
@@ -116,19 +102,15 @@ class SessionJobsTest {
         Screen.tap("Pager Lounge")
         assertNotNull(Screen.find("Lou Fox"))
         // the network drops: the stored venues show, marked offline, and the venue's stored reservations
-        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
         try {
-            connectivity.setActiveNetworkInfo(null)
-            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            Screen.network(false)
             start()
             assertNotNull(Screen.find("textOffline"))
             assertNotNull(Screen.find("Pager Lounge"))
             Screen.tap("Pager Lounge")
             assertNotNull(Screen.find("Lou Fox"))
         } finally {
-            connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-            EventBus.getDefault().postSticky(NetworkStateEvent(true))
+            Screen.network(true)
         }
     }
 }

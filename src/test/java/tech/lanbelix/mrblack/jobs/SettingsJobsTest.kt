@@ -2,10 +2,7 @@ package tech.lanbelix.mrblack.jobs
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.EditText
-import android.widget.ListView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -28,13 +25,7 @@ class SettingsJobsTest {
     private fun setting(title: String) {
         Screen.openDrawer()
         Screen.tap("venue_settings_btn")
-        val list = Screen.find("recyclerSettings") as RecyclerView
-        list.scrollToPosition(0)
-        Screen.settle(300)
-        if (Screen.find(title) == null) {
-            list.scrollToPosition(list.adapter!!.itemCount - 1)
-            Screen.settle(300)
-        }
+        Screen.scroll("recyclerSettings", title)
         assertTrue(title, Screen.tap(title))
     }
 
@@ -70,8 +61,7 @@ class SettingsJobsTest {
         Screen.tap("Create")
         Screen.tap("moveSectionUp") // Terrace's: the first section has none
         assertEquals(listOf("Terrace", "VIP", "Regular tables"), sectionNames())
-        sectionButton("VIP", R.id.deleteSection).performClick() // its tables stay, in no section
-        Screen.settle()
+        Screen.tap(sectionButton("VIP", R.id.deleteSection)) // its tables stay, in no section
         Screen.tap("Delete")
         assertEquals(listOf("Terrace", "Regular tables"), sectionNames())
         assertNotNull(Screen.find("#T2"))
@@ -182,13 +172,11 @@ class SettingsJobsTest {
         assertTrue(images(venueId, "floorPlanImages").isEmpty())
         AccountSteps.pickImage("addPlanButton")
         AccountSteps.pickImage("addMenuButton")
-        (Screen.find("floorPlanList") as ListView).getChildAt(0).performClick()
-        Screen.settle()
+        Screen.tap("elementText", 2) // the floor plan's row (the bottle menu's list comes first)
         Screen.tap("Edit")
-        (Screen.visible().first { it is EditText } as EditText).setText("Main floor")
+        Screen.type("EditText", "Main floor")
         Screen.tap("Save")
-        (Screen.find("bottleMenuList") as ListView).getChildAt(0).performClick()
-        Screen.settle()
+        Screen.tap("elementText", 1)
         Screen.tap("Delete")
         assertEquals(listOf("Main floor"), images(venueId, "floorPlanImages").map { it.get("title").asString })
         assertTrue(images(venueId, "barImages").isEmpty())
@@ -251,14 +239,11 @@ class SettingsJobsTest {
         Screen.tap("H7 Central")
         setting("Manage sister venue")
         Screen.tap("Thanks")
-        linkButton("H7 East").performClick()
-        Screen.settle()
-        linkButton("H7 West").performClick()
-        Screen.settle()
+        Screen.tap(linkButton("H7 East"))
+        Screen.tap(linkButton("H7 West"))
         assertEquals(listOf(east, west), linked(main))
         assertEquals(listOf(main), linked(east))
-        linkButton("H7 East").performClick() // now "Unlink"
-        Screen.settle()
+        Screen.tap(linkButton("H7 East")) // now "Unlink"
         assertEquals(listOf(west), linked(main))
         setting("Manage sister venue")
         Screen.tap("Thanks")

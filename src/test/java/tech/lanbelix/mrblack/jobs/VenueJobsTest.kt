@@ -1,6 +1,5 @@
 package tech.lanbelix.mrblack.jobs
 
-import android.widget.EditText
 import android.widget.TextView
 import tech.lanbelix.mrblack.jobs.Journeys.signIn
 import tech.lanbelix.mrblack.jobs.Journeys.start
@@ -24,14 +23,6 @@ class VenueJobsTest {
         fun show(step: String) = println("==== $step\n" + Screen.describe())
 
         fun text(key: String) = (Screen.find(key) as? TextView)?.text?.toString()
-
-        /** Types into the visible field with this hint (the card entry's fields carry hints, no ids). */
-        fun typeHint(hint: String, value: String) {
-            val field = Screen.visible().filterIsInstance<EditText>().first { it.hint?.toString() == hint }
-            field.requestFocus()
-            field.setText(value)
-            Screen.settle()
-        }
 
         fun member(venueId: Long, phone: String) = TestBackend.server.table("members").values.firstOrNull {
             it.get("venueId").asLong == venueId &&
@@ -67,11 +58,13 @@ class VenueJobsTest {
         Screen.tap("Send")
         Screen.tap("buttonEnterManually")
         for ((field, value) in listOf("editAddress" to "77 Larkspur Ave", "editCity" to "Austin", "editState" to "TX",
-            "editPostalCode" to "73301", "editCountry" to "United States", "editCurrency" to "USD", "editCapacity" to "80")) {
+            "editPostalCode" to "73301", "editCountry" to "United States")) {
             Screen.type(field, value)
         }
         assertEquals("We found 1 similar venues", text("We found"))
         Screen.tap("Cancel")
+        Screen.type("editCurrency", "USD")
+        Screen.type("editCapacity", "80")
         assertFalse(Screen.find("buttonCreate")!!.isEnabled)
         Screen.type("editVenueName", "Larkspur Annex")
         Screen.tap("buttonCreate")
@@ -131,9 +124,9 @@ class VenueJobsTest {
         Screen.tap("buttonPay") // no card chosen yet: nothing is paid
         assertNotNull(Screen.find("buttonPay"))
         Screen.tap("Add New Card")
-        typeHint("Card number", "4242424242424242")
-        typeHint("MM/YY", "12/39")
-        typeHint("CVC", "123")
+        Screen.type("card_number_edit_text", "4242424242424242")
+        Screen.type("expiry_date_edit_text", "12/39")
+        Screen.type("cvc_edit_text", "123")
         Screen.type("editCardHolder", "Paula Plan")
         Screen.type("editPostalCode", "73301")
         Screen.tap("buttonComplete")

@@ -383,7 +383,8 @@ public class MyAssignmentsFragment extends NetworkFragment<FragmentMyAssignments
                         // symbol. That is why the value is stripped again before parsing.
                         editText.clearFocus();
                         // Empty text and a bare "0" are not saved.
-                        if (!editText.getText().toString().isEmpty() && !editText.getText().toString().equals("0")) {
+                        if (!editText.getText().toString().isEmpty() && !editText.getText().toString().equals("0")
+                                && !editText.getText().toString().equals(currencySymbol + "0")) {
                             selectedType = type;
 
                             MiscSaleTO data = new MiscSaleTO();
