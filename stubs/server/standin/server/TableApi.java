@@ -440,8 +440,10 @@ final class TableApi {
         String date = q.need("date");
         JsonArray body = q.ja();
         staffOn(a(dayTable(c, vid, date, q.id()), "staff"), body, on);
+        // the push names the night of the assignment, so that the app opens it
+        JsonObject night = o("id", 0, "eventId", q.ql("eventId"), "reservationDate", date);
         if (on) for (JsonObject sa : objs(body)) {
-            c.notifyUser(l(sa, "id", 0), vid, "NEW_TABLE_ASSIGNMENT", "You were assigned to table " + s(t, "placeNumber"), null);
+            c.notifyUser(l(sa, "id", 0), vid, "NEW_TABLE_ASSIGNMENT", "You were assigned to table " + s(t, "placeNumber"), night);
             c.timeline(vid, "STAFF_ASSIGNMENT", s(sa, "name", "") + " -> table " + s(t, "placeNumber"), null, q.user);
         }
         return Core.ok();

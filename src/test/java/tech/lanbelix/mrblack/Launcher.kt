@@ -56,6 +56,7 @@ class Launcher {
                 }
                 "enter" -> if (!Screen.enter(rest)) println("no text field '$rest' on the screen")
                 "scroll" -> Screen.scroll(rest.substringBefore(' '), rest.substringAfter(' ', ""))
+                "draw" -> Screen.draw(rest)
                 "menu" -> if (!Screen.menu(rest)) println("no menu row '$rest'")
                 "drawer" -> Screen.openDrawer()
                 "pull" -> Screen.pull(rest.ifEmpty { null })
@@ -71,7 +72,7 @@ class Launcher {
                 "wait" -> Screen.settle(((rest.toDoubleOrNull() ?: 1.0) * 1000).toLong())
                 "shot" -> shot(rest.ifEmpty { "screen.png" })
                 else -> println("commands: show, tap <id|text> [n], type <id> <text>, enter <id>, scroll <id> <text>, menu <row title>, " +
-                    "drawer, pull [id], back, open <link>, network off|on, notification, allow, deny, pick [image file], " +
+                    "draw <id>, drawer, pull [id], back, open <link>, network off|on, notification, allow, deny, pick [image file], " +
                     "wait <seconds>, shot <file.png>, quit")
             }
             println(Screen.describe())

@@ -15,6 +15,7 @@ import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.Gravity
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -288,6 +289,17 @@ object Screen {
         return true
     }
 
+    /** A finger's stroke across the view with this id name (a signature pad): down, a move, up. */
+    fun draw(key: String): Boolean {
+        val v = matches(reachable(), key).firstOrNull() ?: return false.also { println("no view '$key' on the screen") }
+        val t = SystemClock.uptimeMillis()
+        for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).withIndex()) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, action, 20f + 50f * i, 20f + 20f * i, 0))
+        }
+        settle()
+        return true
+    }
+
     /** The activity whose window is on top. */
     private fun topActivity(): Activity? = roots().lastOrNull()?.let(::activityOf)
 
@@ -380,6 +392,7 @@ object Screen {
             looper.idleFor(Duration.ofMillis(50))
             visible().forEach { it.computeScroll() } // a frame: the slides and scrolls that views step as they are drawn
             TestBackend.runStartedServices()
+            TestBackend.runStartedActivities()
             TestBackend.deliverPushes()
             Thread.sleep(25)
             val now = System.currentTimeMillis()

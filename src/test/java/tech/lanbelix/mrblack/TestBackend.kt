@@ -1,5 +1,6 @@
 package tech.lanbelix.mrblack
 
+import android.app.Activity
 import android.app.IntentService
 import android.content.ComponentName
 import android.content.Intent
@@ -89,6 +90,30 @@ object TestBackend {
             if (IntentService::class.java.isAssignableFrom(type)) {
                 Robolectric.buildIntentService(type as Class<IntentService>, intent).create().handleIntent()
             }
+        }
+    }
+
+    /** Activities of the app started for a result by [running]'s, each with the intent that started it. */
+    private val opened = mutableListOf<Pair<Intent, ActivityController<Activity>>>()
+
+    /**
+     * The host's part: an activity of the app's own code that MainActivity starts for a result comes up over it
+     * (Robolectric only records the start; a library's, the scanner, is the camera's); when it finishes, its result goes
+     * back to MainActivity.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun runStartedActivities() {
+        val main = running?.get() ?: return
+        val next = shadowOf(main).peekNextStartedActivityForResult()
+        val type = next?.intent?.component?.className?.let { Class.forName(it) }
+        if (type != null && type != MainActivity::class.java && type.name.startsWith(main.packageName + ".")) {
+            shadowOf(main).nextStartedActivityForResult
+            opened += next.intent to Robolectric.buildActivity(type as Class<Activity>, next.intent).setup()
+        }
+        for ((intent, controller) in opened.filter { it.second.get().isFinishing }) {
+            opened.removeIf { it.second === controller }
+            shadowOf(main).receiveResult(intent, shadowOf(controller.get()).resultCode, shadowOf(controller.get()).resultIntent)
+            controller.pause().stop().destroy()
         }
     }
 }

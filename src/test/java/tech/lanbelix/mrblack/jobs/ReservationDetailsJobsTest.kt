@@ -3,18 +3,17 @@ package tech.lanbelix.mrblack.jobs
 import android.app.Activity
 import android.content.ContextWrapper
 import android.content.Intent
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -24,7 +23,6 @@ import tech.lanbelix.mrblack.TestBackend
 import tech.lanbelix.mrblack.jobs.Journeys.call
 import tech.lanbelix.mrblack.di.controller.AppController
 import tech.lanbelix.mrblack.jobs.VenueJobsTest.Companion.show
-import tech.lanbelix.mrblack.ui.activities.DrawingActivity
 import tech.lanbelix.mrblack.ui.widgets.CheckView
 
 /** Jobs 39-51: what staff do with a reservation from the reservations list's menu, and the upcoming list. */
@@ -108,20 +106,11 @@ class ReservationDetailsJobsTest {
         Screen.tap("Pass device")
         assertTrue(Screen.find("Terms & Conditions") != null) // what the guest agrees to
         Screen.tap("I agree")
-        val main = mainActivity()
-        val started = shadowOf(main).nextStartedActivityForResult
-        val drawing = Robolectric.buildActivity(DrawingActivity::class.java, started.intent).setup().get()
-        Screen.settle()
         Screen.tap("confirmSignatureButton")
-        assertFalse(drawing.isFinishing)
-        val pad = drawing.findViewById<ViewGroup>(tech.lanbelix.mrblack.R.id.drawingContainer)!!.getChildAt(0)
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 120f, 60f, 0))
+        assertNotNull(Screen.find("confirmSignatureButton")) // nothing drawn yet: the pad stays
+        Screen.draw("drawingContainer")
         Screen.tap("confirmSignatureButton")
-        assertTrue(drawing.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(drawing).resultCode)
-        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null)
-        Screen.settle()
+        assertNull(Screen.find("confirmSignatureButton"))
         assertEquals(500, stored(id).getAsJsonArray("signatures")[0].asJsonObject.get("minSpend").asInt)
 
         // Job 50: the reservation's history shows what happened to it

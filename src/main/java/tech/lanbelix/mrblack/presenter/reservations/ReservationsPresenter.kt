@@ -538,8 +538,10 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
 
     override fun onAssignStaffClick(reservationUi: ReservationUi) {
         val reso = reservationOf(reservationUi) ?: return
+        // the staff of a table: with no table yet, the reservation opens where its table is assigned
+        val tableId = reso.tableInfo?.id?.toLong() ?: return onAssignTableClick(reservationUi)
         val table = seating.firstOrNull { it.tableInfo?.id != null && it.tableInfo.id == reso.tableInfo?.id }
-        view?.showAvailableStaff(reso.tableInfo?.id?.toLong(), table?.staff ?: reso.staff ?: emptyList())
+        view?.showAvailableStaff(tableId, table?.staff ?: reso.staff ?: emptyList())
     }
 
     /** The lead picker of the card's reservation, as the menu's "Assign Lead" opens it. */
