@@ -10,7 +10,6 @@ import tech.lanbelix.mrblack.api.services.rx.RxVenueService
 import tech.lanbelix.mrblack.database.dao.VenueDao
 import tech.lanbelix.mrblack.di.controller.ApiService
 import tech.lanbelix.mrblack.di.controller.MrBlackApplication
-import tech.lanbelix.mrblack.domain.Constants
 import tech.lanbelix.mrblack.domain.EventsList
 import tech.lanbelix.mrblack.domain.NextDate
 import tech.lanbelix.mrblack.domain.ResponseMessage
@@ -48,11 +47,6 @@ class EmployersRepository(private val context: Context, private val dataSource: 
     fun clearVenues(): Completable = venueDao.clearVenues()
 
     fun getStoredVenues(): Single<List<Venue>> = venueDao.getVenues()
-
-    /** The "offline reservations" switch of the profile screen. */
-    fun offlineEnabled(): Boolean = context
-        .getSharedPreferences(Constants.PREFERENCES_SETTINGS_KEY, Context.MODE_PRIVATE)
-        .getBoolean(Constants.OFFLINE_RESERVATIONS_KEY, false)
 
     /** Fails when nothing is stored. */
     fun getStoredSnapshot(): Single<WrapperSnapshot> = Single.fromCallable {

@@ -15,6 +15,7 @@ import retrofit2.Response;
 import retrofit2.adapter.rxjava3.HttpException;
 
 import tech.lanbelix.mrblack.database.users.RolesHelper;
+import tech.lanbelix.mrblack.domain.Constants;
 import tech.lanbelix.mrblack.domain.UserInfo;
 import tech.lanbelix.mrblack.domain.models.EventInfo;
 import tech.lanbelix.mrblack.domain.models.Venue;
@@ -36,6 +37,12 @@ public class Repository {
     public Repository(Context context, DataSource dataSource) {
         this.context = context;
         this.dataSource = dataSource;
+    }
+
+    /** The "offline reservations" switch of the profile screen. */
+    public boolean offlineEnabled() {
+        return context.getSharedPreferences(Constants.PREFERENCES_SETTINGS_KEY, Context.MODE_PRIVATE)
+                .getBoolean(Constants.OFFLINE_RESERVATIONS_KEY, false);
     }
 
     public String getApiKey() {

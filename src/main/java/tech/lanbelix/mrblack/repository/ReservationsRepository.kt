@@ -13,7 +13,6 @@ import tech.lanbelix.mrblack.api.services.rx.RxSectionsService
 import tech.lanbelix.mrblack.api.services.rx.RxTablesService
 import tech.lanbelix.mrblack.api.services.rx.RxVenueService
 import tech.lanbelix.mrblack.di.controller.ApiService
-import tech.lanbelix.mrblack.domain.Constants
 import tech.lanbelix.mrblack.domain.EventsList
 import tech.lanbelix.mrblack.domain.InternalNoteTO
 import tech.lanbelix.mrblack.domain.ReservationInfo
@@ -34,7 +33,7 @@ import tech.lanbelix.mrblack.source.DataSource
  * The main reservations screen: tonight's reservation lists and the snapshot counters of the
  * current event, and the changes made from its rows.
  */
-class ReservationsRepository(private val context: Context, private val dataSource: DataSource) :
+class ReservationsRepository(context: Context, private val dataSource: DataSource) :
     Repository(context, dataSource) {
 
     private val reservationsService: ReservationsService by lazy {
@@ -81,8 +80,7 @@ class ReservationsRepository(private val context: Context, private val dataSourc
 
     /** Kept for offline use while the profile's "Offline reservations" switch is on. */
     fun storeReservations(stored: WrapperResosAndTables) {
-        if (context.getSharedPreferences(Constants.PREFERENCES_SETTINGS_KEY, Context.MODE_PRIVATE).getBoolean(Constants.OFFLINE_RESERVATIONS_KEY, false))
-            dataSource.storeObject(EmployersRepository.STORED_RESERVATIONS, stored)
+        if (offlineEnabled()) dataSource.storeObject(EmployersRepository.STORED_RESERVATIONS, stored)
     }
 
     fun getStoredReservations(venueId: Long?): WrapperResosAndTables? =

@@ -1,7 +1,6 @@
 package tech.lanbelix.mrblack.jobs
 
 import android.app.Activity
-import android.content.ContextWrapper
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -38,12 +37,6 @@ class ReservationDetailsJobsTest {
     }
 
     private fun stored(id: Long): JsonObject = JsonParser.parseString(call("GET", "api/v1/reservation/$id")).asJsonObject
-
-    private fun mainActivity(): Activity {
-        var c = Screen.find("layoutDrawer")!!.context
-        while (c !is Activity) c = (c as ContextWrapper).baseContext
-        return c
-    }
 
     /** Opens the "..." menu of the first reservation on the approved (or other) tab. */
     private fun moreMenu(item: String) {
@@ -263,7 +256,7 @@ class ReservationDetailsJobsTest {
         Screen.tap("Check in")
         assertEquals(items.take(1), items(checkedIn = true))
         // the other by the scanner: a code of no ticket of tonight is refused, then the ticket's own code
-        val main = mainActivity()
+        val main = TestBackend.running!!.get()
         fun scan(text: String) {
             Screen.tap("buttonQrCode")
             val started = shadowOf(main).nextStartedActivityForResult
