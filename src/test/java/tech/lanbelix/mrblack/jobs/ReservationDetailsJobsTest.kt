@@ -115,9 +115,14 @@ class ReservationDetailsJobsTest {
     fun completeTableAndUpcomingList() {
         val venueId = Journeys.enterOwnVenue("2025550443", "H4 Lead Room")
         val done = reservation(venueId, "Kai Rowe", status = "PRE_RELEASED")
-        // Job 41: complete a pre-released table with the final spend, payment, rating, a comment and a receipt photo
+        call("POST", "api/v1/tag", """{"venueId":$venueId,"name":"VIP","bgColor":"FF0000FF"}""")
+        // Job 41: complete a pre-released table with a tag, the payee, the final spend, payment, rating, a comment and a receipt photo
         Screen.tap("buttonApproved")
         moreMenu("Complete")
+        Screen.tap("add_tag")
+        Screen.tap("VIP")
+        Screen.tap("buttonComplete")
+        Screen.type("first_name", "Kai")
         Screen.type("total_edit_text", "850")
         Screen.tap("creditCB")
         Screen.tap("rateStar4")
@@ -127,6 +132,8 @@ class ReservationDetailsJobsTest {
         assertEquals("COMPLETED", stored(done).get("status").asString)
         assertEquals(850, stored(done).get("totalSpent").asInt)
         assertEquals(1, stored(done).getAsJsonArray("photos").size())
+        assertEquals("VIP", stored(done).getAsJsonArray("coloredTags")[0].asJsonObject.get("name").asString)
+        assertEquals("Kai", stored(done).getAsJsonArray("payees")[0].asJsonObject.get("firstName").asString)
         // Job 51: a reservation of a later date shows on the upcoming list
         val later = java.time.LocalDate.now().plusDays(7).toString()
         reservation(venueId, "Jon Upton", date = later)

@@ -278,9 +278,9 @@ public class CompleteReservationFragment extends NetworkFragment<FragmentReserva
     private void setupTagAdapter() {
         final List<TagTO> tags;
         // Tags passed in the arguments replace the reservation's own tags before display.
-        if (getArguments() != null && getArguments().containsKey("tags")) {
+        if (getArguments() != null && getArguments().containsKey(TagsAdditionFragment.TAGS_KEY)) {
             reservationInfo.setColoredTags(
-                    (List<TagTO>) getArguments().getSerializable("tags")
+                    getArguments().getParcelableArrayList(TagsAdditionFragment.TAGS_KEY)
             );
         }
         tags = reservationInfo.getColoredTags();
