@@ -103,7 +103,7 @@ final class Core {
     JsonObject searchUser(JsonObject u) {
         if (u == null) return null;
         return o("id", l(u, "id"), "name", name(u), "fullName", name(u), "userpic", s(u, "userpic"),
-                "phoneNumber", s(u, "phoneNumber"), "email", s(u, "email"), "virtual", b(u, "virtual"));
+                "phoneNumber", s(u, "phoneNumber"), "email", s(u, "email"), "virtual", b(u, "virtual") ? true : null); // the app takes any value as a virtual user
     }
 
     /** StaffAssignment of a user in a role. */

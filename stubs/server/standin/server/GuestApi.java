@@ -186,7 +186,7 @@ final class GuestApi {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject g : c.db.where(Core.GUESTS, g -> l(g, "venueId", 0) == q.id())) {
                 if (matches(g, part)) list.add(o("id", l(g, "id"), "name", s(g, "fullName"), "fullName", s(g, "fullName"),
-                        "userpic", s(g, "userpic"), "phoneNumber", s(g, "phoneNumber"), "email", s(g, "email"), "virtual", false));
+                        "userpic", s(g, "userpic"), "phoneNumber", s(g, "phoneNumber"), "email", s(g, "email")));
             }
             return arr(EventApi.page(list, q.qi("pageIndex", 0), q.qi("pageSize", 0)));
         });

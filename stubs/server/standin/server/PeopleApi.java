@@ -57,6 +57,7 @@ final class PeopleApi {
                 su.add("preferredRoles", arr(c.roles(q.id(), l(u, "id", 0))));
                 out.add(su);
             }
+            for (JsonObject u : virtuals(c, q.id())) out.add(c.searchUser(u));
             return out;
         });
 

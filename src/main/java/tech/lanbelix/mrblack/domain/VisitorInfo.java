@@ -21,7 +21,7 @@ public class VisitorInfo implements Serializable {
     private String country;
     private String zip;
     private String birthday;
-    private Short rating;
+    private Short rating = 0; // a guest not yet rated
     private Integer totalSpent;
     private Integer avgSpent;
     private Integer totalReservations;

@@ -191,6 +191,7 @@ class ReservationJobsTest {
         call("POST", "api/v1/sections", """{"venueId":$venueId,"name":"Main floor","bottleServiceType":"TABLE","tables":[${tables[0]},${tables[1]}]}""")
         call("POST", "api/v1/sections", """{"venueId":$venueId,"name":"Terrace","bottleServiceType":"TABLE","tables":[${tables[2]}]}""")
         listOf("VIP", "Birthday").forEach { call("POST", "api/v1/tag", """{"venueId":$venueId,"name":"$it","bgColor":"FF0000FF"}""") }
+        call("POST", "api/v1/venue/$venueId/staff/virtual", """{"name":"Web Desk"}""")
         val event = AppController.dataSource!!.event
         call("POST", "api/v1/reservation", """{"venueId":$venueId,"eventId":${event.id},"reservationDate":"${event.currentDate}","bottleService":"NONE",
             "guestsNumber":2,"guestInfo":{"fullName":"Lea Park","firstName":"Lea","lastName":"Park","phoneNumber":"2025710002","email":"lea@example.com"}}""")
@@ -206,9 +207,16 @@ class ReservationJobsTest {
         Screen.tap("Terrace ($0)")
         Screen.tap("buttonSelect")
         assertEquals("Section Request: Terrace", Screen.find("textPreferredSection")!!.let { (it as android.widget.TextView).text.toString() })
+        // Job 33 on the new reservation: Add info, and the virtual user picked as its booker (staff listed apart)
+        Screen.tap("buttonAddInfo")
+        Screen.tap("completeButton")
+        Screen.tap("textBookedBy")
+        assertNotNull(Screen.find("Venue Staff"))
+        Screen.tap("Web Desk")
         Screen.type("editTotalCount", "3")
         Screen.tap("buttonComplete")
         assertEquals("Terrace", reso(venueId, "Kim Wu").getAsJsonObject("preferedSection").get("name").asString)
+        assertEquals("Web Desk", reso(venueId, "Kim Wu").getAsJsonObject("bookedBy").get("fullName").asString)
         Screen.tap("buttonGuestlist")
         Screen.pull("swipeRefreshLayout")
         // Job 40 from the guest-list card's shortcut
