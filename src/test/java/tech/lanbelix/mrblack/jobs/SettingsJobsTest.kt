@@ -213,6 +213,12 @@ class SettingsJobsTest {
         assertEquals(4, settings.get("additionalGuestsCount").asInt)
         assertEquals("https://h7.example/thanks", settings.get("webformSuccessUri").asString)
         assertTrue(settings.get("preferredTable").asBoolean)
+        // Job 88 from Webform: the venue's first virtual user
+        Screen.scroll("recyclerWebform", "Add new")
+        Screen.tap("Add new")
+        Screen.type("editField", "Web Desk")
+        Screen.tap("Save")
+        assertNotNull(Screen.find("Web Desk"))
 
         setting("Webform and calendar")
         assertEquals(listOf("4", "https://h7.example/thanks", "18"), listOf("editGuests", "editResoUrl", "editDrinkingAge").map { text(it) })

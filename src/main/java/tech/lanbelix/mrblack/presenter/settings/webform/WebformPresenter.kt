@@ -272,14 +272,15 @@ class WebformPresenter(private val repository: WebformRepository)
                 // The first load builds the whole screen. Later loads, after adding or deleting a
                 // user, only swap the virtual-user block, so the other sections keep their state.
                 if (webformList.isNotEmpty()) {
-                    // Replace the block between the first virtual user and the add-user button
+                    // Replace the block between the first virtual user (with none yet, the
+                    // add-user button) and the add-user button
                     val virtualUsers: List<VirtualUsersUi> = buildVirtualUsers(it)
-                    val start: Int = webformList.indexOfFirst { item ->
-                        item is VirtualUsersUi
-                    }
                     val lastIndex: Int = webformList.indexOfLast { item ->
                         item is SingleButtonUi
                     }
+                    val start: Int = webformList.indexOfFirst { item ->
+                        item is VirtualUsersUi
+                    }.takeIf { it >= 0 } ?: lastIndex
                     // The slice is copied into a set before removing, because a subList is a view
                     // that structural changes to webformList would invalidate. Its end index is
                     // exclusive, so the add-user button at lastIndex stays in place.
