@@ -62,11 +62,11 @@ class AccountJobsTest {
         assertEquals("Ann Fox", text("editFullName"))
     }
 
-    /** Job 20: notification toggles saved and read back; deleting the account, cancelled once, then done. */
+    /** Job 20 before any venue (the venue list's menu): notification toggles saved and read back; deleting the account, cancelled once, then done. */
     @Test
     fun accountSettingsAndDeleteAccount() {
-        Journeys.enterOwnVenue("2025550227", "H2 Settings")
-        Screen.openDrawer()
+        Journeys.signIn("2025550227")
+        Screen.tap("buttonAction1")
         Screen.tap("name_family_text_id")
         Screen.tap("buttonAction4")
         Screen.tap("buttonSwitch", 2) // RSVP

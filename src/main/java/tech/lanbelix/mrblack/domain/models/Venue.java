@@ -662,7 +662,7 @@ public class Venue implements Serializable, Cloneable {
     }
 
     public Boolean getWatchFeature() {
-        return watchFeature;
+        return Boolean.TRUE.equals(watchFeature);
     }
 
     public void setWatchFeature(Boolean watchFeature) {
@@ -678,7 +678,7 @@ public class Venue implements Serializable, Cloneable {
     }
 
     public String getSubscriptionPlan() {
-        return subscriptionPlan;
+        return subscriptionPlan == null ? "" : subscriptionPlan;
     }
 
     public void setSubscriptionPlan(String subscriptionPlan) {

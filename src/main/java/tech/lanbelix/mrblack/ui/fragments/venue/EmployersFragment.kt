@@ -82,7 +82,7 @@ class EmployersFragment : NetworkFragment<FragmentEmployersBinding>(), Employers
             setButton1(R.drawable.ic_menu, R.color.colorWhiteText, true)
             setButton3(R.drawable.ic_add, R.color.colorWhiteText, true)
             setButton4(R.drawable.ic_search, R.color.colorWhiteText, true)
-            action1 { mainActivity.changeSideMenuState(true) }
+            action1 { mainActivity.setupMenu(); mainActivity.changeSideMenuState(true) }
             action3 { presenter?.onAddVenue() }
             action4 { presenter?.onSendRequest() }
         }
