@@ -59,6 +59,7 @@ final class ChatApi {
             for (JsonObject st : objs(a(reso, "staff"))) {
                 c.notifyUser(l(st, "id", 0), l(venue, "id", 0), "NEW_INCOMING_MESSAGE", s(g, "fullName") + ": " + text, reso);
             }
+            c.notifyUser(l(obj(reso, "reservationLead"), "id", 0), l(venue, "id", 0), "NEW_INCOMING_MESSAGE", s(g, "fullName") + ": " + text, reso);
             ReservationApi.changed(c, reso);
         } else {
             m.addProperty("userId", l(g, "id"));
@@ -234,6 +235,7 @@ final class ChatApi {
         r.get("/api/v1/venue/{id}/feed", q -> {
             List<JsonObject> list = c.db.where(Core.NOTIFICATIONS, n -> l(n, "venueId", 0) == q.id() && l(n, "userId", 0) == q.userId());
             JsonArray out = page(list, q, 30).deepCopy();
+            for (JsonObject n : objs(out)) if (raw(n, "type") == null) n.addProperty("type", "NEW_INCOMING_MESSAGE"); // pushed without it
             for (JsonObject n : list) n.addProperty("seen", true);
             return out;
         });

@@ -225,6 +225,12 @@ final class Core {
 
     void notifyUser(long userId, long venueId, String type, String message, JsonObject reso) {
         if (userId <= 0) return;
+        if (reso == null) { // the venue's night, which the app opens; a message with no reservation has no reservation type
+            String night = VenueApi.workingDay(venue(venueId));
+            List<JsonObject> events = EventApi.eventsOn(this, venueId, night, userId);
+            reso = o("eventId", events.isEmpty() ? null : l(events.get(0), "id"), "reservationDate", night);
+            if (type.equals("NEW_INCOMING_MESSAGE")) type = null;
+        }
         db.add(NOTIFICATIONS, o("userId", userId, "venueId", venueId, "type", type, "message", message,
                 "date", today(), "time", nowTime(), "seen", false, "data", new JsonObject(),
                 "eventId", reso == null ? null : l(reso, "eventId"),

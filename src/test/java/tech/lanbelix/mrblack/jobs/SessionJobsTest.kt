@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import tech.lanbelix.mrblack.Screen
 import tech.lanbelix.mrblack.TestBackend
+import tech.lanbelix.mrblack.di.controller.AppController
 import tech.lanbelix.mrblack.ui.fragments.welcome.WelcomeFragment
 import tech.lanbelix.mrblack.jobs.VenueJobsTest.Companion.show
 import tech.lanbelix.mrblack.jobs.Journeys.start
@@ -84,12 +85,24 @@ class SessionJobsTest {
         VenueSeed.call("PUT", "/api/v1/venue/$id/user/invite", VenueSeed.appKey(), """{"phoneNumber":"2025830001","roles":["SERVER"],"permissions":[]}""")
         val staff = VenueSeed.signIn("2025830001")
         val event = TestBackend.server.table("events").getValue(VenueSeed.tonight(id))
-        VenueSeed.call("POST", "/api/v1/reservation", staff, """{"venueId":$id,"eventId":${event.get("id")},"reservationDate":${event.get("date")},""" +
-            """"guestFullName":"Pia Page","guestsNumber":2,"bottleService":"TABLE","guestInfo":{"firstName":"Pia","lastName":"Page","phoneNumber":"2025830002"}}""")
+        val pia = VenueSeed.call("POST", "/api/v1/reservation", staff, """{"venueId":$id,"eventId":${event.get("id")},"reservationDate":${event.get("date")},""" +
+            """"guestFullName":"Pia Page","guestsNumber":2,"bottleService":"TABLE","guestInfo":{"firstName":"Pia","lastName":"Page","phoneNumber":"2025830002"}}""")!!.get("id").asLong
         Screen.settle()
         assertTrue(Screen.notification())
         assertEquals("Pia" to "Page", text("editGuestFirstName") to text("editGuestLastName"))
         assertNull(Screen.find("textOffline"))
+        // the guest texts on the reservation the owner leads: its chat opens; a staff message (no reservation): the night
+        val owner = AppController.dataSource!!.user.id
+        VenueSeed.call("PUT", "/api/v1/reservation/$pia/assignLead?userId=$owner", staff)
+        Screen.settle()
+        server.guestSms("2025830002", "Running ten minutes late")
+        Screen.settle()
+        assertTrue(Screen.notification())
+        assertNotNull(Screen.find("Running ten minutes late"))
+        VenueSeed.call("PUT", "/api/v1/customMessages/send", staff, """{"venueId":$id,"userIds":[$owner],"message":"Doors open at 9"}""")
+        Screen.settle()
+        assertTrue(Screen.notification())
+        assertNotNull(Screen.find("Snapshot"))
         // a guest-list venue (no bottle service); with Profile's "Offline reservations" on, its list is kept
         server.venues().getValue(id).addProperty("hasBS", false)
         Journeys.call("POST", "api/v1/reservation?approved=true", """{"venueId":$id,"eventId":${event.get("id")},"guestFullName":"Lou Fox","guestsNumber":2,"bottleService":"NONE"}""")

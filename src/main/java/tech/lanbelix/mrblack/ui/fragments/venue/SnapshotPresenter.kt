@@ -82,7 +82,7 @@ class SnapshotPresenter(private val repository: SnapshotRepository) : SimpleNetw
 
     private fun doAfterDataLoaded() {
         val notification = FragmentStates.notification
-        if (notification != null && notification.type != null) {
+        if (notification != null) { // one without a type (a message with no reservation) is cleared too
             moveByNotification(notification)
         } else {
             compositeDisposable.add(getEvents(""))
