@@ -68,6 +68,7 @@ final class BillingApi {
             sub.addProperty("subscriptionStatus", VenueApi.premium(v));
             sub.addProperty("cancelled", "cancelled".equals(s(v, "subscriptionStatus")));
             sub.addProperty("email", s(v, "billingEmail"));
+            sub.addProperty("customerName", s(v, "name")); // the venue's own Stripe account
             return o("customer", customer(v), "subscriptionAdvancedTOList", sub, "depositsTerms", s(v, "terms"), "ticketsTerms", s(v, "ticketsTerms"),
                     "guestPercent", l(v, "stripeGuestPercent", 0), "requiredDepositPhoto", b(v, "depositIdentificationPhoto"),
                     "stripeInvoiceEmail", s(v, "stripeInvoiceEmail", s(v, "billingEmail")), "taxId", s(v, "taxId"));

@@ -518,8 +518,7 @@ class MainActivity : AppCompatActivity(), MainContract.View {
         val activeUntil = getString(R.string.premium_active_until)
         // An empty date is shown as is, which leaves an empty second line under the label.
         val date = if (premiumDate.isNotEmpty())
-            premiumDate.toFormat("yyyy-MM-dd hh:mm aa",
-                    "EEE, MMM dd, hh:mm aa")
+            premiumDate.toFormat("yyyy-MM-dd", "EEE, MMM dd")
         else premiumDate
 
         val dateText = SpannableString(date)
