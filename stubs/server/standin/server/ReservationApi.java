@@ -102,6 +102,8 @@ final class ReservationApi {
         JsonObject e = c.db.get(Core.EVENTS, l(x, "eventId"));
         if (e != null) v.addProperty("eventName", s(e, "name"));
         v.addProperty("eventDate", s(x, "reservationDate"));
+        List<JsonObject> notes = c.db.where(Core.FEEDBACK, f -> String.valueOf(l(x, "id")).equals(s(f, "reservationId")));
+        if (!notes.isEmpty()) v.add("completionFeedback", notes.get(notes.size() - 1)); // the latest note, which its form shows again
         JsonObject venue = c.db.get(Core.VENUES, vid);
         if (venue != null && raw(v, "venueName") == null) v.addProperty("venueName", s(venue, "name"));
         return v;

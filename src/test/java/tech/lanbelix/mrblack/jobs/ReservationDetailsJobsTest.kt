@@ -293,6 +293,8 @@ class ReservationDetailsJobsTest {
         assertEquals(2, feedback.get("rating").asInt)
         assertEquals("Quiet table, tipped well", feedback.get("message").asString)
         assertEquals(2, stored(id).get("rating").asInt)
+        moreMenu("Add reservation note") // the note shows again
+        assertEquals("Quiet table, tipped well", (Screen.find("comment") as TextView).text.toString())
     }
 
     companion object {

@@ -138,6 +138,7 @@ public class AddReservationNoteFragment extends NetworkFragment<FragmentReservat
             reservationInfo.setCompletionFeedback(new FeedbackInfo());
         }
 
+        binding.comment.setText(reservationInfo.getCompletionFeedback().getMessage());
         fillRating();
     }
 
