@@ -107,6 +107,14 @@ public class BackendServer {
         return core.db.add(Core.POS_CHECKS, check);
     }
 
+    /** The guest pays a deposit request at Stripe with a card {name, last4, brand}, as Stripe would tell the real service;
+     *  tests play the guest. */
+    public JsonObject depositPaid(long reservationId, long requestId, JsonObject card) {
+        synchronized (core) {
+            return ReservationApi.paid(core, reservationId, requestId, card);
+        }
+    }
+
     /** Any stored table by kind (e.g. "help", "alerts", "comps", "misc"), for tests to read what the app sent. */
     public Map<Long, JsonObject> table(String kind) { return core.db.table(kind); }
 

@@ -53,7 +53,7 @@ final class ReservationApi {
         return raw(p, "hoursToPay") == null ? 24 : i(p, "hoursToPay");
     }
 
-    /** Deposit requests nobody paid in time expire (the guest's payment never reaches this stand-in). */
+    /** Deposit requests nobody paid in time expire. */
     static void expire(Core c, JsonObject x) {
         for (JsonObject p : objs(a(x, "prepaymentRequests"))) {
             if (!"REQUESTED".equals(s(p, "status")) || s(p, "createdAt") == null) continue;
@@ -461,7 +461,7 @@ final class ReservationApi {
 
         r.put("/api/v1/reservation/{id}/check/detach", q -> detachCheck(c, q, q.need("checkId")));
 
-        // ---- deposits: requested and sent to the guest; the guest's payment never arrives here ----
+        // ---- deposits: requested and sent to the guest, who pays at Stripe (paid), viewed, receipts re-sent, refunded ----
         r.post("/api/v1/reservation/{id}/prepayment", q -> {
             JsonObject x = reso(c, q.id());
             JsonObject p = q.jo();
@@ -495,18 +495,29 @@ final class ReservationApi {
             return Core.ok();
         });
         r.put("/api/v1/reservation/{id}/prepayment/refund", q -> {
-            JsonObject p = prepayment(reso(c, q.id()), q.needL("requestId"));
+            JsonObject x = reso(c, q.id());
+            JsonObject p = prepayment(x, q.needL("requestId"));
             if (!Set.of("PAYED", "PARTIALLY_REFUNDED").contains(s(p, "status"))) throw new Fail(409, "Nothing was paid on this request");
-            throw new Fail(402, "The refund was declined");
+            double amount = d(q.jo(), "amount"), left = d(p, "amount") - d(p, "amountRefunded");
+            if (amount <= 0 || amount > left) throw Fail.bad("The refund must be above zero and at most " + left);
+            p.addProperty("amountRefunded", d(p, "amountRefunded") + amount);
+            p.addProperty("status", amount < left ? "PARTIALLY_REFUNDED" : "REFUNDED");
+            obj(obj(p, "charge"), "chargeInfo").addProperty("amountRefunded", d(p, "amountRefunded"));
+            ChatApi.post(c, x, q.user, "Deposit refunded: " + amount, "DEPOSIT_REFUNDED", p);
+            changed(c, x);
+            return Core.ok();
         });
         r.get("/api/v1/reservation/{id}/prepayment/charge", q -> {
             JsonObject p = prepayment(reso(c, q.id()), q.needL("requestId"));
             if (!"PAYED".equals(s(p, "status")) && !s(p, "status", "").contains("REFUNDED")) throw Fail.notFound("The deposit has not been paid");
-            return p;
+            return obj(p, "charge");
         });
         Router.Handler receipt = q -> {
             JsonObject p = prepayment(reso(c, q.id()), q.needL("requestId"));
             if (!"PAYED".equals(s(p, "status"))) throw new Fail(409, "The deposit has not been paid, there is no receipt");
+            boolean sms = q.path.endsWith("/sms");
+            c.send(sms ? "SMS" : "e-mail", s(p, sms ? "phoneNumber" : "email"), "Your receipt: deposit of " + d(p, "amount")
+                    + " paid, charge " + s(obj(p, "charge"), "stripeChargeId"));
             return Core.ok();
         };
         r.put("/api/v1/reservation/{id}/prepayment/sms", receipt);
@@ -592,6 +603,21 @@ final class ReservationApi {
 
     static List<JsonObject> liveSpends(Core c, long rid) {
         return c.db.where(Core.LIVE_SPENDS, ls -> l(ls, "reservationId", 0) == rid);
+    }
+
+    /** The guest paid a deposit request at Stripe with a card {name, last4, brand}: the charge the service reads from Stripe. */
+    static JsonObject paid(Core c, long rid, long requestId, JsonObject card) {
+        JsonObject x = reso(c, rid);
+        JsonObject p = prepayment(x, requestId);
+        if (!"REQUESTED".equals(s(p, "status"))) throw new Fail(409, "The deposit is not waiting for a payment");
+        JsonObject v = c.venue(l(x, "venueId"));
+        p.addProperty("status", "PAYED");
+        p.add("charge", o("venueName", s(v, "name"), "venueLogoUrl", s(v, "logoUrl"), "email", s(p, "email"), "phoneNumber", s(p, "phoneNumber"),
+                "date", Core.today(), "time", Core.nowTime(), "stripeChargeId", "ch_" + c.db.nextId(), "chargeInfo", o("amount", d(p, "amount"),
+                        "amountRefunded", 0.0, "currency", s(v, "currency", "USD"), "status", "succeeded", "source", card)));
+        ChatApi.post(c, x, null, "Deposit of " + d(p, "amount") + " paid", "DEPOSIT_PAID", p);
+        changed(c, x);
+        return p;
     }
 
     static JsonObject prepayment(JsonObject x, long id) {

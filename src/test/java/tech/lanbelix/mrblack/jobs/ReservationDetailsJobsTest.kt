@@ -82,6 +82,26 @@ class ReservationDetailsJobsTest {
         Screen.tap("requestButton")
         val deposit = stored(id).getAsJsonArray("prepaymentRequests")[0].asJsonObject
         assertEquals("REQUESTED", deposit.get("status").asString)
+        // Job 47: a pending reservation's deposit the guest paid at Stripe: its charge, the receipt re-sent, a refund
+        val pending = reservation(venueId, "Hal Pend", approved = false)
+        val paid = JsonParser.parseString(call("POST", "api/v1/reservation/$pending/prepayment", """{"amount":80,"phoneNumber":"2025550999"}""")).asJsonObject
+        TestBackend.server.depositPaid(pending, paid.get("id").asLong, JsonParser.parseString("""{"name":"Hal Pend","last4":"4242","brand":"Visa"}""").asJsonObject)
+        val night = AppController.dataSource!!.event // its event owners may refund, as managers may
+        call("POST", "api/v1/events/${night.id}/owners?date=${night.currentDate}", "[${AppController.dataSource!!.user.id}]")
+        Screen.back()
+        Screen.tap("buttonPending")
+        Screen.tap(Screen.find("layoutDeposits")!!.findViewById<View>(R.id.buttonMore)!!)
+        Screen.tap("View Receipt")
+        assertEquals("80 USD", (Screen.find("amount") as TextView).text.toString())
+        Screen.tap("resendSmsButton")
+        assertTrue(TestBackend.server.table("sent").values.any { it.get("text").asString.startsWith("Your receipt: deposit of 80") })
+        Screen.tap("close_button_id")
+        Screen.tap(Screen.find("layoutDeposits")!!.findViewById<View>(R.id.buttonMore)!!)
+        Screen.tap("Refund")
+        Screen.type("refundReason", "Table was not ready")
+        Screen.tap("refundButton")
+        assertEquals("REFUNDED", stored(pending).getAsJsonArray("prepaymentRequests")[0].asJsonObject.get("status").asString)
+        Screen.tap("buttonApproved")
         // Job 44: two live-spend entries add up; an empty entry sends nothing
         for (spend in listOf("120", "", "200")) {
             moreMenu("Enter Live Spend")
