@@ -181,7 +181,7 @@ final class ReservationApi {
             long vid = q.needL("venueId");
             List<JsonObject> pending = new ArrayList<>(), approved = new ArrayList<>();
             for (JsonObject x : resos(c, vid, q.ql("eventId"), q.q("date"))) {
-                (PENDING.contains(s(x, "status", "")) ? pending : approved).add(x);
+                (PENDING.contains(s(x, "status", "")) || "REJECTED".equals(s(x, "status")) ? pending : approved).add(x);
             }
             return o("pending", views(c, pending), "approved", views(c, approved));
         });

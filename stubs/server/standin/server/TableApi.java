@@ -1,5 +1,5 @@
-// Stand-in for the app's REST backend: tables, sections, floor layouts, per-date seating (open/closed, staff,
-// combined tables, minimums) and the door snapshot with the venue's per-event state.
+// Stand-in for the app's REST backend: tables, sections, floor layouts, per-date seating (open/closed, marked seated,
+// staff, combined tables, minimums) and the door snapshot with the venue's per-event state.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -63,6 +63,7 @@ final class TableApi {
             if (min != null) v.addProperty("minSpend", min);
         }
         if (raw(v, "closed") == null) v.addProperty("closed", false);
+        v.addProperty("free", date == null || !b(dayMap(c, vid, null, date, "seatedTables"), id)); // free unless marked seated
         return v;
     }
 
@@ -195,6 +196,7 @@ final class TableApi {
         });
         r.put("/api/v1/tables/{id}/open", q -> openClose(c, q, Core.TABLES, "closedTables", false));
         r.put("/api/v1/tables/{id}/close", q -> openClose(c, q, Core.TABLES, "closedTables", true));
+        r.put("/api/v1/tables/{id}/markSeated", q -> openClose(c, q, Core.TABLES, "seatedTables", q.qb("seated")));
         r.put("/api/v1/tables/{id}/assignStaffBatch", q -> tableStaff(c, q, true));
         r.put("/api/v1/tables/{id}/unassignStaffBatch", q -> tableStaff(c, q, false));
         r.put("/api/v1/tables/{id}/combine", q -> {

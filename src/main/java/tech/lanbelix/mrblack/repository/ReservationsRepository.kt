@@ -122,6 +122,10 @@ class ReservationsRepository(context: Context, private val dataSource: DataSourc
     fun updateTableMinimum(venueId: Long?, eventId: Long?, eventDate: String?, tablesMinimums: List<TablesMinimumsTO>): Single<ResponseMessage> =
         tableService.setTableMinimums(dataSource.apiKey, venueId, eventId, eventDate, tablesMinimums)
 
+    /** Marks a table seated for the date, or (seated false) free again. */
+    fun markSeated(tableId: Long?, date: String?, seated: Boolean): Single<ResponseMessage> =
+        tableService.markSeated(tableId, dataSource.apiKey, date, seated)
+
     fun addNote(internalNoteTO: InternalNoteTO): Observable<ResponseMessage> =
         noteService.addInternalNote(dataSource.apiKey, internalNoteTO)
 

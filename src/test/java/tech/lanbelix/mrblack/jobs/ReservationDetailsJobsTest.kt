@@ -172,6 +172,7 @@ class ReservationDetailsJobsTest {
         Screen.tap("save_button")
         fun staffOnTable() = seating(venueId).single().getAsJsonArray("staff").map { it.asJsonObject.get("name").asString }
         assertEquals(listOf("Lou Server", "Ben Busser"), staffOnTable())
+        assertNotNull(Screen.find("SERVER: Lou Server")) // on the seated card
         // Job 39 from the card's shortcut on the approved tab: the table's staff list; Ben comes off
         Screen.tap("buttonApproved")
         Screen.tap("buttonAssignStaff")
@@ -229,6 +230,15 @@ class ReservationDetailsJobsTest {
         checkMenu("P1", "Detach")
         Screen.tap("Yes")
         assertEquals(listOf(barCheck), checksOf(seated))
+        // The bar check from the chip on Sam's card: its list, and its menu detaches it
+        Screen.menu("Reservations")
+        Screen.tap("buttonApproved")
+        Screen.tap(Screen.visible().first { it is CheckView }.findViewById<View>(R.id.layoutMainInfo)!!)
+        show("check list")
+        Screen.tap("checkMenu")
+        Screen.tap("Detach")
+        Screen.tap("Yes")
+        assertEquals(emptyList<String>(), checksOf(seated))
     }
 
     @Test

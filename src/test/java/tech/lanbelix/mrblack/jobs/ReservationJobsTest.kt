@@ -182,6 +182,11 @@ class ReservationJobsTest {
         assertNotNull(Screen.find("T2 - Closed"))
         tableMenu("Open Table")
         assertNull(Screen.find("T2 - Closed"))
+        // Job 38: mark the free table seated; its menu then offers to unmark it
+        tableMenu("Mark as Seated")
+        assertNotNull(Screen.find("T2 - Seated"))
+        tableMenu("Unmark as Seated")
+        assertNotNull(Screen.find("Empty table"))
     }
 
     @Test
@@ -277,6 +282,11 @@ class ReservationJobsTest {
         Screen.tap("#T1")
         val seating = ReservationDetailsJobsTest.seating(venueId)
         assertEquals(tables[0], seating.first { it.getAsJsonObject("tableInfo").get("placeNumber").asString == "T3" }.get("combinedWith").asString)
+        // Job 37: T1's row lists T3; its menu detaches it
+        Screen.type("searchView", "T1")
+        Screen.tap(Screen.visible().first { it is EmptyTableView }.findViewById<View>(R.id.buttonMenu)!!)
+        Screen.tap("Detach Table")
+        assertNull(ReservationDetailsJobsTest.seating(venueId).first { it.getAsJsonObject("tableInfo").get("placeNumber").asString == "T3" }.get("combinedWith"))
         // Job 35: a cancelled reservation is taken back with "Undo Cancellation"
         call("PUT", "api/v1/reservation/$ray/state?newState=CANCELLED&message=Called")
         Screen.tap("buttonApproved")

@@ -286,7 +286,8 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
                 }
                 val rows = approvedUi(seated).map {
                     ReservationUi.SeatedUi(it.id, it.eventId, it.type, it.userInfo, it.statusUi, it.tableId, it.time,
-                        it.seatingNumber, it.minSpend, it.liveSpend, it.currency, it.redCompValues, it.tags, it.staff,
+                        it.seatingNumber, it.minSpend, it.liveSpend, it.currency, it.redCompValues, it.tags,
+                        seating.firstOrNull { t -> t.tableInfo?.id == it.tableId }?.staff ?: it.staff,
                         it.lead, it.bookingNote, it.internalNotes, it.checksUi, it.resoSignatures, it.simpleClassName)
                 }
                 // The free tables follow, each with its menu (open, close, combine, ...).
@@ -295,7 +296,9 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
                 }.filter { query.isBlank() || it.tableInfo.placeNumber?.contains(query, true) == true }.map { t ->
                     val table = t.tableInfo
                     ReservationUi.EmptyTableUi(table.id.toLong(), table.placeNumber ?: "", table.minSpend?.let { "$currency$it" } ?: "",
-                        table.isClosed, false, true, emptyList(), t.staff ?: emptyList(), emptyList(), emptyList(), type)
+                        table.isClosed, false, table.isFree,
+                        t.attachedTables.orEmpty().map { ReservationUi.AttachedTableUi(it.id.toLong(), it.placeNumber ?: "", true) },
+                        t.staff ?: emptyList(), emptyList(), emptyList(), type)
                 }
                 // Rows are grouped under the venue's sections of this type, each header with its menu
                 // (open/close, minimum, staff); rows of tables in no section stay under "Seated".
@@ -336,7 +339,7 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
     }
 
     /**
-     * The reservation a row shows; section, layout, check and ticket rows have none.
+     * The reservation a row shows (a check's: the one holding it); section, layout and ticket rows have none.
      */
     private fun reservationOf(resoUi: ReservationUi): ReservationInfo? {
         val id = when (resoUi) {
@@ -344,6 +347,7 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
             is ReservationUi.PendingUi -> resoUi.id
             is ReservationUi.SeatedUi -> resoUi.id
             is ReservationUi.GuestUi -> resoUi.id
+            is ReservationUi.CheckUi -> allReservations().firstOrNull { r -> r.posTickets.orEmpty().any { it.id == resoUi.id } }?.id
             else -> null
         } ?: return null
         return allReservations().firstOrNull { it.id == id }
@@ -465,6 +469,10 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
             "cancelDepositKey" -> if (reso != null && request != null) view?.showPrepaymentRequestCancelDialog(reso, request)
             "confirmMinimumKey" -> reso?.let { view?.showConfirmMinimums(it, source.apiKey ?: "", currency) }
             "enterLiveSpendKey" -> reso?.let { view?.showLiveSpendDialog(it) }
+            "markSeatedKey" -> compositeDisposable.add(
+                source.markSeated(bundle?.getLong("tableIdKey"), eventInfo.getCurrentDate(DateFormatEnum.SERVER), bundle?.getBoolean("tableMarkKey") ?: false)
+                    .prepareSingle().subscribe({ refresh(getProgressId()) }, { view?.showError(it) })
+            )
             "sectionMinKey" -> view?.showSectionMinEditDialog(bundle?.getLong("sectionIdKey"), bundle?.getInt("sectionMinKey"))
             "requestTableMinimumKey" -> {
                 val seated = bundle?.getSerializable("seatedMenuKey") as? WrapperMenu.WrapperSeatedMenu
@@ -698,6 +706,7 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
             }
             return
         }
+        if (reservationUi is ReservationUi.CheckUi) return onCheckMenuClick(reservationUi, reservationUi)
         val reso = reservationOf(reservationUi) ?: return
         val owner = eventInfo.isEventOwner
         val assigned = reso.staff?.any { it.id == source.user.id?.toLong() } ?: false

@@ -50,11 +50,23 @@ class ApprovedView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
             layoutDriverRequest.visibility(item.driverRequest != null)
             item.driverRequest?.let { layoutDriverRequest.setup(it, item.userInfo.name) }
             layoutAdditional.showChecks(item.checksUi, currency, listeners)
+            layoutAdditional.addDeposits(item, item.deposits, currency, listeners)
             layoutCancelled.root.visibility(item.statusUi.status == ReservationStatus.CANCELLED)
+            layoutCancelled.textCancelled.showLabelled("Cancelled", item.cancellationMessage)
+            layoutCancelled.textCancelledByLabel.showLabelled("Cancelled by", item.cancelledBy)
+            layoutCancelled.userInfo.gone()
             layoutCompleted.root.visibility(
                 item.statusUi.status == ReservationStatus.COMPLETED ||
                         item.statusUi.status == ReservationStatus.CONFIRMED_COMPLETE
             )
+            with(layoutCompleted) {
+                listOf(confirmUserInfo, userInfo, textCompleted, textConfirmation).forEach { it.gone() }
+                textCompletedByLabel.showLabelled("Completed by", item.completedBy)
+                textActual.showLabelled("Actual spend", item.actualSpend)
+                textPayeeInfo.showLabelled("Payee info", item.payees)
+                textPhotoNotes.showLabelled("Photo notes", item.photoNotes)
+                textTableMin.showLabelled("Table minimum", item.tableMin)
+            }
             buttonMore.setOnClickListener { listener?.onMoreClick(item) }
             shortcut.showShortcuts(item, item.shortcutMenu, listeners)
         }

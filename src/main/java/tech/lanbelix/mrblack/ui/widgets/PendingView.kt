@@ -3,7 +3,6 @@ package tech.lanbelix.mrblack.ui.widgets
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import tech.lanbelix.mrblack.databinding.ItemDepositBinding
 import tech.lanbelix.mrblack.databinding.ViewPendingBinding
 import tech.lanbelix.mrblack.domain.models.ReservationStatus
 import tech.lanbelix.mrblack.domain.models.reso.ReservationUi
@@ -47,16 +46,9 @@ class PendingView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
             layoutDriverRequest.visibility(item.driverRequest != null)
             item.driverRequest?.let { layoutDriverRequest.setup(it, item.userInfo.name) }
 
-            val depositsListener = listeners.listener<ReservationsListener.DepositsListener>()
             layoutDeposits.removeAllViews()
             layoutDeposits.visibility(item.deposits.isNotEmpty())
-            item.deposits.forEach { deposit ->
-                val row = ItemDepositBinding.inflate(inflater(), layoutDeposits, false)
-                row.textDeposit.text = "$currency${deposit.amount}"
-                row.textStatus.text = deposit.status?.toString().orEmpty()
-                row.buttonMore.setOnClickListener { depositsListener?.onDepositMenuClick(item, deposit.id) }
-                layoutDeposits.addView(row.root)
-            }
+            layoutDeposits.addDeposits(item, item.deposits, currency, listeners)
 
             buttonApprove.visibility(!rejected)
             buttonCancel.visibility(!rejected)

@@ -8,6 +8,7 @@ import com.heaven7.android.dragflowlayout.DragFlowLayout
 import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.databinding.InternalNoteElementBinding
 import tech.lanbelix.mrblack.databinding.ItemCheckBinding
+import tech.lanbelix.mrblack.databinding.ItemDepositBinding
 import tech.lanbelix.mrblack.databinding.ItemResoStaffBinding
 import tech.lanbelix.mrblack.domain.InternalNoteTO
 import tech.lanbelix.mrblack.domain.TagTO
@@ -89,11 +90,26 @@ internal fun LinearLayout.showChecks(
     }
 }
 
+/** The reservation's deposits, each with its menu, added after what the layout holds. */
+internal fun LinearLayout.addDeposits(item: ReservationUi, deposits: List<ReservationUi.DepositUi>, currency: String, listeners: Map<String, ReservationsListener>) {
+    if (deposits.isNotEmpty()) visibility(true)
+    deposits.forEach { deposit ->
+        val row = ItemDepositBinding.inflate(inflater(), this, false)
+        row.textDeposit.text = "$currency${deposit.amount}"
+        row.textStatus.text = deposit.status?.toString().orEmpty()
+        row.buttonMore.setOnClickListener { listeners.listener<ReservationsListener.DepositsListener>()?.onDepositMenuClick(item, deposit.id) }
+        addView(row.root)
+    }
+}
+
 /** "Min $500", coloured as the minimum says (signed minimums have their own colour). */
 internal fun TextView.showMin(minSpend: Pair<Int, Int>, currency: String) {
     text = "Min $currency${minSpend.first}"
     setTextColor(ContextCompat.getColor(context, minSpend.second))
 }
+
+/** "Label: value", or nothing when there is no value. */
+internal fun TextView.showLabelled(label: String, value: String) = showOptional(if (value.isEmpty()) "" else "$label: $value")
 
 internal fun TextView.showOptional(value: String, label: TextView? = null) {
     visibility(value.isNotEmpty())

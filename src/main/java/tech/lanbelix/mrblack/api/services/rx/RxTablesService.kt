@@ -6,6 +6,8 @@ import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 import tech.lanbelix.mrblack.domain.ResponseMessage
@@ -35,6 +37,14 @@ interface RxTablesService {
         @Query("date") date: String?,
         @Query("userId") userId: Int?,
     ): Observable<List<TableWithSeating>>
+
+    @PUT("/api/v1/tables/{id}/markSeated")
+    fun markSeated(
+        @Path("id") tableId: Long?,
+        @Query("api_key") apiKey: String?,
+        @Query("date") date: String?,
+        @Query("seated") seated: Boolean,
+    ): Single<ResponseMessage>
 
     @POST("/api/v1/tables/minimums")
     fun setTableMinimums(

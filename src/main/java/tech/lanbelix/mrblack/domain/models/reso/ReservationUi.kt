@@ -324,7 +324,15 @@ sealed class ReservationUi {
         val checksUi: List<CheckUi>,
         override val resoSignatures: List<SignatureTO>,
         val shortcutMenu: List<ShortcutEnum>,
-        val simpleClassName: String
+        val simpleClassName: String,
+        /** Who cancelled it and why; who completed it, its actual spend, payees, photos and minimum ("" for none). */
+        val cancelledBy: String = "",
+        val cancellationMessage: String = "",
+        val completedBy: String = "",
+        val actualSpend: String = "",
+        val payees: String = "",
+        val photoNotes: String = "",
+        val tableMin: String = ""
     ) : ReservationUi() {
         val resoType: BottleServiceTypeEnum?
             get() = type
@@ -366,7 +374,14 @@ sealed class ReservationUi {
                     checksUi = posTickets.orEmpty().toCheckUiList(currency, null, simpleClassName, true),
                     resoSignatures = signatures.orEmpty(),
                     shortcutMenu = buildShortcuts(rolesHelper, isEventOwner, communications, canManage),
-                    simpleClassName = simpleClassName
+                    simpleClassName = simpleClassName,
+                    cancelledBy = cancelledBy?.fullName.orEmpty(),
+                    cancellationMessage = cancellationMessage.orEmpty(),
+                    completedBy = completedBy?.name.orEmpty(),
+                    actualSpend = totalSpent?.let { "$currency$it" }.orEmpty(),
+                    payees = payees.orEmpty().joinToString { "${it.firstName.orEmpty()} ${it.lastName.orEmpty()}".trim() },
+                    photoNotes = photos.orEmpty().size.takeIf { it > 0 }?.let { "$it photo(s)" }.orEmpty(),
+                    tableMin = minSpend?.let { "$currency$it" }.orEmpty()
                 )
             }
 

@@ -559,7 +559,7 @@ class NewReservationsFragment : NetworkFragment<FragmentNewReservationsBinding>(
 
     override fun onCheckClick(reservationUi: ReservationUi, checkUi: ReservationUi.CheckUi) { presenter?.onCheckMenuClick(reservationUi, checkUi) }
 
-    override fun onCheckInfoClick(checkUi: ReservationUi.CheckUi) = Unit
+    override fun onCheckInfoClick(checkUi: ReservationUi.CheckUi) { presenter?.onCheckMenuClick(checkUi, checkUi) }
 
     override fun onRequestPaymentClick(reservationUi: ReservationUi) { presenter?.onRequestPaymentClick(reservationUi) }
 
