@@ -42,7 +42,7 @@ class Launcher {
             if (line.isEmpty()) continue
             val word = line.substringBefore(' ')
             val rest = line.substringAfter(' ', "")
-            when (word) {
+            try { when (word) {
                 "quit" -> break
                 "show" -> {}
                 "tap" -> {
@@ -51,12 +51,17 @@ class Launcher {
                     if (n != null && Screen.find(rest) == null) Screen.tap(rest.substringBeforeLast(' '), n) else Screen.tap(rest)
                 }
                 "type" -> {
+                    // "type <id>#<n> <text>": the n-th of several fields with that id, as `show` numbers them
                     val key = rest.substringBefore(' ')
-                    if (!Screen.type(key, rest.substringAfter(' ', ""))) println("no text field '$key' on the screen")
+                    val n = key.substringAfterLast('#', "").toIntOrNull()
+                    if (!Screen.type(if (n != null) key.substringBeforeLast('#') else key, rest.substringAfter(' ', ""), n ?: 1)) println("no text field '$key' on the screen")
                 }
                 "enter" -> if (!Screen.enter(rest)) println("no text field '$rest' on the screen")
                 "scroll" -> Screen.scroll(rest.substringBefore(' '), rest.substringAfter(' ', ""))
                 "draw" -> Screen.draw(rest)
+                "drag" -> Screen.drag(rest.substringBefore(' '), rest.substringAfter(' ', ""))
+                "turn" -> runCatching { Screen.turn(rest) }.onFailure { println("type a date as 2026-12-31, a time as 21:30") }
+                "scan" -> if (!Screen.scan(rest)) println("no scanner is open")
                 "menu" -> if (!Screen.menu(rest)) println("no menu row '$rest'")
                 "drawer" -> Screen.openDrawer()
                 "pull" -> Screen.pull(rest.ifEmpty { null })
@@ -71,9 +76,11 @@ class Launcher {
                 }
                 "wait" -> Screen.settle(((rest.toDoubleOrNull() ?: 1.0) * 1000).toLong())
                 "shot" -> shot(rest.ifEmpty { "screen.png" })
-                else -> println("commands: show, tap <id|text> [n], type <id> <text>, enter <id>, scroll <id> <text>, menu <row title>, " +
-                    "draw <id>, drawer, pull [id], back, open <link>, network off|on, notification, allow, deny, pick [image file], " +
-                    "wait <seconds>, shot <file.png>, quit")
+                else -> println("commands: show, tap <id|text> [n], type <id>[#n] <text>, enter <id>, scroll <id> <text>, menu <row title>, " +
+                    "draw <id>, drag <text> <text>, turn <date|time>, drawer, pull [id], back, open <link>, network off|on, notification, allow, deny, " +
+                    "pick [image file], scan <text>, wait <seconds>, shot <file.png>, quit")
+            } } catch (e: NoSuchElementException) {
+                println("no such view on the screen (${e.message}); going on")
             }
             println(Screen.describe())
         }

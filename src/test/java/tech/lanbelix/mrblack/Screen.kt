@@ -10,6 +10,7 @@ import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
+import android.os.AsyncTask
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
@@ -22,8 +23,10 @@ import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.AbsListView
 import android.widget.Checkable
+import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.TimePicker
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.view.GravityCompat
@@ -38,6 +41,10 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import tech.lanbelix.mrblack.di.controller.ApiService
 import java.io.File
 import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -151,6 +158,7 @@ object Screen {
             }
         }
         permissionAsked()?.let { appendLine("-- the system asks: allow the app ${it.requestedPermissions.joinToString()}? (allow / deny)") }
+        openedOutside()?.let { appendLine("-- the device opened $it, outside the app") }
         notifications().lastOrNull()?.let {
             val extras = it.notification.extras
             appendLine("-- notifications: ${notifications().size}, newest: ${extras.getCharSequence("android.title")}: ${extras.getCharSequence("android.text")}")
@@ -189,23 +197,44 @@ object Screen {
                 parent.performItemClick(v, position, parent.getItemIdAtPosition(position))
                 break
             }
+            if (parent is ViewGroup && press(parent, v, v)) break // a parent that takes its children's touches (the tag flow)
             v = parent
         }
         settle()
         return true
     }
 
-    /** Types into the field with this id name (or the first text field inside a compound view with it). */
-    fun type(key: String, text: String): Boolean {
-        val v = field(key) ?: return false
+    /**
+     * A finger down on [from], moved onto [to] and lifted, as [group] gets it when it takes its children's touches;
+     * false (the touch cancelled) when it leaves them to its children.
+     */
+    private fun press(group: ViewGroup, from: View, to: View): Boolean {
+        val t = SystemClock.uptimeMillis()
+        fun event(action: Int, v: View) = Rect(0, 0, v.width, v.height).also { group.offsetDescendantRectToMyCoords(v, it) }
+            .let { MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, it.exactCenterX(), it.exactCenterY(), 0) }
+        if (!group.onInterceptTouchEvent(event(MotionEvent.ACTION_DOWN, from))) return false.also { group.onInterceptTouchEvent(event(MotionEvent.ACTION_CANCEL, from)) }
+        for ((action, v) in listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to)) group.dispatchTouchEvent(event(action, v))
+        return true
+    }
+
+    /** A finger drags the view with this id name or text onto the other (a tag onto another, to arrange them). */
+    fun drag(key: String, onto: String): Boolean {
+        val (from, to) = listOf(key, onto).map { matches(reachable(), it).firstOrNull() ?: return false.also { _ -> println("no view '$it' on the screen") } }
+        val group = generateSequence(from.parent as? ViewGroup) { it.parent as? ViewGroup }.first { g -> generateSequence(to) { it.parent as? View }.any { it === g } }
+        return press(group, from, to).also { settle() }
+    }
+
+    /** Types into the [n]-th field with this id name (or the first text field inside a compound view with it). */
+    fun type(key: String, text: String, n: Int = 1): Boolean {
+        val v = field(key, n) ?: return false
         if (v is EditText) v.requestFocus()
         v.text = text
         settle()
         return true
     }
 
-    private fun field(key: String): TextView? {
-        val found = matches(reachable(), key).firstOrNull() ?: return null
+    private fun field(key: String, n: Int = 1): TextView? {
+        val found = matches(reachable(), key).getOrNull(n - 1) ?: return null
         return found as? TextView ?: firstEditText(found)
     }
 
@@ -341,6 +370,36 @@ object Screen {
         return true
     }
 
+    /** The scanner's camera screen that the app opened reads this text (a QR code) and hands it back. False when none is open. */
+    fun scan(text: String): Boolean {
+        val activity = topActivity() ?: return false
+        val scanner = generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.action == SCAN } ?: return false
+        shadowOf(activity).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", text))
+        settle()
+        return true
+    }
+
+    /** Turns the date or time picker on the screen to this date (2026-12-31) or time (21:30), as a finger does before OK. */
+    fun turn(value: String): Boolean {
+        val picker = reachable().firstOrNull { it is DatePicker || it is TimePicker } ?: return false.also { println("no date or time picker on the screen") }
+        if (picker is DatePicker) LocalDate.parse(value).let { picker.updateDate(it.year, it.monthValue - 1, it.dayOfMonth) }
+        if (picker is TimePicker) LocalTime.parse(value, DateTimeFormatter.ofPattern("H:mm")).let { picker.hour = it.hour; picker.minute = it.minute }
+        settle()
+        return true
+    }
+
+    private const val SCAN = "com.google.zxing.client.android.SCAN"
+    private var opened: Intent? = null
+
+    /** What the app opened outside itself since the last look (a page in the browser, the mail app, the scanner's camera). */
+    private fun openedOutside(): String? {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = shadowOf(app).peekNextStartedActivity()?.takeIf { it !== opened } ?: return null
+        opened = intent
+        if (intent.component?.className?.startsWith(app.packageName + ".") == true) return null
+        return if (intent.action == SCAN) "the scanner's camera (scan <text> reads a code)" else "${intent.data ?: intent.action}"
+    }
+
     /** The device opens a link (as from a text message) with the app where the app's manifest claims it. */
     fun open(link: String): Boolean {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
@@ -350,9 +409,14 @@ object Screen {
         return true
     }
 
-    /** The device loses or regains its network: the connectivity state and the broadcast of its change. */
+    /**
+     * The device loses or regains its network: the connectivity state and the broadcast of its change; while it is off
+     * the app's connections fail (TestBackend.offline), those kept open too.
+     */
     fun network(on: Boolean) {
         val app = RuntimeEnvironment.getApplication()
+        TestBackend.offline = !on
+        (ApiService.getRetrofit(app).callFactory() as OkHttpClient).connectionPool.evictAll()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(if (!on) null else
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
@@ -380,7 +444,7 @@ object Screen {
 
     /**
      * Runs the main looper (posted work, answers from the app's background threads) and the screen's frames until the
-     * app is quiet: no work due within a second, no Rx work or HTTP call of the app under way, none handed over and no
+     * app is quiet: no work due within a second, no Rx work, loader or HTTP call of the app under way, none handed over and no
      * request at the stand-in server for 300 ms (at most 3 s); with [millis], for that long.
      */
     fun settle(millis: Long? = null) {
@@ -388,6 +452,7 @@ object Screen {
         var quietSince = start
         val looper = shadowOf(Looper.getMainLooper())
         val http = (ApiService.getRetrofit(RuntimeEnvironment.getApplication()).callFactory() as OkHttpClient).dispatcher
+        val tasks = AsyncTask.THREAD_POOL_EXECUTOR as ThreadPoolExecutor // the screens' loaders
         while (true) {
             looper.idleFor(Duration.ofMillis(50))
             visible().forEach { it.computeScroll() } // a frame: the slides and scrolls that views step as they are drawn
@@ -403,7 +468,8 @@ object Screen {
             val next = looper.nextScheduledTaskTime.toMillis()
             val busy = !looper.isIdle || (next != 0L && next - SystemClock.uptimeMillis() < 1000) ||
                 TestBackend.server.inFlight.get() > 0 || now - TestBackend.server.lastServed < 300 ||
-                rxRunning.get() > 0 || now - rxHandedAt < 300 || http.runningCallsCount() + http.queuedCallsCount() > 0
+                rxRunning.get() > 0 || now - rxHandedAt < 300 || http.runningCallsCount() + http.queuedCallsCount() > 0 ||
+                tasks.taskCount > tasks.completedTaskCount
             if (busy) quietSince = now
             if (now - quietSince >= 150 || now - start >= 3000) return
         }

@@ -20,6 +20,12 @@ import org.robolectric.util.ReflectionHelpers
 import standin.server.BackendServer
 import tech.lanbelix.mrblack.di.controller.AppController
 import tech.lanbelix.mrblack.firebase.FCMService
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
 
 /**
  * The backend stand-in and the MQTT broker for the tests: started once and handed to the app through its settings
@@ -30,6 +36,18 @@ object TestBackend {
     val server: BackendServer = BackendServer().start().also {
         it.setPublisher(Launcher.publisher(broker))
         System.setProperty("mrblack.api.url", it.baseUrl)
+    }
+
+    /** The device's network is off (Screen.network): every connection the app opens is refused, as with no network. */
+    @Volatile var offline = false
+    private val nowhere = InetSocketAddress("127.0.0.1", Launcher.freePort())
+
+    init {
+        val device = ProxySelector.getDefault()
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI): List<Proxy> = if (offline) listOf(Proxy(Proxy.Type.SOCKS, nowhere)) else device.select(uri)
+            override fun connectFailed(uri: URI?, address: SocketAddress?, e: IOException?) {}
+        })
     }
 
     /** The MainActivity started last. */

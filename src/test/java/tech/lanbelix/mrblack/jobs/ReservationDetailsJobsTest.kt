@@ -1,7 +1,5 @@
 package tech.lanbelix.mrblack.jobs
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonObject
@@ -14,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.Screen
@@ -256,13 +253,7 @@ class ReservationDetailsJobsTest {
         Screen.tap("Check in")
         assertEquals(items.take(1), items(checkedIn = true))
         // the other by the scanner: a code of no ticket of tonight is refused, then the ticket's own code
-        val main = TestBackend.running!!.get()
-        fun scan(text: String) {
-            Screen.tap("buttonQrCode")
-            val started = shadowOf(main).nextStartedActivityForResult
-            shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", text))
-            Screen.settle()
-        }
+        fun scan(text: String) = Screen.tap("buttonQrCode") && Screen.scan(text)
         scan("""{"ticketId":"999"}""")
         assertEquals("No ticket of this event has the code {\"ticketId\":\"999\"}", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text)!!.text.toString())
         scan("""{"ticketId":"${items[1]}"}""")

@@ -87,6 +87,16 @@ class SettingsJobsTest {
         Screen.tap("dialogActionButton")
         assertEquals(listOf("VIP", "Regular"), names("tags", venueId))
         assertNotNull(Screen.find("Regular"))
+        // a tap on a tag edits or deletes it; dragging one onto another arranges them, which Arrange saves
+        Screen.tap("VIP")
+        Screen.type("editTagET", "VIPs")
+        Screen.tap("dialogActionButton")
+        Screen.drag("Regular", "VIPs")
+        Screen.tap("Arrange")
+        assertEquals(listOf("Regular", "VIPs"), rows("tags", venueId).sortedBy { it.get("orderIndex").asInt }.map { it.get("name").asString })
+        Screen.tap("Regular")
+        Screen.tap("deleteTagButton")
+        assertEquals(listOf("VIPs"), names("tags", venueId))
 
         setting("Reservation settings")
         Screen.tap("twoHoursSwitch")
