@@ -28,7 +28,7 @@ class AccountJobsTest {
     @Test
     fun versionWatchAccessProfilePhotoAndLogout() {
         Journeys.enterOwnVenue("2025550226", "H2 Account")
-        assertTrue(Screen.menu("Version"))
+        assertTrue(Screen.menu("Version 1.9.12"))
         assertEquals("Snapshot", AccountSteps.title())
         Screen.openDrawer()
         Screen.tap("smartWatchLoginButton")

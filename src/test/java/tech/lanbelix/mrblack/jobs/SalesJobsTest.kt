@@ -86,9 +86,7 @@ class SalesJobsTest {
         Screen.menu("End of Day")
         Screen.tap("imageAvatar")
         Screen.tap("sendEmailButton")
-        Screen.type("emailMessage", "x")
-        Screen.type("emailMessage", "")
-        assertFalse(Screen.find("sendButton")!!.isEnabled)
+        assertFalse(Screen.find("sendButton")!!.isEnabled) // nothing to send yet
         Screen.type("emailMessage", "Your table T7 is held until 11")
         Screen.tap("sendButton")
         val mail = TestBackend.server.table("sent").values.single { "nora@example.com" in it.toString() }

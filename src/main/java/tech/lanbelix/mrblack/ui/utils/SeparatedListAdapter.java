@@ -159,7 +159,7 @@ public class SeparatedListAdapter extends BaseAdapter {
     private View getHeaderView(String section, View convertView, ViewGroup parent) {
         View header = convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(headerLayout, parent, false);
-        TextView title = header instanceof TextView ? (TextView) header : header.findViewById(R.id.title);
+        TextView title = header.findViewById(R.id.title);
         if (title != null) {
             title.setText(section);
         }
