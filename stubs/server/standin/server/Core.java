@@ -38,7 +38,8 @@ final class Core {
 
     static JsonObject ok() { return o("response", "ok"); }
 
-    static String today() { return LocalDate.now().format(DATE); }
+    /** The night the venues work now: it lasts until 6 in the morning. */
+    static String today() { return java.time.LocalDateTime.now().minusHours(6).format(DATE); }
 
     static String nowTime() { return LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm")); }
 

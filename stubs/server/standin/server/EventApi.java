@@ -123,7 +123,7 @@ final class EventApi {
         r.get("/api/v1/events/calendar", q -> {
             long vid = q.needL("venueId");
             LocalDate d = Core.date(q.q("date"));
-            if (d == null) d = LocalDate.now();
+            if (d == null) d = LocalDate.parse(Core.today());
             JsonArray out = new JsonArray();
             LocalDate first = d.withDayOfMonth(1);
             for (LocalDate x = first; x.getMonth() == first.getMonth(); x = x.plusDays(1)) {

@@ -56,7 +56,7 @@ final class VenueApi {
             long vid = l(v, "id", 0);
             for (JsonObject e : objs(a(to, "events"))) {
                 DayOfWeek dow = DayOfWeek.valueOf(s(e, "dayOfWeek", "FRIDAY").toUpperCase(Locale.ROOT));
-                String base = LocalDate.now().with(TemporalAdjusters.previousOrSame(dow)).format(Core.DATE);
+                String base = LocalDate.parse(Core.today()).with(TemporalAdjusters.previousOrSame(dow)).format(Core.DATE);
                 String name = s(e, "eventName");
                 if (name == null || name.isBlank()) name = dow.getDisplayName(java.time.format.TextStyle.FULL, Locale.US) + " night";
                 c.db.add(Core.EVENTS, o("venueId", vid, "name", name, "description", "", "date", base,
@@ -382,7 +382,7 @@ final class VenueApi {
     static JsonObject nearDate(Core c, long venueId, String from, int step) {
         c.venue(venueId);
         LocalDate d = Core.date(from);
-        if (d == null) d = LocalDate.now();
+        if (d == null) d = LocalDate.parse(Core.today());
         for (int i = 1; i <= 400; i++) {
             String day = d.plusDays((long) i * step).format(Core.DATE);
             if (!EventApi.eventsOn(c, venueId, day, 0).isEmpty()) return o("date", day);

@@ -39,7 +39,7 @@ object VenueSeed {
 
     /** Tonight's event of the venue (the one the app shows first). */
     fun tonight(venueId: Long): Long = TestBackend.server.table("events").values.first {
-        it.get("venueId").asLong == venueId && LocalDate.parse(it.get("date").asString).dayOfWeek == LocalDate.now().dayOfWeek
+        it.get("venueId").asLong == venueId && LocalDate.parse(it.get("date").asString).dayOfWeek == Journeys.tonight().dayOfWeek
     }.get("id").asLong
 
     /** A guest's approved reservation for tonight, booked with the signed-in user's key; returns its id. */
@@ -55,7 +55,7 @@ object VenueSeed {
      */
     fun staffInVenue(ownerPhone: String, venueName: String, staffPhone: String, staffName: String, vararg roles: String): Long {
         val key = signIn(ownerPhone)
-        val day = LocalDate.now().dayOfWeek
+        val day = Journeys.tonight().dayOfWeek
         val venue = call("POST", "/api/v1/venue/custom", key, """{"name":"$venueName","address":"9 Side St","city":"Austin",""" +
             """"country":"United States","currency":"USD","capacity":100,"events":[{"dayOfWeek":"$day"}]}""")!!
         val id = venue.get("id").asLong

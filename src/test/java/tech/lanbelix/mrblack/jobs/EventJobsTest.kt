@@ -73,7 +73,7 @@ class EventJobsTest {
         val id = enterVenue("2025550660", "Maple Lounge")
         Screen.menu("Events")
         val tonight = text("textName")!!
-        val tomorrow = LocalDate.now().plusDays(1)
+        val tomorrow = Journeys.tonight().plusDays(1)
         Screen.tap(tomorrow.dayOfMonth.toString())
         val tomorrowHeader = tomorrow.format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.US))
         assertNotNull(Screen.find(tomorrowHeader))

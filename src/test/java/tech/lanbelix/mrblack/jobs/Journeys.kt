@@ -8,6 +8,9 @@ import tech.lanbelix.mrblack.di.controller.AppController
 /** The steps most jobs start with, taken as a user takes them on the running app. */
 object Journeys {
     /** Starts the app as the launcher does, closing the one started before (a second start, as after a swipe away). */
+    /** The night the venue works now: a night lasts until 6 in the morning, for the app and the stand-in. */
+    fun tonight(): java.time.LocalDate = java.time.LocalDateTime.now().minusHours(6).toLocalDate()
+
     fun start(intent: Intent? = null) {
         TestBackend.launch(intent)
     }

@@ -6,6 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
+import java.time.LocalDate
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tech.lanbelix.mrblack.R
@@ -16,13 +17,13 @@ import tech.lanbelix.mrblack.TestBackend
 @RunWith(RobolectricTestRunner::class)
 class ReportJobsTest {
     /** The REST call the app's booking screens make, under the signed-in user's key. */
-    /** Books tonight's event of the venue, approved, as a manager's booking screen does. */
-    private fun book(venueId: Long, guest: String, guests: Int, min: Int, tableId: String? = null) =
-        Journeys.call("POST", "/api/v1/reservation?approved=true", """{"venueId":$venueId,"eventId":${tonight(venueId)},"guestFullName":"$guest","guestsNumber":$guests,""" +
+    /** Books the venue's event of [day] (tonight's), approved, as a manager's booking screen does. */
+    private fun book(venueId: Long, guest: String, guests: Int, min: Int, tableId: String? = null, day: LocalDate = Journeys.tonight()) =
+        Journeys.call("POST", "/api/v1/reservation?approved=true", """{"venueId":$venueId,"eventId":${tonight(venueId, day)},"reservationDate":"$day","guestFullName":"$guest","guestsNumber":$guests,""" +
             """"minSpend":$min,"bottleService":"TABLE","preferedSection":{}${tableId?.let { ""","tableInfo":{"id":$it}""" } ?: ""}}""")
 
-    private fun tonight(venueId: Long) = TestBackend.server.table("events").values
-        .first { it.get("venueId")?.asLong == venueId && it.get("date")?.asString == java.time.LocalDate.now().toString() }.get("id").asLong
+    private fun tonight(venueId: Long, day: LocalDate = Journeys.tonight()) = TestBackend.server.table("events").values
+        .first { it.get("venueId")?.asLong == venueId && LocalDate.parse(it.get("date").asString).dayOfWeek == day.dayOfWeek }.get("id").asLong
 
 
     private fun names() = Screen.visible().filter { Screen.idName(it) == "nameTxt" }.map { (it as TextView).text.toString() }
@@ -36,8 +37,9 @@ class ReportJobsTest {
     @Test
     fun venueReportAndItsReports() {
         val venueId = Journeys.enterOwnVenue("2025550774", "Report Room")
-        book(venueId, "Bob Ray", 4, 500, ReservationDetailsJobsTest.addTable(venueId, "T1"))
-        book(venueId, "Cy Dee", 2, 300) // approved before a table is assigned
+        // the reports ask for the device's day (the night before 6 in the morning is the day before)
+        book(venueId, "Bob Ray", 4, 500, ReservationDetailsJobsTest.addTable(venueId, "T1"), LocalDate.now())
+        book(venueId, "Cy Dee", 2, 300, day = LocalDate.now()) // approved before a table is assigned
         Screen.menu("Reports")
         assertEquals("2", count("itemEmployee"))
         assertEquals("0", count("itemPromoter"))
@@ -120,8 +122,8 @@ class ReportJobsTest {
         Screen.menu("Associated Venues")
         AccountSteps.associate("H6 Promo Club")
         AccountSteps.associate("H6 Promo Bar")
-        Journeys.call("POST", "/api/v1/reservation", """{"venueId":$club,"guestFullName":"Di Fox","guestsNumber":3,"minSpend":200,"bottleService":"TABLE","bookedByPromoter":{"id":$promo}}""")
-        Journeys.call("POST", "/api/v1/reservation", """{"venueId":$bar,"guestFullName":"Ed Gray","guestsNumber":5,"bookedByPromoter":{"id":$promo}}""")
+        Journeys.call("POST", "/api/v1/reservation", """{"venueId":$club,"reservationDate":"${LocalDate.now()}","guestFullName":"Di Fox","guestsNumber":3,"minSpend":200,"bottleService":"TABLE","bookedByPromoter":{"id":$promo}}""")
+        Journeys.call("POST", "/api/v1/reservation", """{"venueId":$bar,"reservationDate":"${LocalDate.now()}","guestFullName":"Ed Gray","guestsNumber":5,"bookedByPromoter":{"id":$promo}}""")
         Screen.menu("Reports")
         assertEquals(listOf("Di Fox", "Ed Gray"), titles())
         assertEquals("Reservations: 2\nGuests: 8\nMinimums: $200\nSpend: $0", text("textTotals"))

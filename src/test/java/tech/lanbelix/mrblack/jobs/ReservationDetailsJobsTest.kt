@@ -193,7 +193,7 @@ class ReservationDetailsJobsTest {
         Journeys.setPaid(venueId)
         // The venue's POS rings up a check at table P1 and one at the bar (test code plays the POS; it sends no void flag)
         fun check(number: Int, table: String, total: Int) = TestBackend.server.posCheck(venueId, JsonParser.parseString(
-            """{"ticketNumber":$number,"tableName":"$table","open":true,"openedAtDate":"${java.time.LocalDate.now()}","openedAtTime":"21:15",
+            """{"ticketNumber":$number,"tableName":"$table","open":true,"openedAtDate":"${Journeys.tonight()}","openedAtTime":"21:15",
             "subTotal":$total,"tax":0,"total":$total,"payments":[]}""").asJsonObject).get("id").asString
         val tableCheck = check(1001, "P1", 400)
         val barCheck = check(1002, "Bar 2", 120)
@@ -237,7 +237,7 @@ class ReservationDetailsJobsTest {
         val venueId = Journeys.createVenue("H12 Ticket Door")
         Journeys.setPaid(venueId)
         // Tonight sells tickets; two of them went to a guest (REST, as the ticket screens send them)
-        val (key, event, today) = Triple(VenueSeed.appKey(), VenueSeed.tonight(venueId), java.time.LocalDate.now().toString())
+        val (key, event, today) = Triple(VenueSeed.appKey(), VenueSeed.tonight(venueId), Journeys.tonight().toString())
         VenueSeed.call("PUT", "/api/v1/events/instant/ticketing?id=$event&date=$today&isTicketing=true", key)
         val ticket = VenueSeed.call("POST", "/api/v1/tickets", key, """{"eventId":$event,"date":"$today","name":"General","price":20}""")!!.get("response").asString
         VenueSeed.call("PUT", "/api/v1/tickets/send", key, """{"date":"$today","tickets":[{"ticket":{"id":$ticket},"sentCount":2}],

@@ -82,11 +82,11 @@ class ReservationJobsTest {
         Screen.tap("buttonComplete")
         assertEquals(6, reso(venueId, "Amy Ray").get("guestsNumber").asInt)
         // Job 31: move it to next week's night from the date's calendar
-        val nextWeek = java.time.LocalDate.now().plusWeeks(1)
+        val nextWeek = Journeys.tonight().plusWeeks(1)
         Screen.tap("Amy Ray")
         Screen.tap("buttonDate")
         val calendar = Screen.find("event_calendar") as com.prolificinteractive.materialcalendarview.MaterialCalendarView
-        if (nextWeek.monthValue != java.time.LocalDate.now().monthValue) calendar.goToNext()
+        if (nextWeek.monthValue != Journeys.tonight().monthValue) calendar.goToNext()
         Screen.settle()
         Screen.visible().first { day ->
             day.javaClass.simpleName == "DayView" && day.isShown && (day.javaClass.getMethod("getDate").apply { isAccessible = true }
