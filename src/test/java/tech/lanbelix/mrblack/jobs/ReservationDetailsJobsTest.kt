@@ -158,6 +158,7 @@ class ReservationDetailsJobsTest {
         Screen.tap("buttonUpcoming")
         assertTrue(Screen.find("Jon Upton") != null)
         // Job 45 from the upcoming list: its menu's Confirm Minimums leads to the terms the guest agrees to
+        Screen.type("searchView", "Jon") // tonight's completed table is listed first
         moreMenu("Confirm Minimums")
         Screen.type("value_form", "Jon Upton")
         Screen.tap("Pass device")
