@@ -38,8 +38,11 @@ final class Core {
 
     static JsonObject ok() { return o("response", "ok"); }
 
-    /** The night the venues work now: it lasts until 6 in the morning. */
-    static String today() { return java.time.LocalDateTime.now().minusHours(6).format(DATE); }
+    /** The night the venues work now, in this machine's zone (see night). */
+    static String today() { return night(ZoneId.systemDefault()); }
+
+    /** The night worked now in the zone: a night's working day lasts until 6 in the morning. */
+    static String night(ZoneId zone) { return ZonedDateTime.now(zone).minusHours(6).toLocalDate().format(DATE); }
 
     static String nowTime() { return LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm")); }
 

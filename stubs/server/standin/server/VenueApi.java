@@ -375,8 +375,7 @@ final class VenueApi {
         } catch (RuntimeException e) {
             zone = ZoneId.systemDefault();
         }
-        // A night's working day lasts until 6 in the morning.
-        return java.time.ZonedDateTime.now(zone).minusHours(6).toLocalDate().format(Core.DATE);
+        return Core.night(zone);
     }
 
     static JsonObject nearDate(Core c, long venueId, String from, int step) {
