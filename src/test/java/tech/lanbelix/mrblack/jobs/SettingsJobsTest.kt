@@ -84,8 +84,10 @@ class SettingsJobsTest {
         Screen.tap("dialogActionButton")
         Screen.tap("createTagButton")
         Screen.type("editTagET", "Regular")
+        Screen.tap("tagLayout", 4) // job 85: the fourth of the eight colours is in reach and is saved
         Screen.tap("dialogActionButton")
         assertEquals(listOf("VIP", "Regular"), names("tags", venueId))
+        assertEquals("007A9BFF", rows("tags", venueId).single { it.get("name").asString == "Regular" }.get("bgColor").asString)
         assertNotNull(Screen.find("Regular"))
         // a tap on a tag edits or deletes it; dragging one onto another arranges them, which Arrange saves
         Screen.tap("VIP")
