@@ -297,6 +297,9 @@ class ReservationDetailsJobsTest {
         scan("""{"ticketId":"${items[1]}"}""")
         Screen.tap("Check in")
         assertEquals(items, items(checkedIn = true))
+        scan("""{"ticketId":"${items[0]}"}""") // a redeemed ticket again: refused, naming when and by whom
+        assertTrue(ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text)!!.text.matches(Regex("Redeemed .+ by Ann Lee")))
+        assertNull(Screen.find("Check in"))
     }
 
     private fun checkMenu(place: String, item: String) {

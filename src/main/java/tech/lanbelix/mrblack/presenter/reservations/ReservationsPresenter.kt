@@ -489,6 +489,8 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
         val id = runCatching { JsonParser.parseString(text).asJsonObject.get("ticketId").asString }.getOrNull()
         val ticket = tickets.firstOrNull { id != null && it.eventTicketId == id }
         if (ticket == null) view?.showFailedCheckedIn("No ticket of this event has the code $text")
+        // a redeemed ticket scanned again was offered Check in and admitted twice: it is refused, as its row tells
+        else if (ticket.checkIn == true) view?.showFailedCheckedIn("Redeemed ${ticket.checkInTime} by ${ticket.checkedInBy?.name ?: ""}")
         else view?.showConfirmCheckInDialog(ticket)
     }
 
