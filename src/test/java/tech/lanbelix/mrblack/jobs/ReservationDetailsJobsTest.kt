@@ -95,6 +95,7 @@ class ReservationDetailsJobsTest {
         Screen.tap("close_button_id")
         Screen.tap(Screen.find("layoutDeposits")!!.findViewById<View>(R.id.buttonMore)!!)
         Screen.tap("Refund")
+        assertFalse(Screen.find("refundButton")!!.isEnabled) // no refund goes out without a reason
         Screen.type("refundReason", "Table was not ready")
         Screen.tap("refundButton")
         assertEquals("REFUNDED", stored(pending).getAsJsonArray("prepaymentRequests")[0].asJsonObject.get("status").asString)
