@@ -13,9 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Locale;
+
+import org.joda.time.DateTime;
 
 import tech.lanbelix.mrblack.databinding.FragmentSingleTicketBinding;
 import tech.lanbelix.mrblack.domain.models.ticketing.TicketTO;
+import tech.lanbelix.mrblack.enums.DateFormatEnum;
 import tech.lanbelix.mrblack.ui.fragments.menu.TicketPopupMenu;
 import tech.lanbelix.mrblack.ui.fragments.ticketing.ManageTicketsFragment;
 import tech.lanbelix.mrblack.ui.utils.StringFormatter;
@@ -64,9 +68,9 @@ public class TicketsListAdapter extends RecyclerView.Adapter<TicketsListAdapter.
         binding.ticketAllocatedSlash.setText("/");
         binding.ticketAllocatedCapacity.setText(valueOf(ticket.getAllocateCapacity()));
         binding.ticketSalesStartsTextView.setText("Sales start");
-        binding.ticketSalesStarts.setText(ticket.getSalesStart());
+        binding.ticketSalesStarts.setText(dateAndTime(ticket.getSalesStart()));
         binding.ticketLiveTimeTextView.setText("Live time");
-        binding.ticketLiveTime.setText(ticket.getLiveTime());
+        binding.ticketLiveTime.setText(dateAndTime(ticket.getLiveTime()));
         binding.ticketAllowedToUncheckTextView.setVisibility(ticket.canUncheck() ? View.VISIBLE : View.GONE);
         binding.ticketAllowedToUncheckTextView.setText("Allowed to uncheck");
 
@@ -76,6 +80,12 @@ public class TicketsListAdapter extends RecyclerView.Adapter<TicketsListAdapter.
             menu.setTargetFragment(fragment, ManageTicketsFragment.MANAGE_TICKETS_REQUEST_CODE);
             menu.show(fragmentManager, menu.getTag());
         });
+    }
+
+    /** The times showed raw ("2026-12-31T22:00"): a date and a time, as the ticket form shows them. */
+    private static String dateAndTime(String time) {
+        DateTime t = DateTime.parse(time);
+        return t.toString(DateFormatEnum.DOB.toString(), Locale.CANADA) + " " + t.toString(DateFormatEnum.JUST_TIME.toString());
     }
 
     private static String valueOf(Short value) {

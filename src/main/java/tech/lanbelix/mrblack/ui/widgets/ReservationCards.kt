@@ -20,6 +20,7 @@ import tech.lanbelix.mrblack.extension.setTextColor2
 import tech.lanbelix.mrblack.extension.visibility
 import tech.lanbelix.mrblack.ui.adapters.TagsDragAdapter
 import tech.lanbelix.mrblack.ui.adapters.listeners.reservations.ReservationsListener
+import tech.lanbelix.mrblack.ui.utils.StringFormatter
 
 /*
  * Parts shared by the reservation cards (ApprovedView, PendingView, SeatedView, GuestView).
@@ -95,7 +96,7 @@ internal fun LinearLayout.addDeposits(item: ReservationUi, deposits: List<Reserv
     if (deposits.isNotEmpty()) visibility(true)
     deposits.forEach { deposit ->
         val row = ItemDepositBinding.inflate(inflater(), this, false)
-        row.textDeposit.text = "$currency${deposit.amount}"
+        row.textDeposit.text = StringFormatter.formattedValueOfMoney(currency, deposit.amount) // read "$120.0"
         row.textStatus.text = deposit.status?.toString().orEmpty()
         row.buttonMore.setOnClickListener { listeners.listener<ReservationsListener.DepositsListener>()?.onDepositMenuClick(item, deposit.id) }
         addView(row.root)
