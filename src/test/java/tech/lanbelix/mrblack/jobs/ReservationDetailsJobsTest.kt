@@ -95,6 +95,7 @@ class ReservationDetailsJobsTest {
         Screen.tap("close_button_id")
         Screen.tap(Screen.find("layoutDeposits")!!.findViewById<View>(R.id.buttonMore)!!)
         Screen.tap("Refund")
+        assertFalse(Screen.find("refundButton")!!.isEnabled) // no refund goes out without a reason
         Screen.type("refundReason", "Table was not ready")
         Screen.tap("refundButton")
         assertEquals("REFUNDED", stored(pending).getAsJsonArray("prepaymentRequests")[0].asJsonObject.get("status").asString)
@@ -297,6 +298,9 @@ class ReservationDetailsJobsTest {
         scan("""{"ticketId":"${items[1]}"}""")
         Screen.tap("Check in")
         assertEquals(items, items(checkedIn = true))
+        scan("""{"ticketId":"${items[0]}"}""") // a redeemed ticket again: refused, naming when and by whom
+        assertTrue(ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text)!!.text.matches(Regex("Redeemed .+ by Ann Lee")))
+        assertNull(Screen.find("Check in"))
     }
 
     private fun checkMenu(place: String, item: String) {
