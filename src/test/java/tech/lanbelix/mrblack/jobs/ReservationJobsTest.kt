@@ -164,6 +164,7 @@ class ReservationJobsTest {
         // Job 36: the guests arrive in two steps; the counts add up
         Screen.tap("buttonSeated")
         show("seated")
+        assertEquals("T+T1", (Screen.find("textNumber") as android.widget.TextView).text.toString()) // Job 37: the card reads its table
         Screen.tap("buttonArrive")
         show("arrive clicker")
         Screen.tap("buttonWomanPaid")
@@ -187,6 +188,11 @@ class ReservationJobsTest {
         assertNotNull(Screen.find("T2 - Seated"))
         tableMenu("Unmark as Seated")
         assertNotNull(Screen.find("Empty table"))
+        // Job 37: T2 combined with Rae's T1; her card reads both tables
+        tableMenu("Combine with another")
+        Screen.tap("#T1")
+        Screen.type("searchView", "Rae")
+        assertEquals("T+T1+T2", (Screen.find("textNumber") as android.widget.TextView).text.toString())
     }
 
     @Test

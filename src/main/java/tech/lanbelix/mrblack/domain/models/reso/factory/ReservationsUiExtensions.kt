@@ -50,7 +50,8 @@ object ReservationsUiExtensions {
      * tablesRequired appends nothing.
      */
     fun ReservationInfo.buildSeatingNumber(): String {
-        var seatedNumber = this.bottleServiceEnum?.name?.substring(0, 1) ?: ""
+        // The reservation's own table was left out, so every seated card read only "T": it leads the attached ones
+        var seatedNumber = (this.bottleServiceEnum?.name?.substring(0, 1) ?: "") + (this.tableInfo?.placeNumber?.let { "+$it" } ?: "")
         this.attachedTables?.forEach {
             seatedNumber += "+" + it.placeNumber
         }
