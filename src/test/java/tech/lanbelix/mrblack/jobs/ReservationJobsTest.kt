@@ -249,6 +249,8 @@ class ReservationJobsTest {
         Screen.tap("OK") // the picker's date
         Screen.tap("completeButton")
         show("details with extras")
+        Screen.tap("textBookedBy") // Job 33: Booked by opened again in the session still lists the staff
+        assertTrue(Screen.tap("Web Desk"))
         Screen.tap("buttonComplete")
         val lea = reso(venueId, "Lea Park")
         assertEquals(listOf("VIP", "Birthday"), lea.getAsJsonArray("coloredTags").map { it.asJsonObject.get("name").asString })
@@ -256,6 +258,7 @@ class ReservationJobsTest {
         assertEquals("Austin" to "Acme", guest.get("city").asString to guest.get("companyName").asString)
         assertEquals(java.time.LocalDate.now().toString(), guest.get("birthday").asString.take(10))
         assertEquals("Lou Server", lea.getAsJsonObject("reservationLead").get("name").asString)
+        assertEquals("Web Desk", lea.getAsJsonObject("bookedBy").get("fullName").asString)
         // Job 31: resend the confirmation SMS from the phone field of the saved reservation
         Screen.tap("Lea Park")
         Screen.tap(Screen.find("viewPhone")!!.findViewById<View>(R.id.button)!!)

@@ -399,7 +399,8 @@ public class BookedByLinkFragment
      */
     private void loadStats(List<PromoStaffInfo> promoters) {
         separateApprovedPromoters(promoters);
-        adapter = new ViewPagerEmployeeAdapter(getParentFragmentManager());
+        // The pager took the parent's manager, which kept the first visit's page and showed it empty on the next
+        adapter = new ViewPagerEmployeeAdapter(getChildFragmentManager());
         adapter.addFragment(new EmployeeListFragment());
         binding.pager.setAdapter(adapter);
         binding.pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabs));
