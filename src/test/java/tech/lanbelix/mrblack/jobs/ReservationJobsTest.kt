@@ -164,6 +164,7 @@ class ReservationJobsTest {
         // Job 36: the guests arrive in two steps; the counts add up
         Screen.tap("buttonSeated")
         show("seated")
+        assertEquals("T+T1", (Screen.find("textNumber") as android.widget.TextView).text.toString()) // Job 37: the card reads its table
         Screen.tap("buttonArrive")
         show("arrive clicker")
         Screen.tap("buttonWomanPaid")
@@ -187,6 +188,11 @@ class ReservationJobsTest {
         assertNotNull(Screen.find("T2 - Seated"))
         tableMenu("Unmark as Seated")
         assertNotNull(Screen.find("Empty table"))
+        // Job 37: T2 combined with Rae's T1; her card reads both tables
+        tableMenu("Combine with another")
+        Screen.tap("#T1")
+        Screen.type("searchView", "Rae")
+        assertEquals("T+T1+T2", (Screen.find("textNumber") as android.widget.TextView).text.toString())
     }
 
     @Test
@@ -243,6 +249,8 @@ class ReservationJobsTest {
         Screen.tap("OK") // the picker's date
         Screen.tap("completeButton")
         show("details with extras")
+        Screen.tap("textBookedBy") // Job 33: Booked by opened again in the session still lists the staff
+        assertTrue(Screen.tap("Web Desk"))
         Screen.tap("buttonComplete")
         val lea = reso(venueId, "Lea Park")
         assertEquals(listOf("VIP", "Birthday"), lea.getAsJsonArray("coloredTags").map { it.asJsonObject.get("name").asString })
@@ -250,6 +258,7 @@ class ReservationJobsTest {
         assertEquals("Austin" to "Acme", guest.get("city").asString to guest.get("companyName").asString)
         assertEquals(java.time.LocalDate.now().toString(), guest.get("birthday").asString.take(10))
         assertEquals("Lou Server", lea.getAsJsonObject("reservationLead").get("name").asString)
+        assertEquals("Web Desk", lea.getAsJsonObject("bookedBy").get("fullName").asString)
         // Job 31: resend the confirmation SMS from the phone field of the saved reservation
         Screen.tap("Lea Park")
         Screen.tap(Screen.find("viewPhone")!!.findViewById<View>(R.id.button)!!)
