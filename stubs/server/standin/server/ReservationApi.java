@@ -240,7 +240,7 @@ final class ReservationApi {
             JsonObject x = reso(c, l(body, "id", 0));
             int before = i(x, "guestsNumber");
             merge(x, body, SERVICE_FIELDS);
-            // the booker picked on an edit (Booked by) was dropped with the service's fields
+            // the booker picked on an edit (Booked by) is kept
             JsonObject booker = obj(body, "bookedBy") == null ? null : c.user(l(obj(body, "bookedBy"), "id"));
             if (booker != null) x.add("bookedBy", AuthApi.userView(booker));
             JsonObject g = GuestApi.guestFor(c, l(x, "venueId", 0), obj(body, "guestInfo"), obj(body, "guestContactInfo"), s(body, "guestFullName"));

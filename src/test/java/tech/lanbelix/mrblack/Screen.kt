@@ -296,7 +296,7 @@ object Screen {
     fun pull(key: String? = null) {
         val layout = (key?.let { find(it) } ?: visible().first { it is SwipeRefreshLayout }) as SwipeRefreshLayout
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        // a layout with no listener (the chat's, disabled) ended the start with a NullPointerException: it only says so
+        // a layout with no listener (the chat's) only says so
         (listener.get(layout) as? SwipeRefreshLayout.OnRefreshListener ?: return println("'${key ?: "the list"}' does not refresh on a pull")).onRefresh()
         settle()
     }

@@ -489,7 +489,7 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
         val id = runCatching { JsonParser.parseString(text).asJsonObject.get("ticketId").asString }.getOrNull()
         val ticket = tickets.firstOrNull { id != null && it.eventTicketId == id }
         if (ticket == null) view?.showFailedCheckedIn("No ticket of this event has the code $text")
-        // a redeemed ticket scanned again was offered Check in and admitted twice: it is refused, as its row tells
+        // a redeemed ticket is refused, named as its row on the tickets tab names it
         else if (ticket.checkIn == true) view?.showFailedCheckedIn("Redeemed ${ticket.checkInTime} by ${ticket.checkedInBy?.name ?: ""}")
         else view?.showConfirmCheckInDialog(ticket)
     }

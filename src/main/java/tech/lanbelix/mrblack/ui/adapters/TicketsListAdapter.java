@@ -82,7 +82,7 @@ public class TicketsListAdapter extends RecyclerView.Adapter<TicketsListAdapter.
         });
     }
 
-    /** The times showed raw ("2026-12-31T22:00"): a date and a time, as the ticket form shows them. */
+    /** A date and a time, as the ticket form shows them. */
     private static String dateAndTime(String time) {
         DateTime t = DateTime.parse(time);
         return t.toString(DateFormatEnum.DOB.toString(), Locale.CANADA) + " " + t.toString(DateFormatEnum.JUST_TIME.toString());

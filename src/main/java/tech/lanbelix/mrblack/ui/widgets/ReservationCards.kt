@@ -96,7 +96,7 @@ internal fun LinearLayout.addDeposits(item: ReservationUi, deposits: List<Reserv
     if (deposits.isNotEmpty()) visibility(true)
     deposits.forEach { deposit ->
         val row = ItemDepositBinding.inflate(inflater(), this, false)
-        row.textDeposit.text = StringFormatter.formattedValueOfMoney(currency, deposit.amount) // read "$120.0"
+        row.textDeposit.text = StringFormatter.formattedValueOfMoney(currency, deposit.amount)
         row.textStatus.text = deposit.status?.toString().orEmpty()
         row.buttonMore.setOnClickListener { listeners.listener<ReservationsListener.DepositsListener>()?.onDepositMenuClick(item, deposit.id) }
         addView(row.root)

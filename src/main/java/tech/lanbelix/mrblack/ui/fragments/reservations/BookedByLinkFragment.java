@@ -399,7 +399,6 @@ public class BookedByLinkFragment
      */
     private void loadStats(List<PromoStaffInfo> promoters) {
         separateApprovedPromoters(promoters);
-        // The pager took the parent's manager, which kept the first visit's page and showed it empty on the next
         adapter = new ViewPagerEmployeeAdapter(getChildFragmentManager());
         adapter.addFragment(new EmployeeListFragment());
         binding.pager.setAdapter(adapter);

@@ -44,13 +44,12 @@ object ReservationsUiExtensions {
         )
 
     /**
-     * Builds the first letter of the enum name followed by "+placeNumber" for each attached table.
-     * The required count is appended whenever tablesRequired is non-null and outside 0..1. For
-     * example, TABLE with attached tables 5 and 6 and tablesRequired 3 gives "T+5+6(3)". A null
+     * Builds the first letter of the enum name followed by "+placeNumber" for the reservation's table
+     * and each attached table. The required count is appended whenever tablesRequired is non-null and
+     * outside 0..1. For example, TABLE at 4 with attached tables 5 and 6 and tablesRequired 3 gives "T+4+5+6(3)". A null
      * tablesRequired appends nothing.
      */
     fun ReservationInfo.buildSeatingNumber(): String {
-        // The reservation's own table was left out, so every seated card read only "T": it leads the attached ones
         var seatedNumber = (this.bottleServiceEnum?.name?.substring(0, 1) ?: "") + (this.tableInfo?.placeNumber?.let { "+$it" } ?: "")
         this.attachedTables?.forEach {
             seatedNumber += "+" + it.placeNumber
