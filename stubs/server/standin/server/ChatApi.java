@@ -263,7 +263,7 @@ final class ChatApi {
             JsonObject f = q.jo();
             f.remove("id");
             f.add("author", AuthApi.userView(q.user));
-            f.addProperty("time", Core.nowIso());
+            f.addProperty("time", Core.nowTime()); // FeedbackInfo's time is "HH:mm"
             String rid = s(f, "reservationId", s(obj(f, "shortReservationInfo"), "reservationId"));
             if (rid != null) f.addProperty("reservationId", rid);
             JsonObject x = rid == null ? null : c.db.get(Core.RESOS, Long.parseLong(rid));

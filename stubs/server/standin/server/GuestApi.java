@@ -111,12 +111,18 @@ final class GuestApi {
             (s(x, "reservationDate", "").compareTo(today) < 0 ? past : coming).add(x);
             if ("CANCELLED".equals(s(x, "status"))) cancelled++;
             if ("NO_SHOW".equals(s(x, "status"))) noShows++;
+            // a note is sent as FeedbackInfo reads it: time "HH:mm" and the reservation (with its date) it belongs to
+            JsonObject of = o("reservationId", l(x, "id"), "reservationDate", s(x, "reservationDate"));
             for (JsonObject n : objs(a(x, "internalNotes"))) {
                 notes.add(o("id", l(n, "id"), "message", s(n, "note"), "author", obj(n, "user"),
-                        "time", s(n, "date", "") + " " + s(n, "time", "")));
+                        "time", s(n, "time", ""), "shortReservationInfo", of));
             }
             String rid = String.valueOf(l(x, "id"));
-            for (JsonObject f : c.db.where(Core.FEEDBACK, f -> rid.equals(s(f, "reservationId")))) notes.add(f);
+            for (JsonObject f : c.db.where(Core.FEEDBACK, f -> rid.equals(s(f, "reservationId")))) {
+                JsonObject fv = f.deepCopy();
+                fv.add("shortReservationInfo", of);
+                notes.add(fv);
+            }
         }
         JsonObject contact = o("id", l(g, "id"), "firstName", s(g, "firstName"), "lastName", s(g, "lastName"),
                 "phoneNumber", s(g, "phoneNumber"), "email", s(g, "email"), "companyName", s(g, "companyName"),

@@ -2,6 +2,7 @@ package tech.lanbelix.mrblack.jobs
 
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -78,8 +79,11 @@ class ReportJobsTest {
         Screen.pull("swipeRefreshLayout")
         Screen.tap("H6 Guests")
         book(venueId, "Bob Ray", 4, 500)
-        Journeys.call("POST", "/api/v1/reservation?approved=true", """{"venueId":$venueId,"eventId":${tonight(venueId)},"guestFullName":"Cy Dee","guestsNumber":2,"bottleService":"NONE",""" +
-            """"guestInfo":{"firstName":"Cy","lastName":"Dee"}}""")
+        val cy = JsonParser.parseString(Journeys.call("POST", "/api/v1/reservation?approved=true", """{"venueId":$venueId,"eventId":${tonight(venueId)},"guestFullName":"Cy Dee","guestsNumber":2,"bottleService":"NONE",""" +
+            """"guestInfo":{"firstName":"Cy","lastName":"Dee"}}""")).asJsonObject.get("id").asLong
+        // an internal note and a feedback note (unrated: the filter below takes a rated guest out) as the reservation's menu sends them
+        Journeys.call("POST", "/api/v1/internalNote", """{"reservationId":$cy,"note":"Birthday party"}""")
+        Journeys.call("POST", "/api/v1/feedbacks", """{"message":"Tipped well","shortReservationInfo":{"reservationId":$cy}}""")
         Screen.menu("Reports")
         Screen.tap("itemVenue")
         Screen.type("search", "zz") // nobody by this name
@@ -101,6 +105,9 @@ class ReportJobsTest {
         Screen.tap("save_button", 2) // the contact tab's
         val guest = TestBackend.server.table("guests").values.single { it.get("venueId").asLong == venueId && it.get("fullName").asString == "Cy Dee" }
         assertEquals("cy@example.com", guest.get("email").asString)
+        Screen.tap("Notes") // both notes, each with its reservation's date
+        assertEquals(listOf("Birthday party", "Tipped well"), Screen.visible().filter { Screen.idName(it) == "descriptionTxt" }.map { (it as TextView).text.toString() })
+        assertEquals("Reservation ${Journeys.tonight()}", text("reservationDateTxt"))
         Screen.tap("buttonLeft")
         Screen.tap("buttonAction4")
         assertNotNull(Screen.find("Regulars")) // the venue's customer tags
