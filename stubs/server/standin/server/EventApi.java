@@ -242,7 +242,10 @@ final class EventApi {
             List<JsonObject> events = eventsOn(c, vid, date, uid);
             JsonArray mine = new JsonArray(), lead = new JsonArray(), tables = new JsonArray();
             for (JsonObject x : ReservationApi.resos(c, vid, null, date)) {
-                for (JsonObject st : objs(a(x, "staff"))) if (l(st, "id", 0) == uid) { mine.add(ReservationApi.view(c, x)); break; }
+                // staff are assigned to a reservation through its table: those of the table it is seated at are its own too
+                JsonArray staff = a(x, "staff").deepCopy();
+                if (l(x, "tableId", 0) != 0) staff.addAll(a(TableApi.dayTable(c, x, l(x, "tableId", 0)), "staff"));
+                for (JsonObject st : objs(staff)) if (l(st, "id", 0) == uid) { mine.add(ReservationApi.view(c, x)); break; }
                 JsonObject ld = obj(x, "reservationLead");
                 if (ld != null && l(ld, "id", 0) == uid) lead.add(ReservationApi.view(c, x));
             }

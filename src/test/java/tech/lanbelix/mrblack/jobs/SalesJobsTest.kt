@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.Screen
 import tech.lanbelix.mrblack.TestBackend
 
@@ -46,6 +47,20 @@ class SalesJobsTest {
         val sale = TestBackend.server.table("misc").values.single { it.get("venueId").asLong == vid }
         assertEquals("BAR_SALE", sale.get("type").asString)
         assertEquals(250, sale.get("total").asInt)
+        // Job 57: the owner seats Kay at T5 and gives its table Bea (Assign staff sends this); Bea enters its live spend
+        val (ev, night, key) = Triple(VenueSeed.tonight(vid), Journeys.tonight(), VenueSeed.ownerKey)
+        val table = VenueSeed.call("POST", "/api/v1/tables", key, """{"venueId":$vid,"placeNumber":"T5","bottleServiceType":"TABLE"}""")!!.get("response").asString
+        val kay = VenueSeed.call("POST", "/api/v1/reservation?approved=true", key, """{"venueId":$vid,"eventId":$ev,"reservationDate":"$night",""" +
+            """"guestFullName":"Kay Seat","guestsNumber":2,"bottleService":"TABLE","tableInfo":{"id":$table}}""")!!.get("id").asLong
+        VenueSeed.call("PUT", "/api/v1/tables/$table/assignStaffBatch?date=$night&eventId=$ev", key, """[{"id":$staffId,"role":"BARTENDER"}]""")
+        Screen.pull("refreshLayout")
+        Screen.scroll("reservationList", "Kay Seat")
+        Screen.tap(generateSequence(Screen.find("Kay Seat")) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.menuButton) })
+        Screen.tap("Enter Live Spend")
+        Screen.type("value_form", "300")
+        Screen.tap("Save")
+        assertEquals(300, TestBackend.server.table("reservations").getValue(kay).get("liveSpend").asInt)
+        assertTrue(Screen.scroll("reservationList", "Live: \$300")) // its row, after the list reloads
     }
 
     /** Jobs 59 and 60: the venue's menu items (seeded: no endpoint creates them), a new comp sent to a guest, moved on. */
