@@ -45,6 +45,12 @@ final class ReservationApi {
         return s(x, "guestFullName", g == null ? "" : s(g, "fullName", ""));
     }
 
+    /** The user the app sent as the reservation's booker (Booked by), if any. */
+    static JsonObject booker(Core c, JsonObject body) {
+        Long id = l(obj(body, "bookedBy"), "id");
+        return id == null ? null : c.user(id);
+    }
+
     static JsonObject table(Core c, Long id) { return id == null ? null : c.db.get(Core.TABLES, id); }
 
     /** The reservation as the app reads it: status under both names, fresh table, guest and counters. */
@@ -206,8 +212,7 @@ final class ReservationApi {
             x.addProperty("creationDate", Core.today());
             x.addProperty("creationTime", Core.nowTime());
             x.addProperty("deleted", false);
-            x.add("bookedBy", obj(body, "bookedBy") != null && l(obj(body, "bookedBy"), "id") != null
-                    ? AuthApi.userView(Optional.ofNullable(c.user(l(obj(body, "bookedBy"), "id"))).orElse(q.user)) : AuthApi.userView(q.user));
+            x.add("bookedBy", AuthApi.userView(Optional.ofNullable(booker(c, body)).orElse(q.user)));
             for (String k : new String[]{"staff", "tags", "coloredTags", "photos", "signatures", "prepaymentRequests", "internalNotes"}) {
                 if (raw(body, k) != null && k.equals("staff")) x.add(k, body.get(k).deepCopy()); else a(x, k);
             }
@@ -241,7 +246,7 @@ final class ReservationApi {
             int before = i(x, "guestsNumber");
             merge(x, body, SERVICE_FIELDS);
             // the booker picked on an edit (Booked by) is kept
-            JsonObject booker = obj(body, "bookedBy") == null ? null : c.user(l(obj(body, "bookedBy"), "id"));
+            JsonObject booker = booker(c, body);
             if (booker != null) x.add("bookedBy", AuthApi.userView(booker));
             JsonObject g = GuestApi.guestFor(c, l(x, "venueId", 0), obj(body, "guestInfo"), obj(body, "guestContactInfo"), s(body, "guestFullName"));
             if (g != null) linkGuest(x, g);

@@ -17,7 +17,6 @@ import tech.lanbelix.mrblack.TestBackend
 /** Reports and the end-of-day statement, as the venue's owner, over reservations the staff booked. */
 @RunWith(RobolectricTestRunner::class)
 class ReportJobsTest {
-    /** The REST call the app's booking screens make, under the signed-in user's key. */
     /** Books the venue's event of [day] (tonight's), approved, as a manager's booking screen does. */
     private fun book(venueId: Long, guest: String, guests: Int, min: Int, tableId: String? = null, day: LocalDate = Journeys.tonight()) =
         Journeys.call("POST", "/api/v1/reservation?approved=true", """{"venueId":$venueId,"eventId":${tonight(venueId, day)},"reservationDate":"$day","guestFullName":"$guest","guestsNumber":$guests,""" +
