@@ -9,6 +9,7 @@ import android.widget.TimePicker
 import com.bumptech.glide.request.BaseRequestOptions
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.google.gson.JsonObject
+import com.prolificinteractive.materialcalendarview.CalendarDay
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -21,8 +22,10 @@ import org.robolectric.RuntimeEnvironment
 import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.Screen
 import tech.lanbelix.mrblack.TestBackend
+import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.time.temporal.TemporalAdjusters
 import java.util.Locale
 
 /** Jobs 61-63 and 69-71: events list and calendar, create/edit/delete an event, ticket sales, ticket types, promo codes, my tickets. */
@@ -43,6 +46,16 @@ class EventJobsTest {
             Screen.pull("swipeRefreshLayout")
             Screen.tap(venueName)
             return id
+        }
+
+        /** The next Friday after today: a venue made in the app has weekly events Monday to Friday, none at weekends. */
+        fun nextFriday(): LocalDate = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.FRIDAY))
+
+        /** Opens [day] in the Events calendar (which opens on today) as a user does: the next month's arrow, if there, then the day. */
+        fun openDay(day: LocalDate) {
+            if (day.monthValue != LocalDate.now().monthValue) Screen.tap("DirectionButton", 2)
+            Screen.tap(Screen.visible().first { it.javaClass.simpleName == "DayView" && it.isShown &&
+                (it.javaClass.getMethod("getDate").apply { isAccessible = true }.invoke(it) as CalendarDay).date == java.sql.Date.valueOf(day) })
         }
 
         fun events(venueId: Long): List<JsonObject> =
@@ -72,23 +85,23 @@ class EventJobsTest {
         // the calendar: another day's list, then back to today
         val id = enterVenue("2025550660", "Maple Lounge")
         Screen.menu("Events")
-        val tonight = text("textName")!!
-        val tomorrow = Journeys.tonight().plusDays(1)
-        Screen.tap(tomorrow.dayOfMonth.toString())
-        val tomorrowHeader = tomorrow.format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.US))
-        assertNotNull(Screen.find(tomorrowHeader))
+        val (today, tonight) = text("textDate")!! to text("textName") // today's header and first event (none at weekends)
+        val friday = nextFriday()
+        openDay(friday)
+        val fridayHeader = friday.format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.US))
+        assertNotNull(Screen.find(fridayHeader))
         // pulling the list reloads that day; its event, with no picture, shows the image of its weekday (Glide's error image)
         Screen.pull()
-        assertNotNull(Screen.find(tomorrowHeader))
+        assertNotNull(Screen.find(fridayHeader))
         Screen.tap(text("textName")!!)
-        assertEquals(tomorrow.format(DateTimeFormatter.ofPattern("EEEE MMM dd, yyyy", Locale.US)), text("textEventDate"))
+        assertEquals(friday.format(DateTimeFormatter.ofPattern("EEEE MMM dd, yyyy", Locale.US)), text("textEventDate"))
         val request = DrawableImageViewTarget(Screen.find("imageEvent") as ImageView).request!!
         val options = request.javaClass.getDeclaredField("requestOptions").apply { isAccessible = true }.get(request) as BaseRequestOptions<*>
         val app = RuntimeEnvironment.getApplication()
-        assertEquals(app.resources.getIdentifier("ic_${tomorrow.dayOfWeek.name.lowercase()}_foreground", "drawable", app.packageName), options.errorId)
+        assertEquals(app.resources.getIdentifier("ic_${friday.dayOfWeek.name.lowercase()}_foreground", "drawable", app.packageName), options.errorId)
         Screen.tap("buttonAction1")
         Screen.tap("buttonToday")
-        assertEquals(tonight, text("textName"))
+        assertEquals(today to tonight, text("textDate") to text("textName"))
         // a new event: without a name it can't be saved
         Screen.tap("buttonAction4")
         Screen.type("editEventName", "Jazz Night")
@@ -99,7 +112,7 @@ class EventJobsTest {
         assertFalse(Screen.find("buttonSave")!!.isEnabled)
         Screen.type("editEventName", "Jazz Night")
         Screen.tap("buttonSave")
-        assertNotNull(Screen.find(tonight))
+        assertNotNull(Screen.find(today))
         assertNotNull(Screen.find("Jazz Night"))
         assertEquals("Live band", events(id).single { it.get("name").asString == "Jazz Night" }.get("description").asString)
         // edit its name, then delete it (it has no reservations)
@@ -118,6 +131,7 @@ class EventJobsTest {
     fun ticketSalesNeedAPaymentAccountAndKeepTheTax() { // job 63
         val id = enterVenue("2025550661", "Birch Bar")
         Screen.menu("Events")
+        openDay(nextFriday())
         Screen.tap(text("textName")!!)
         Screen.tap("switchTickets")
         assertNotNull(Screen.find("Connect a payment account"))
