@@ -48,7 +48,7 @@ class EventJobsTest {
             return id
         }
 
-        /** The next Friday after today: a venue made in the app has weekly events Monday to Friday, none at weekends. */
+        /** The next Friday after today, a night of the weekly events a venue made in the app has. */
         fun nextFriday(): LocalDate = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.FRIDAY))
 
         /** Opens [day] in the Events calendar (which opens on today) as a user does: the next month's arrow, if there, then the day. */
@@ -85,7 +85,7 @@ class EventJobsTest {
         // the calendar: another day's list, then back to today
         val id = enterVenue("2025550660", "Maple Lounge")
         Screen.menu("Events")
-        val (today, tonight) = text("textDate")!! to text("textName") // today's header and first event (none at weekends)
+        val (today, tonight) = text("textDate")!! to text("textName")!! // today's header and its first event
         val friday = nextFriday()
         openDay(friday)
         val fridayHeader = friday.format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.US))
@@ -112,7 +112,7 @@ class EventJobsTest {
         assertFalse(Screen.find("buttonSave")!!.isEnabled)
         Screen.type("editEventName", "Jazz Night")
         Screen.tap("buttonSave")
-        assertNotNull(Screen.find(today))
+        assertNotNull(Screen.find(tonight))
         assertNotNull(Screen.find("Jazz Night"))
         assertEquals("Live band", events(id).single { it.get("name").asString == "Jazz Night" }.get("description").asString)
         // edit its name, then delete it (it has no reservations)
@@ -131,7 +131,6 @@ class EventJobsTest {
     fun ticketSalesNeedAPaymentAccountAndKeepTheTax() { // job 63
         val id = enterVenue("2025550661", "Birch Bar")
         Screen.menu("Events")
-        openDay(nextFriday())
         Screen.tap(text("textName")!!)
         Screen.tap("switchTickets")
         assertNotNull(Screen.find("Connect a payment account"))

@@ -51,7 +51,13 @@ object Journeys {
         Screen.type("editCapacity", "120")
         Screen.tap("buttonCreate")
         Screen.tap("OK")
-        return TestBackend.server.venues().values.last { it.get("name").asString == name }.get("id").asLong
+        val id = TestBackend.server.venues().values.last { it.get("name").asString == name }.get("id").asLong
+        // the app gives a new venue weekly events Monday to Friday; its owner adds the weekend's in Events (test code
+        // posts them as that form does), so tonight has the venue's event whatever the day
+        for (day in listOf("Saturday", "Sunday")) call("POST", "api/v1/events", """{"venueId":$id,"name":"$day night","description":"",""" +
+            """"date":"${tonight().with(java.time.temporal.TemporalAdjusters.previousOrSame(java.time.DayOfWeek.valueOf(day.uppercase())))}",""" +
+            """"repeatable":true,"startsAt":"22:00","endsAt":"01:00"}""")
+        return id
     }
 
     /** Test code alone puts the venue on a paid plan that runs for another year, as the billing service would. */
