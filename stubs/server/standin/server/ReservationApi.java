@@ -297,6 +297,8 @@ final class ReservationApi {
             JsonObject x = reso(c, q.id());
             JsonObject t = c.db.need(Core.TABLES, l(q.jo(), "id"));
             x.addProperty("tableId", l(t, "id"));
+            // the tables combined with it that night come with it
+            x.add("attachedTableIds", a(TableApi.dayTable(c, x, l(t, "id")), "attached").deepCopy());
             c.timeline(l(x, "venueId", 0), "RESERVATION_TO_TABLE_ASSIGNMENT", guestName(x) + " -> table " + s(t, "placeNumber"), x, q.user);
             for (JsonObject st : objs(a(TableApi.dayTable(c, x, l(t, "id")), "staff"))) {
                 c.notifyUser(l(st, "id", 0), l(x, "venueId", 0), "NEW_TABLE_ASSIGNMENT", guestName(x) + " is at your table " + s(t, "placeNumber"), x);

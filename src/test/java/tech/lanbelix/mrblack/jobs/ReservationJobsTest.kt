@@ -193,6 +193,14 @@ class ReservationJobsTest {
         Screen.tap("#T1")
         Screen.type("searchView", "Rae")
         assertEquals("T+T1+T2", (Screen.find("textNumber") as android.widget.TextView).text.toString())
+        // Job 37: T2 is listed only under her card, not as a free table; its menu there detaches it
+        Screen.type("searchView", "T2")
+        assertTrue(Screen.visible().none { it is EmptyTableView })
+        Screen.type("searchView", "Rae")
+        Screen.tap(Screen.visible().first { it is SeatedView }.findViewById<View>(R.id.buttonMenu)!!)
+        assertTrue(Screen.tap("Detach Table"))
+        assertNull(ReservationDetailsJobsTest.seating(venueId).first { it.getAsJsonObject("tableInfo").get("placeNumber").asString == "T2" }.get("combinedWith"))
+        assertEquals("T+T1", (Screen.find("textNumber") as android.widget.TextView).text.toString())
     }
 
     @Test

@@ -284,15 +284,18 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
                     !it.isGuestList() && (it.resoStatus == ReservationStatus.ARRIVED ||
                             (it.resoStatus == ReservationStatus.APPROVED && it.tableInfo?.id != null))
                 }
-                val rows = approvedUi(seated).map {
+                val rows = seated.zip(approvedUi(seated)) { reso, it ->
                     ReservationUi.SeatedUi(it.id, it.eventId, it.type, it.userInfo, it.statusUi, it.tableId, it.time,
                         it.seatingNumber, it.minSpend, it.liveSpend, it.currency, it.redCompValues, it.tags,
                         seating.firstOrNull { t -> t.tableInfo?.id == it.tableId }?.staff ?: it.staff,
-                        it.lead, it.bookingNote, it.internalNotes, it.checksUi, it.resoSignatures, it.simpleClassName)
+                        it.lead, it.bookingNote, it.internalNotes, it.checksUi, it.resoSignatures, it.simpleClassName,
+                        reso.attachedTables.orEmpty().map { t -> ReservationUi.AttachedTableUi(t.id.toLong(), t.placeNumber ?: "", true) })
                 }
-                // The free tables follow, each with its menu (open, close, combine, ...).
+                // The free tables follow, each with its menu (open, close, combine, ...); a table combined
+                // with another is listed under that one.
                 val free = seating.filter { t ->
-                    t.tableInfo?.id != null && t.tableInfo.bottleService == type && seated.none { it.tableInfo?.id == t.tableInfo.id }
+                    t.tableInfo?.id != null && t.tableInfo.bottleService == type && t.combinedWith == null &&
+                            seated.none { it.tableInfo?.id == t.tableInfo.id }
                 }.filter { query.isBlank() || it.tableInfo.placeNumber?.contains(query, true) == true }.map { t ->
                     val table = t.tableInfo
                     ReservationUi.EmptyTableUi(table.id.toLong(), table.placeNumber ?: "", table.minSpend?.let { "$currency$it" } ?: "",

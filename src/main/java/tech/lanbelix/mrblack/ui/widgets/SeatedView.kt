@@ -3,6 +3,7 @@ package tech.lanbelix.mrblack.ui.widgets
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
+import tech.lanbelix.mrblack.databinding.LayoutAttachedTableBinding
 import tech.lanbelix.mrblack.databinding.ViewSeatedBinding
 import tech.lanbelix.mrblack.domain.models.reso.ReservationUi
 import tech.lanbelix.mrblack.extension.gone
@@ -12,8 +13,8 @@ import tech.lanbelix.mrblack.extension.visibility
 import tech.lanbelix.mrblack.ui.adapters.listeners.reservations.ReservationsListener
 
 /**
- * Card of a seated reservation: guest, time, table, minimum and live spend, tags, staff, notes
- * and checks; the expand button folds the details.
+ * Card of a seated reservation: guest, time, table and the tables combined with it, minimum and
+ * live spend, tags, staff, notes and checks; the expand button folds the details.
  */
 class SeatedView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
@@ -49,7 +50,16 @@ class SeatedView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
             layoutStaff.showStaff(item.staff)
             layoutInternalNotes.showNotes(item.internalNotes, listener)
             layoutDriverRequest.gone()
-            layoutAttachedTables.gone()
+            // The tables combined with the reservation's table, each with its menu (Detach).
+            layoutAttachedTables.visibility(item.attachedTables.isNotEmpty())
+            layoutAttachedTables.removeAllViews()
+            item.attachedTables.forEach { table ->
+                LayoutAttachedTableBinding.inflate(layoutAttachedTables.inflater(), layoutAttachedTables, true).apply {
+                    textTableName.text = table.placeNumber
+                    buttonMenu.visibility(table.attachedMenuVisible)
+                    buttonMenu.setOnClickListener { seatedListener?.onAttachedTableMenuClick(item.tableId.toLong(), table.id) }
+                }
+            }
             layoutAdditional.showChecks(item.checksUi, currency, listeners)
             buttonArrive.setOnClickListener { listener?.onArriveClick(item) }
             buttonMore.setOnClickListener { listener?.onMoreClick(item) }

@@ -297,7 +297,8 @@ sealed class ReservationUi {
         val internalNotes: List<InternalNoteTO>,
         val checksUi: List<CheckUi>,
         override val resoSignatures: List<SignatureTO>,
-        val simpleClassName: String
+        val simpleClassName: String,
+        val attachedTables: List<AttachedTableUi>
     ) : ReservationUi()
 
     data class ApprovedUi(
