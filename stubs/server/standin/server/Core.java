@@ -187,7 +187,7 @@ final class Core {
         if (u == null) return null;
         String since = s(m, "since", today());
         return o("id", l(u, "id"), "fullName", name(u), "name", name(u), "phoneNumber", s(u, "phoneNumber"),
-                "email", s(u, "email", ""), "birthday", s(u, "birthday", ""), "userpic", s(u, "userpic"),
+                "email", s(u, "email", ""), "birthday", s(u, "birthday"), "userpic", s(u, "userpic"),
                 "since", since, "baseSince", since, "lastDate", s(m, "lastDate", since),
                 "preferredRoles", a(m, "roles").deepCopy(), "permissions", a(m, "permissions").deepCopy(),
                 "permissionTypes", a(m, "permissions").deepCopy(),
