@@ -163,6 +163,7 @@ final class AuthApi {
         for (String k : new String[]{"fullName", "email", "birthday", "userpic", "firstName", "lastName", "facebookId"}) {
             if (raw(body, k) != null) u.add(k, body.get(k).deepCopy());
         }
+        if ("".equals(s(u, "birthday"))) u.remove("birthday"); // a blank date is none, as a date field reads it
     }
 
     static JsonObject settings(Core c, long uid) {

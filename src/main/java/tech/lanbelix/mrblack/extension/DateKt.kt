@@ -44,10 +44,11 @@ fun Long.toFormat(format: String): String = DateFormat.format(format, this).toSt
 
 /**
  * Parses with the default locale, so month and day names must match the device language. Without
- * timeZoneId the device zone is used; unparseable text gives null.
+ * timeZoneId the device zone is used; unparseable text gives null, blank text (no date) without a
+ * ParseException.
  */
 fun String?.toDate(format: String, timeZoneId: String? = null): Date? =
-    if (this.isNotNull()) {
+    if (!this.isNullOrBlank()) {
         try {
             val sdf = SimpleDateFormat(format, Locale.getDefault())
             timeZoneId?.let {
