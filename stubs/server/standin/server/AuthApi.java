@@ -23,7 +23,7 @@ final class AuthApi {
             String code = String.format("%04d", c.random.nextInt(10000));
             pending.put(Core.phone(phone), code);
             c.codes.put(phone, code);
-            c.codes.put(Core.digits(phone), code);
+            c.codes.put(Core.phone(phone), code);
             System.out.println("[backend] SMS to " + phone + ": your security code is " + code);
             return Json.o("response", "The security code was sent to " + phone);
         });

@@ -82,10 +82,10 @@ public class BackendServer {
 
     public int getPort() { return http.getAddress().getPort(); }
 
-    /** The last SMS code sent to this phone number (as typed by the app), or null. */
+    /** The last SMS code sent to this phone number (as the app sent it, or the same number in another form), or null. */
     public String lastCode(String phoneNumber) {
         String code = core.codes.get(phoneNumber);
-        return code != null ? code : core.codes.get(Core.digits(phoneNumber));
+        return code != null ? code : core.codes.get(Core.phone(phoneNumber));
     }
 
     /** The stored venues by id; tests may set a venue's plan fields (subscriptionPlan, activeUntilDate) here. */

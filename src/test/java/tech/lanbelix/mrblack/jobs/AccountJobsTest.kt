@@ -22,7 +22,8 @@ class AccountJobsTest {
 
     private fun text(key: String) = (Screen.find(key) as TextView).text.toString()
     private fun all(id: String) = Screen.visible().filter { Screen.idName(it) == id }
-    private fun user(phone: String) = TestBackend.server.users().values.firstOrNull { it.get("phoneNumber")?.asString == phone }
+    /** The user who signed in with this (US) number, which the app sends in international form. */
+    private fun user(phone: String) = TestBackend.server.users().values.firstOrNull { it.get("phoneNumber")?.asString == "+1$phone" }
 
     /** Jobs 82, 21 (owner, no watch feature), 19: the version row, the watch access screen, the profile, its photo, logout. */
     @Test

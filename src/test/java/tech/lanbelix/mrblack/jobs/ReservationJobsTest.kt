@@ -78,6 +78,11 @@ class ReservationJobsTest {
         Screen.type("editGuestFirstName", "")
         assertFalse(Screen.find("buttonComplete")!!.isEnabled)
         Screen.type("editGuestFirstName", "Amy")
+        // Job 31: a number too short is marked invalid; a valid one is not
+        Screen.type("editPhone", "12")
+        assertNotNull(Screen.find("Phone number is invalid"))
+        Screen.type("editPhone", "2025550941")
+        assertNull(Screen.find("Phone number is invalid"))
         Screen.type("editTotalCount", "6")
         Screen.tap("buttonComplete")
         assertEquals(6, reso(venueId, "Amy Ray").get("guestsNumber").asInt)

@@ -44,7 +44,7 @@ class SessionJobsTest {
         assertFalse(Screen.find("buttonProceed")!!.isEnabled) // a blank name is refused
         Screen.type("editName", "Stella Start")
         Screen.tap("buttonProceed")
-        val user = server.users().values.single { it.get("phoneNumber")?.asString == "2025550110" }
+        val user = server.users().values.single { it.get("phoneNumber")?.asString == "+12025550110" } // the number in international form
         assertEquals("Stella Start", user.get("fullName").asString)
         assertEquals("FCM", user.get("tokenType").asString) // the device registered; no push service gives no token
         assertNull(Screen.find("A new version")) // remote config is out of reach: no update prompt

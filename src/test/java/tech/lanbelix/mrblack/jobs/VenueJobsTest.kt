@@ -24,9 +24,10 @@ class VenueJobsTest {
 
         fun text(key: String) = (Screen.find(key) as? TextView)?.text?.toString()
 
+        /** The membership of the user with this (US) number, as typed or in the international form the app sends. */
         fun member(venueId: Long, phone: String) = TestBackend.server.table("members").values.firstOrNull {
             it.get("venueId").asLong == venueId &&
-                TestBackend.server.users()[it.get("userId").asLong]?.get("phoneNumber")?.asString == phone
+                TestBackend.server.users()[it.get("userId").asLong]?.get("phoneNumber")?.asString?.removePrefix("+1") == phone.removePrefix("+1")
         }
 
         fun venueId(name: String) = TestBackend.server.venues().values.last { it.get("name").asString == name }.get("id").asLong
