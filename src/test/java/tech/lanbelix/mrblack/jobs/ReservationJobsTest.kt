@@ -78,6 +78,11 @@ class ReservationJobsTest {
         Screen.type("editGuestFirstName", "")
         assertFalse(Screen.find("buttonComplete")!!.isEnabled)
         Screen.type("editGuestFirstName", "Amy")
+        // Job 31: a number too short is marked invalid; a valid one is not
+        Screen.type("editPhone", "12")
+        assertNotNull(Screen.find("Phone number is invalid"))
+        Screen.type("editPhone", "2025550941")
+        assertNull(Screen.find("Phone number is invalid"))
         Screen.type("editTotalCount", "6")
         Screen.tap("buttonComplete")
         assertEquals(6, reso(venueId, "Amy Ray").get("guestsNumber").asInt)
@@ -193,6 +198,14 @@ class ReservationJobsTest {
         Screen.tap("#T1")
         Screen.type("searchView", "Rae")
         assertEquals("T+T1+T2", (Screen.find("textNumber") as android.widget.TextView).text.toString())
+        // Job 37: T2 is listed only under her card, not as a free table; its menu there detaches it
+        Screen.type("searchView", "T2")
+        assertTrue(Screen.visible().none { it is EmptyTableView })
+        Screen.type("searchView", "Rae")
+        Screen.tap(Screen.visible().first { it is SeatedView }.findViewById<View>(R.id.buttonMenu)!!)
+        assertTrue(Screen.tap("Detach Table"))
+        assertNull(ReservationDetailsJobsTest.seating(venueId).first { it.getAsJsonObject("tableInfo").get("placeNumber").asString == "T2" }.get("combinedWith"))
+        assertEquals("T+T1", (Screen.find("textNumber") as android.widget.TextView).text.toString())
     }
 
     @Test
