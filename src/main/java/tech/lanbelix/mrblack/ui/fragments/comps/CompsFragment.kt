@@ -190,6 +190,8 @@ class CompsFragment : NetworkFragment<FragmentCompsBinding>(), CompsContract.Vie
 
     private fun showMenu(state: Int, comp: ComplimentTO) {
         val context = requireContext()
+        // The menu starts gone in the layout (its hidden state lies below the screen) and shows on the first call.
+        binding.compsMenu.visibility(true)
         binding.compsMenu.show(if (state == R.string.created) 0 else 1, object : CompsMenuView.Listener {
             override fun onCancelComp() {
                 act { CancelLoader(context, venue.id, eventInfo.id, comp.id, DescriptionTO()) }
