@@ -14,6 +14,8 @@ import android.os.AsyncTask
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
+import android.text.SpannedString
+import android.text.method.NumberKeyListener
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -28,6 +30,7 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.TimePicker
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager.widget.ViewPager
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -154,6 +157,7 @@ object Screen {
                 append(id ?: "-").append("  ").append(v.javaClass.simpleName)
                 if (text != null) append("  \"").append(text.replace("\n", " / ")).append('"')
                 if (state.isNotEmpty()) append("  [").append(state).append(']')
+                if (offScreen(v)) append("  (off screen)")
                 appendLine()
             }
         }
@@ -167,6 +171,30 @@ object Screen {
 
     /** The view with this id name, or else the view showing this text, searching the top window first. */
     fun find(key: String): View? = matches(visible(), key).firstOrNull()
+
+    /** Whether a part of this view shows in its window now (a view of zero size: a part of its children). */
+    private fun shows(v: View): Boolean = Rect().let { v.getGlobalVisibleRect(it) && it.intersect(0, 0, v.rootView.width, v.rootView.height) } ||
+        (v.width == 0 || v.height == 0) && v is ViewGroup && (0 until v.childCount).any { v.getChildAt(it).run { visibility == View.VISIBLE && shows(this) } }
+
+    private fun scrolls(v: View) = listOf(1, -1).any { v.canScrollVertically(it) || v.canScrollHorizontally(it) }
+
+    /** Off the screen: not showing now and in no scrolling container (a list, a scroll view, a pager) that shows. */
+    private fun offScreen(v: View): Boolean = !shows(v) && (v.width == 0 || v.height == 0 ||
+        generateSequence(v.parent as? View) { it.parent as? View }.firstOrNull(::scrolls)?.let(::offScreen) ?: true)
+
+    /**
+     * Brings the view onto the screen as a swipe does (a pager turns to its page, its lists and scroll views scroll to
+     * it); false, saying so, when no part of it shows then.
+     */
+    private fun onScreen(v: View, key: String): Boolean {
+        if (v.rootView.isLayoutRequested) settle(1)
+        generateSequence(v) { it.parent as? View }.zipWithNext().forEach { (page, pager) ->
+            if (pager is ViewPager && pager.width > 0 && !(page.layoutParams as ViewPager.LayoutParams).isDecor && !shows(page))
+                pager.setCurrentItem(Math.round((page.left - pager.paddingLeft).toFloat() / (pager.width - pager.paddingLeft - pager.paddingRight + pager.pageMargin)), false)
+        }
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        return shows(v) || false.also { println("'$key' is off the screen") }
+    }
 
     /**
      * Taps the [n]-th view (in screen order) with this id name or text that a user can reach, as a finger does: the
@@ -182,6 +210,7 @@ object Screen {
     fun tap(view: View): Boolean = if (view in reachable()) touch(view, idName(view) ?: "$view") else false.also { println("$view is out of reach") }
 
     private fun touch(found: View, key: String): Boolean {
+        if (!onScreen(found, key)) return false
         var v: View = found
         while (true) {
             val parent = v.parent
@@ -220,22 +249,29 @@ object Screen {
     /** A finger drags the view with this id name or text onto the other (a tag onto another, to arrange them). */
     fun drag(key: String, onto: String): Boolean {
         val (from, to) = listOf(key, onto).map { matches(reachable(), it).firstOrNull() ?: return false.also { _ -> println("no view '$it' on the screen") } }
+        if (!onScreen(from, key) || !onScreen(to, onto)) return false
         val group = generateSequence(from.parent as? ViewGroup) { it.parent as? ViewGroup }.first { g -> generateSequence(to) { it.parent as? View }.any { it === g } }
         return press(group, from, to).also { settle() }
     }
 
-    /** Types into the [n]-th field with this id name (or the first text field inside a compound view with it). */
+    /**
+     * Types into the [n]-th field with this id name (or the first text field inside a compound view with it) what its
+     * keyboard has keys for (a number field: digits, and the sign and decimal point where it takes them).
+     */
     fun type(key: String, text: String, n: Int = 1): Boolean {
         val v = field(key, n) ?: return false
         if (v is EditText) v.requestFocus()
-        v.text = text
+        val typed = (v.keyListener as? NumberKeyListener)?.filter(text, 0, text.length, SpannedString(""), 0, 0)?.toString() ?: text
+        var i = 0
+        if (typed != text) println("'$key' takes numbers: '${text.filter { c -> !(i < typed.length && typed[i] == c).also { if (it) i++ } }}' not typed")
+        v.text = typed
         settle()
         return true
     }
 
     private fun field(key: String, n: Int = 1): TextView? {
         val found = matches(reachable(), key).getOrNull(n - 1) ?: return null
-        return found as? TextView ?: firstEditText(found)
+        return (found as? TextView ?: firstEditText(found))?.takeIf { onScreen(it, key) }
     }
 
     /**
@@ -275,6 +311,7 @@ object Screen {
      */
     fun scroll(key: String, text: String): Boolean {
         val list = matches(reachable(), key).firstOrNull() ?: return false.also { println("no view '$key' on the screen") }
+        if (!onScreen(list, key)) return false
         fun inList() = matches(reachable(), text).filter { v -> generateSequence(v) { it.parent as? View }.any { it === list } }
         for (direction in listOf(1, -1)) {
             while (inList().none { it.getGlobalVisibleRect(Rect()) } && list.canScrollVertically(direction)) {
@@ -322,6 +359,7 @@ object Screen {
     /** A finger's stroke across the view with this id name (a signature pad): down, a move, up. */
     fun draw(key: String): Boolean {
         val v = matches(reachable(), key).firstOrNull() ?: return false.also { println("no view '$key' on the screen") }
+        if (!onScreen(v, key)) return false
         val t = SystemClock.uptimeMillis()
         for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).withIndex()) {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, action, 20f + 50f * i, 20f + 20f * i, 0))
