@@ -202,7 +202,9 @@ object Screen {
      * (and says so) when there is no such view or it is disabled.
      */
     fun tap(key: String, n: Int = 1): Boolean {
-        val found = matches(reachable(), key).getOrNull(n - 1) ?: return false.also { println("no view '$key' on the screen") }
+        // a field's own text is what was typed there: the view showing it beside the field is meant
+        val found = matches(reachable(), key).let { all -> all.filter { it !is EditText || idName(it) == key }.ifEmpty { all } }.getOrNull(n - 1)
+            ?: return false.also { println("no view '$key' on the screen") }
         return touch(found, key)
     }
 
@@ -271,6 +273,8 @@ object Screen {
 
     private fun field(key: String, n: Int = 1): TextView? {
         val found = matches(reachable(), key).getOrNull(n - 1) ?: return null
+        // a compound view whose field does not show (a closed search view) opens it on a finger's tap
+        if (found !is TextView && found.isClickable && firstEditText(found)?.let(::shows) != true) touch(found, key)
         return (found as? TextView ?: firstEditText(found))?.takeIf { onScreen(it, key) }
     }
 
