@@ -178,7 +178,7 @@ class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
                 buttonRight,
                 textTitle,
                 layoutCustom
-            ).forEach { it.visibility(false, false) }
+            ).forEach { it.visibility(false, it != textTitle && it != layoutCustom) }
             // Hides the whole toolbar. Any setter called with show = true makes it visible again.
             root.gone()
         }
@@ -260,29 +260,29 @@ class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
     }
 
     fun showButton1(show: Boolean) {
-        binding.buttonAction1.visibility(show, false)
+        binding.buttonAction1.visibility(show)
     }
 
     fun showButton2(show: Boolean) {
-        binding.buttonAction2.visibility(show, false)
+        binding.buttonAction2.visibility(show)
     }
 
     fun showButton3(show: Boolean) {
-        binding.buttonAction3.visibility(show, false)
+        binding.buttonAction3.visibility(show)
     }
 
     fun showButton4(show: Boolean = true) {
-        binding.buttonAction4.visibility(show, false)
+        binding.buttonAction4.visibility(show)
     }
 
     fun showButtonLeft(show: Boolean = true, image: Drawable? = null) {
-        binding.buttonLeft.visibility(show, false)
+        binding.buttonLeft.visibility(show)
         // The image goes on the start side. A null image leaves the existing drawable untouched.
         image?.let { binding.buttonLeft.setCompoundDrawablesRelativeWithIntrinsicBounds(image, null, null, null) }
     }
 
     fun showButtonRight(show: Boolean = true, image: Drawable? = null) {
-        binding.buttonRight.visibility(show, false)
+        binding.buttonRight.visibility(show)
         image?.let { binding.buttonRight.setCompoundDrawablesRelativeWithIntrinsicBounds(image, null, null, null) }
     }
 
