@@ -15,7 +15,8 @@ import javax.imageio.ImageIO;
  * word needs. Run once from the project root: java buildtools/PlaceholderIcons.java
  * It writes res/drawable-xhdpi/word_NAME.png and res/drawable/NAME.xml, a bitmap of it whose tint multiplies, so
  * that the white tint the toolbar gives its buttons leaves the word readable and other tints (a selected state)
- * still show. "Hide|Show" puts the second word upside down under the first, for arrows the app turns over.
+ * still show. "Hide|Show|Open" puts the second word upside down under the first and the third on the right edge,
+ * turned a quarter, for arrows the app turns over (up when open, down when closed, left for a group).
  */
 public class PlaceholderIcons {
     static final String[][] ICONS = {
@@ -30,7 +31,7 @@ public class PlaceholderIcons {
         {"ic_share", "7986CB", "Share"}, {"ic_move_up", "B0BEC5", "Up"}, {"ic_move_down", "90A4AE", "Down"},
         {"ic_lock", "FF8A65", "Locked"}, {"ic_unlock", "81C784", "Open"}, {"cog", "9E9E9E", "Settings"},
         {"lock_active_2x", "43A047", "Open"}, {"lock_unactive_2x", "FDD835", "Closed"},
-        {"lock_disabled_2x", "9E9E9E", "Part"}, {"arrow_up_rotate", "E0E0E0", "Hide|Show"},
+        {"lock_disabled_2x", "9E9E9E", "Part"}, {"arrow_up_rotate", "E0E0E0", "Hide|Show|Open"},
         {"resized_spinner_button", "E0E0E0", "Show|Hide"}, {"shortcut_messages", "4FC3F7", "Chat"},
         {"shortcut_lead", "FFC107", "Lead"}, {"shortcut_payment", "26A69A", "Pay"},
         {"shortcut_table", "7986CB", "Table"}, {"shortcut_staff", "4DB6AC", "Staff"},
@@ -47,7 +48,7 @@ public class PlaceholderIcons {
             BufferedImage probe = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB);
             int textWidth = 0;
             for (String word : words) textWidth = Math.max(textWidth, probe.createGraphics().getFontMetrics(font).stringWidth(word));
-            int w = Math.max(24 * DP, textWidth + 4 * DP), h = 24 * DP;
+            int w = Math.max(words.length > 2 ? 36 * DP : 24 * DP, textWidth + 4 * DP), h = words.length > 2 ? w : 24 * DP;
             BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
             Graphics2D g = image.createGraphics();
             g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -61,8 +62,8 @@ public class PlaceholderIcons {
             for (int i = 0; i < words.length; i++) {
                 int x = (w - g.getFontMetrics().stringWidth(words[i])) / 2;
                 int base = words.length == 1 ? (h + g.getFontMetrics().getAscent() - g.getFontMetrics().getDescent()) / 2
-                    : h / 2 - 3 * DP;
-                if (i == 1) g.rotate(Math.PI, w / 2.0, h / 2.0);
+                    : words.length == 2 ? h / 2 - 3 * DP : 7 * DP;
+                if (i > 0) g.rotate(i == 1 ? Math.PI : -Math.PI / 2, w / 2.0, h / 2.0);
                 g.drawString(words[i], x, base);
             }
             String name = icon[0];
