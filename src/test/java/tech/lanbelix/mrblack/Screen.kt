@@ -27,6 +27,7 @@ import android.widget.AbsListView
 import android.widget.Checkable
 import android.widget.DatePicker
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.TimePicker
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -213,6 +214,9 @@ object Screen {
 
     private fun touch(found: View, key: String): Boolean {
         if (!onScreen(found, key)) return false
+        val at = IntArray(2).also(found::getLocationInWindow).let { (x, y) -> x + found.width / 2 to y + found.height / 2 }
+        topmost(found.rootView, at.first, at.second)?.takeIf { top -> found.width > 0 && found.height > 0 && listOf(top to found, found to top).none { (a, b) -> generateSequence(a) { it.parent as? View }.any { it === b } } }
+            ?.let { return false.also { _ -> println("'$key' is covered by '${idName(it) ?: text(it)?.takeIf(String::isNotBlank) ?: it.javaClass.simpleName}'") } }
         var v: View = found
         while (true) {
             val parent = v.parent
@@ -233,6 +237,14 @@ object Screen {
         }
         settle()
         return true
+    }
+
+    /** The topmost shown text, picture or clickable view at this point of [v]'s window (the last drawn, highest first). */
+    private fun topmost(v: View, x: Int, y: Int): View? {
+        val (left, top) = IntArray(2).also(v::getLocationInWindow)
+        if (v.visibility != View.VISIBLE || v.alpha == 0f || x < left || y < top || x >= left + v.width || y >= top + v.height) return null
+        if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt).sortedBy { it.z }.asReversed().firstNotNullOfOrNull { topmost(it, x, y) }?.let { return it }
+        return v.takeIf { it is TextView || it is ImageView || it.isClickable }
     }
 
     /**
