@@ -179,6 +179,8 @@ class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
                 textTitle,
                 layoutCustom
             ).forEach { it.visibility(false, it != textTitle && it != layoutCustom) }
+            // The next screen's right button toggle (actionRight) starts unselected, as its text does.
+            buttonRight.isSelected = false
             // Hides the whole toolbar. Any setter called with show = true makes it visible again.
             root.gone()
         }
