@@ -103,6 +103,8 @@ class LayoutsTest {
             val shown = mutableListOf<Shown>()
             fun labels(v: View) { if (v is TextView && v.labelFor != View.NO_ID) labelled += v.labelFor; (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { labels(g.getChildAt(it)) } } }
             labels(screen)
+            fun Rect.clipped(to: Rect) = Rect(this).apply { if (!intersect(to)) setEmpty() }
+            val all = Rect(-1_000_000, -1_000_000, 1_000_000, 1_000_000)
             fun check(v: View, left: Int, top: Int, scrolled: Boolean, clip: Rect, scroller: View?, inScroller: Rect) {
                 if (v.visibility != View.VISIBLE || v.alpha == 0f) return
                 val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
@@ -110,13 +112,11 @@ class LayoutsTest {
                 if (v is EditText && v.hint.isNullOrEmpty() && v.id !in labelled &&
                     generateSequence(v.parent) { it.parent }.none { it is TextInputLayout && !it.hint.isNullOrEmpty() }) unnamed += id ?: v.javaClass.simpleName
                 val rect = Rect(left, top, left + v.width, top + v.height)
-                fun Rect.clipped(to: Rect) = Rect(this).apply { if (!intersect(to)) setEmpty() }
                 // a text field's own parts (its end icon, prefix) belong to the field
                 if ((v is TextView || v is ImageView) && (v is EditText || generateSequence(v.parent) { it.parent }.none { it is TextInputLayout }))
                     shown += Shown(v, rect.clipped(clip), scroller, rect.clipped(inScroller))
                 if (v !is ViewGroup) return
                 val scrolls = v is ScrollView || v is NestedScrollView || v is HorizontalScrollView || v is AbsListView || v is RecyclerView || v is ViewPager
-                val all = Rect(-1_000_000, -1_000_000, 1_000_000, 1_000_000)
                 for (i in 0 until v.childCount) {
                     val child = v.getChildAt(i)
                     if (v is DrawerLayout && (child.layoutParams as DrawerLayout.LayoutParams).gravity != 0 && !v.isDrawerOpen(child)) continue
