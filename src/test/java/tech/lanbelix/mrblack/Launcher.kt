@@ -60,6 +60,7 @@ class Launcher {
                 "scroll" -> Screen.scroll(rest.substringBefore(' '), rest.substringAfter(' ', ""))
                 "draw" -> Screen.draw(rest)
                 "drag" -> Screen.drag(rest.substringBefore(' '), rest.substringAfter(' ', ""))
+                "slide" -> rest.substringAfter(' ', "").toIntOrNull()?.let { Screen.slide(rest.substringBefore(' '), it) } ?: println("slide <id> <percent>, e.g. slide seekBarPercents 30")
                 "turn" -> runCatching { Screen.turn(rest) }.onFailure { println("type a date as 2026-12-31, a time as 21:30") }
                 "scan" -> if (!Screen.scan(rest)) println("no scanner is open")
                 "menu" -> if (!Screen.menu(rest)) println("no menu row '$rest'")
@@ -77,7 +78,7 @@ class Launcher {
                 "wait" -> Screen.settle(((rest.toDoubleOrNull() ?: 1.0) * 1000).toLong())
                 "shot" -> shot(rest.ifEmpty { "screen.png" })
                 else -> println("commands: show, tap <id|text> [n], type <id>[#n] <text>, enter <id>, scroll <id> <text>, menu <row title>, " +
-                    "draw <id>, drag <text> <text>, turn <date|time>, drawer, pull [id], back, open <link>, network off|on, notification, allow, deny, " +
+                    "draw <id>, drag <text> <text>, slide <id> <percent>, turn <date|time>, drawer, pull [id], back, open <link>, network off|on, notification, allow, deny, " +
                     "pick [image file], scan <text>, wait <seconds>, shot <file.png>, quit")
             } } catch (e: NoSuchElementException) {
                 println("no such view on the screen (${e.message}); going on")

@@ -24,6 +24,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.AbsListView
+import android.widget.AbsSeekBar
 import android.widget.Checkable
 import android.widget.DatePicker
 import android.widget.EditText
@@ -380,6 +381,21 @@ object Screen {
         for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).withIndex()) {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, action, 20f + 50f * i, 20f + 20f * i, 0))
         }
+        settle()
+        return true
+    }
+
+    /** A finger's slide along the seek bar with this id name to this share (0 to 100) of its track: down on its thumb, moves, up. */
+    fun slide(key: String, percent: Int): Boolean {
+        val bar = matches(reachable(), key).firstOrNull() as? AbsSeekBar ?: return false.also { println("no seek bar '$key' on the screen") }
+        if (!onScreen(bar, key)) return false
+        if (!bar.isEnabled) return false.also { println("'$key' is disabled") }
+        val (left, top) = IntArray(2).also(bar::getLocationInWindow)
+        fun x(share: Float) = left + bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * share
+        val (from, to) = x((bar.progress - bar.min).toFloat() / (bar.max - bar.min)) to x(percent / 100f)
+        val t = SystemClock.uptimeMillis()
+        val moves = listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to (from + to) / 2, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to)
+        for ((i, at) in moves.withIndex()) bar.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, at.first, at.second, top + bar.height / 2f, 0))
         settle()
         return true
     }

@@ -171,6 +171,21 @@ class SettingsJobsTest {
         assertNotNull(Screen.find("You have the highest plan"))
     }
 
+    /** Job 84: the fees bar slid to the venue's 30% is saved, and shows so on reopening. */
+    @Test
+    fun billingFees() {
+        val venueId = EventJobsTest.enterVenue("2025550884", "Fees Room", stripe = true)
+        setting("Billing and payments")
+        Screen.scroll("recyclerBilling", "Processing fees")
+        assertTrue(Screen.slide("seekBarPercents", 30))
+        Screen.tap("buttonSavePercent")
+        assertEquals(70, TestBackend.server.venues().getValue(venueId).get("stripeGuestPercent").asInt)
+        Screen.back()
+        setting("Billing and payments")
+        Screen.scroll("recyclerBilling", "Processing fees")
+        assertEquals("Customer 70% | Venue 30%", text("textDepositPercentage"))
+    }
+
     private fun text(key: String) = (Screen.find(key) as TextView).text.toString()
 
     private fun images(venueId: Long, list: String) = TestBackend.server.venues().getValue(venueId).getAsJsonArray(list)?.map { it.asJsonObject } ?: listOf()

@@ -101,7 +101,7 @@ class BillingPresenter(
     }
 
     override fun onFeesChanged(percent: Int, position: Int) {
-        val venueInfoUpdate = VenueInfoUpdateTO(source.venue.id)
+        val venueInfoUpdate = VenueInfoUpdateTO(source.venue.id, stripeGuestPercent = percent)
         compositeDisposable.add(updateVenueInfo(venueInfoUpdate, position = position))
     }
 
