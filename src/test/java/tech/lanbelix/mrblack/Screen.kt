@@ -6,6 +6,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -34,6 +35,7 @@ import android.widget.TimePicker
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import androidx.appcompat.view.menu.MenuBuilder
+import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
@@ -527,6 +529,7 @@ object Screen {
         while (true) {
             looper.idleFor(Duration.ofMillis(50))
             visible().forEach { it.computeScroll() } // a frame: the slides and scrolls that views step as they are drawn
+            visible().filterIsInstance<MotionLayout>().forEach { it.draw(Canvas()) } // a MotionLayout steps its transition as it is drawn
             TestBackend.runStartedServices()
             TestBackend.runStartedActivities()
             TestBackend.deliverPushes()

@@ -63,7 +63,7 @@ class SalesJobsTest {
         assertTrue(Screen.scroll("reservationList", "Live: \$300")) // its row, after the list reloads
     }
 
-    /** Jobs 59 and 60: the venue's menu items (seeded: no endpoint creates them), a new comp sent to a guest, moved on. */
+    /** Jobs 59 and 60: the venue's menu items (seeded: no endpoint creates them), a new comp sent to a guest, moved on, cancelled. */
     @Test
     fun createSendAndMoveComps() {
         val vid = Journeys.enterOwnVenue("2025550554", "H5 Comps Bar")
@@ -86,6 +86,10 @@ class SalesJobsTest {
         val comp = TestBackend.server.table("comps").values.single { it.get("venueId").asLong == vid }
         assertEquals("REQUESTED", comp.get("complimentStatus").asString)
         assertEquals("Mojito", comp.getAsJsonObject("nomenclatureTO").get("name").asString)
+        Screen.tap("Requested") // its tab; its row's menu cancels it
+        Screen.tap("buttonMenu")
+        assertTrue(Screen.tap("Cancel comp"))
+        assertEquals("CANCELLED", TestBackend.server.table("comps").values.single { it.get("venueId").asLong == vid }.get("complimentStatus").asString)
     }
 
     /** Jobs 58 and 56 at the end of the day: the night's misc sales add up and one is confirmed; the guest card e-mails a guest. */
