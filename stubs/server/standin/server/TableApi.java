@@ -400,7 +400,9 @@ final class TableApi {
                 if (b(before, k[0]) != b(st, k[0])) changes.add(k[1] + " reservations " + (b(st, k[0]) ? "closed" : "opened"));
             }
             for (String[] k : new String[][]{{"tableMinSpend", "Table"}, {"barMinSpend", "Bar"}, {"standupMinSpend", "Standup"}}) {
-                if (!Objects.equals(l(before, k[0]), l(st, k[0]))) changes.add(k[1] + " minimum set to " + l(st, k[0]));
+                if (Objects.equals(l(before, k[0]), l(st, k[0]))) continue;
+                changes.add(k[1] + " minimum set to " + l(st, k[0]));
+                c.day(q.id(), q.ql("eventId"), q.q("date", Core.today())).addProperty("ownMinimums", true);
             }
             if (!changes.isEmpty()) c.timeline(q.id(), "EVENT_MODIFIED", String.join(", ", changes), null, q.user);
             return Core.ok();
@@ -467,14 +469,15 @@ final class TableApi {
         JsonObject st = obj(d, "state");
         if (st == null) {
             st = o("glClosed", false, "bsTableClosed", false, "bsBarClosed", false, "bsStandupClosed", false);
-            JsonObject e = eventId == null ? null : c.db.get(Core.EVENTS, eventId);
-            JsonObject mins = e == null ? null : obj(e, "minimums");
-            if (mins != null) {
-                st.addProperty("tableMinSpend", l(mins, "tableMinSpend"));
-                st.addProperty("barMinSpend", l(mins, "barMinSpend"));
-                st.addProperty("standupMinSpend", l(mins, "standupMinSpend"));
-            }
             d.add("state", st);
+        }
+        // the event's minimums, until the day has minimums of its own ("Today only")
+        JsonObject e = eventId == null ? null : c.db.get(Core.EVENTS, eventId);
+        JsonObject mins = e == null ? null : obj(e, "minimums");
+        if (mins != null && !b(d, "ownMinimums")) {
+            st.addProperty("tableMinSpend", l(mins, "tableMinSpend"));
+            st.addProperty("barMinSpend", l(mins, "barMinSpend"));
+            st.addProperty("standupMinSpend", l(mins, "standupMinSpend"));
         }
         return st;
     }

@@ -125,6 +125,14 @@ class EventJobsTest {
         Screen.tap("Yes")
         assertNull(Screen.find("Jazz Night Live"))
         assertTrue(events(id).single { it.get("name").asString == "Jazz Night" }.get("deleted").asBoolean)
+        // job 62: the minimums saved for all events show again when the event is reopened
+        Screen.tap(tonight)
+        Screen.type("editMinimum", "300")
+        Screen.type("editMinimum", "150", 2)
+        Screen.tap("buttonSave")
+        Screen.tap("All events")
+        Screen.tap(tonight)
+        assertEquals(listOf("300", "150", ""), Screen.visible().filter { Screen.idName(it) == "editMinimum" }.map { (it as TextView).text.toString() })
     }
 
     @Test
