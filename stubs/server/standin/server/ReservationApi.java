@@ -318,8 +318,8 @@ final class ReservationApi {
         r.put("/api/v1/reservation/{id}/swap", q -> {
             JsonObject x = reso(c, q.id()), y = reso(c, q.needL("swapReservationId"));
             Long a1 = l(x, "tableId"), a2 = l(y, "tableId");
-            setTable(x, a2);
-            setTable(y, a1);
+            setTable(c, x, a2);
+            setTable(c, y, a1);
             c.timeline(l(x, "venueId", 0), "RESERVATION_TO_TABLE_ASSIGNMENT", guestName(x) + " and " + guestName(y) + " swapped tables", x, q.user);
             changed(c, x);
             changed(c, y);
@@ -327,8 +327,8 @@ final class ReservationApi {
         });
         r.put("/api/v1/reservation/{id}/replace", q -> {
             JsonObject x = reso(c, q.id()), y = reso(c, q.needL("removeReservationId"));
-            setTable(x, l(y, "tableId"));
-            setTable(y, null);
+            setTable(c, x, l(y, "tableId"));
+            setTable(c, y, null);
             c.timeline(l(x, "venueId", 0), "RESERVATION_TO_TABLE_ASSIGNMENT", guestName(x) + " replaced " + guestName(y), x, q.user);
             changed(c, x);
             changed(c, y);
@@ -339,9 +339,9 @@ final class ReservationApi {
             Long eventId = q.ql("eventId");
             if (eventId != null) EventApi.event(c, eventId);
             String date = q.need("newDate");
+            setTable(c, x, null);
             if (eventId != null) x.addProperty("eventId", eventId);
             x.addProperty("reservationDate", date);
-            setTable(x, null);
             c.timeline(l(x, "venueId", 0), "MOVED_RESERVATION", guestName(x) + " was moved to " + date, x, q.user);
             changed(c, x);
             return Core.ok();
@@ -592,9 +592,22 @@ final class ReservationApi {
         x.addProperty("guestFullName", s(g, "fullName"));
     }
 
-    static void setTable(JsonObject x, Long tableId) {
-        if (tableId == null) x.remove("tableId"); else x.addProperty("tableId", tableId);
-        x.add("attachedTableIds", new JsonArray());
+    /** Puts the reservation on that table (null: on none); the tables combined with its old one move with it, or are freed. */
+    static void setTable(Core c, JsonObject x, Long tableId) {
+        for (Long id : longs(a(x, "attachedTableIds"))) {
+            JsonObject old = TableApi.dayTable(c, x, l(x, "tableId", 0));
+            old.add("attached", arr(VenueApi.without(longs(a(old, "attached")), id)));
+            if (tableId == null) TableApi.dayTable(c, x, id).remove("combinedWith");
+            else {
+                TableApi.dayTable(c, x, id).addProperty("combinedWith", tableId);
+                a(TableApi.dayTable(c, x, tableId), "attached").add(id);
+            }
+        }
+        if (tableId != null) x.addProperty("tableId", tableId);
+        else {
+            x.remove("tableId");
+            x.add("attachedTableIds", new JsonArray());
+        }
     }
 
     static void addStaff(Core c, JsonObject x, JsonObject u, String role, JsonObject by) {

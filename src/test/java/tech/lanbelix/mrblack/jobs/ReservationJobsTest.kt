@@ -154,7 +154,7 @@ class ReservationJobsTest {
     fun assignArriveAndTables() {
         val venueId = Journeys.enterOwnVenue("2025550333", "H3 Tables Room")
         // Tables and a section as the venue settings screens post them
-        val tables = listOf("T1", "T2").map { ReservationDetailsJobsTest.addTable(venueId, it, minSpend = 300) }
+        val tables = listOf("T1", "T2", "T3").map { ReservationDetailsJobsTest.addTable(venueId, it, minSpend = 300) }
         call("POST", "api/v1/sections", """{"venueId":$venueId,"name":"Main floor","bottleServiceType":"TABLE","tables":[${tables.joinToString(",")}]}""")
         tableRequest(venueId, "Rae Lim", approved = true)
         Screen.tap("buttonApproved")
@@ -201,11 +201,18 @@ class ReservationJobsTest {
         // Job 37: T2 is listed only under her card, not as a free table; its menu there detaches it
         Screen.type("searchView", "T2")
         assertTrue(Screen.visible().none { it is EmptyTableView })
+        // Job 37: Rae's reservation replaces Kim's on T3; T2 comes with it
+        call("PUT", "api/v1/reservation/${tableRequest(venueId, "Kim Lee", approved = true)}/assignTable", """{"id":${tables[2]}}""")
         Screen.type("searchView", "Rae")
+        more(Screen.visible().first { it is SeatedView })
+        Screen.tap("Move")
+        Screen.tap("#T3")
+        Screen.tap("Replace")
+        assertEquals("T+T3+T2", (Screen.find("textNumber") as android.widget.TextView).text.toString())
         Screen.tap(Screen.visible().first { it is SeatedView }.findViewById<View>(R.id.buttonMenu)!!)
         assertTrue(Screen.tap("Detach Table"))
         assertNull(ReservationDetailsJobsTest.seating(venueId).first { it.getAsJsonObject("tableInfo").get("placeNumber").asString == "T2" }.get("combinedWith"))
-        assertEquals("T+T1", (Screen.find("textNumber") as android.widget.TextView).text.toString())
+        assertEquals("T+T3", (Screen.find("textNumber") as android.widget.TextView).text.toString())
     }
 
     @Test
