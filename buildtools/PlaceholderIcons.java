@@ -35,6 +35,7 @@ public class PlaceholderIcons {
         {"resized_spinner_button", "E0E0E0", "Show|Hide"}, {"shortcut_messages", "4FC3F7", "Chat"},
         {"shortcut_lead", "FFC107", "Lead"}, {"shortcut_payment", "26A69A", "Pay"},
         {"shortcut_table", "7986CB", "Table"}, {"shortcut_staff", "4DB6AC", "Staff"},
+        {"ic_resend", "26C6DA", "Resend"},
     };
     static final int DP = 2; // xhdpi pixels a dp
 
