@@ -265,7 +265,8 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
                 // Guest-list rows are listed under NONE, also those the server sends without a type.
                 val guests = approved.filter { it.isGuestList() }
                     .onEach { if (it.bottleServiceEnum == null) it.bottleServiceEnum = BottleServiceTypeEnum.NONE }
-                map.fillMapWithFixedNameByType(mapOf("Guestlist" to approvedUi(guests)), SectionGroupTypesEnum.SIMPLE, guests.size.toString(), className)
+                val rows = guests.map { ReservationUi.GuestUi.toGuestUi(it, rolesHelper, owner, communications, className) }
+                map.fillMapWithFixedNameByType(mapOf("Guestlist" to rows), SectionGroupTypesEnum.SIMPLE, guests.size.toString(), className)
                 BottleServiceTypeEnum.NONE
             }
             R.id.buttonPending -> {

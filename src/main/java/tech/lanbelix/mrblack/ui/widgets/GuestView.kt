@@ -10,7 +10,7 @@ import tech.lanbelix.mrblack.extension.inflater
 import tech.lanbelix.mrblack.ui.adapters.listeners.reservations.ReservationsListener
 
 /**
- * Card of a guest-list reservation: guest, arrival, comp / reduced marks, tags, notes and the
+ * Card of a guest-list reservation: guest, arrival, comp / reduced marks, tags, notes, shortcuts and the
  * arrive button.
  */
 class GuestView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
@@ -31,6 +31,6 @@ class GuestView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
         layoutDriverRequest.gone()
         buttonArrive.setOnClickListener { listener?.onArriveClick(item) }
         buttonMore.setOnClickListener { listener?.onMoreClick(item) }
-        shortcut.gone()
+        shortcut.showShortcuts(item, item.shortcutMenu, listeners)
     }
 }

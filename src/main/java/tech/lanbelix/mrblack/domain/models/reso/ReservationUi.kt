@@ -41,7 +41,7 @@ import tech.lanbelix.mrblack.enums.status.InboxResoStatus
 sealed class ReservationUi {
 
     /**
-     * The bottle-service type the row belongs to (null for guest-list rows); the lists filter
+     * The bottle-service type the row belongs to (NONE for guest-list rows); the lists filter
      * their tabs by it.
      */
     open val type: BottleServiceTypeEnum? = null
@@ -474,6 +474,7 @@ sealed class ReservationUi {
     data class GuestUi(
         val id: Long?,
         override val eventId: Long?,
+        override val type: BottleServiceTypeEnum?,
         val userInfo: UserInfoUi,
         val statusUi: ResoStatusUi,
         val time: String,
@@ -481,8 +482,35 @@ sealed class ReservationUi {
         val tags: List<TagTO>,
         val bookingNote: String,
         val internalNotes: List<InternalNoteTO>,
+        val shortcutMenu: List<ShortcutEnum>,
         val simpleClassName: String
-    ) : ReservationUi()
+    ) : ReservationUi() {
+        companion object {
+            fun toGuestUi(
+                reservationInfo: ReservationInfo,
+                rolesHelper: RolesHelper,
+                isEventOwner: Boolean,
+                communications: Boolean,
+                simpleClassName: String
+            ): GuestUi = with(reservationInfo) {
+                val canManage = isEventOwner || rolesHelper.canViewAndModifyAllReservations()
+                GuestUi(
+                    id = id,
+                    eventId = eventId,
+                    type = bottleServiceEnum,
+                    userInfo = toUserInfoUi(),
+                    statusUi = buildStatus(),
+                    time = estimatedArrivalTime.orEmpty().buildTime(),
+                    redCompValues = buildRedCompValues(),
+                    tags = coloredTags.orEmpty(),
+                    bookingNote = bookingNote.orEmpty(),
+                    internalNotes = buildInternalNotes(canManage || rolesHelper.isInternalNotesShowed),
+                    shortcutMenu = buildShortcuts(rolesHelper, isEventOwner, communications, canManage),
+                    simpleClassName = simpleClassName
+                )
+            }
+        }
+    }
 
     data class EmptyTableUi(
         val id: Long,
