@@ -206,6 +206,30 @@ class ReservationJobsTest {
         assertTrue(Screen.tap("Detach Table"))
         assertNull(ReservationDetailsJobsTest.seating(venueId).first { it.getAsJsonObject("tableInfo").get("placeNumber").asString == "T2" }.get("combinedWith"))
         assertEquals("T+T1", (Screen.find("textNumber") as android.widget.TextView).text.toString())
+        // Job 36: a guest-list guest arrives through the same sheet; a guest's details are saved with a typed 10-digit phone
+        Screen.openDrawer()
+        Screen.tap("venue_settings_btn")
+        Screen.scroll("recyclerSettings", "Venue information")
+        Screen.tap("Venue information")
+        Screen.tap("buttonAdditional")
+        Screen.tap("checkAddGuestInfo")
+        Screen.tap("buttonSave")
+        val event = AppController.dataSource!!.event
+        call("POST", "api/v1/reservation", """{"venueId":$venueId,"eventId":${event.id},"reservationDate":"${event.currentDate}","bottleService":"NONE",
+            "guestsNumber":2,"guestInfo":{"fullName":"Gia Moss","phoneNumber":"2025550932"}}""")
+        Screen.menu("Reservations")
+        Screen.tap("buttonGuestlist")
+        assertTrue(Screen.tap("buttonArrive"))
+        Screen.tap("buttonEnter")
+        Screen.type("editFullName", "Ned Fox")
+        Screen.type("editEmail", "ned@example.com")
+        Screen.tap("checkBoxAgreement")
+        Screen.type("editPhone", "2025550931")
+        assertTrue(Screen.tap("buttonComplete"))
+        assertNotNull(Screen.find("Ned Fox")) // back on the sheet, which lists him
+        Screen.tap("buttonWomanPaid")
+        Screen.tap("buttonSend")
+        assertEquals(1, reso(venueId, "Gia Moss").get("arrivedGuests").asInt)
     }
 
     @Test

@@ -41,7 +41,7 @@ class PhoneView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
         }
     }
 
-    fun watcher(func: (String) -> Unit) = binding.editPhone.watcher(func)
+    fun watcher(func: (String) -> Unit) = binding.editPhone.watcher { func(get()) }
 
     fun disable() {
         binding.editPhone.isEnabled = false
