@@ -16,11 +16,12 @@ import javax.imageio.ImageIO;
  * It writes res/drawable-xhdpi/word_NAME.png and res/drawable/NAME.xml, a bitmap of it whose tint multiplies, so
  * that the white tint the toolbar gives its buttons leaves the word readable and other tints (a selected state)
  * still show. "Hide|Show|Open" puts the second word upside down under the first and the third on the right edge,
- * turned a quarter, for arrows the app turns over (up when open, down when closed, left for a group).
+ * turned a quarter, for arrows the app turns over (up when open, down when closed, left for a group). A fourth
+ * value makes the shape a square of that many dp (a photo button).
  */
 public class PlaceholderIcons {
     static final String[][] ICONS = {
-        // name, colour, word
+        // name, colour, word[, square side in dp]
         {"ic_menu", "FFFFFF", "Menu"}, {"ic_add", "66BB6A", "+"}, {"ic_minus", "EF9A9A", "\u2212"},
         {"ic_search", "B0BEC5", "Search"}, {"ic_filter", "BA68C8", "Filter"}, {"ic_edit", "FFB74D", "Edit"},
         {"ic_delete", "E53935", "Delete"}, {"ic_content_copy", "90CAF9", "Copy"}, {"ic_more_vert", "BDBDBD", "More"},
@@ -35,7 +36,13 @@ public class PlaceholderIcons {
         {"resized_spinner_button", "E0E0E0", "Show|Hide"}, {"shortcut_messages", "4FC3F7", "Chat"},
         {"shortcut_lead", "FFC107", "Lead"}, {"shortcut_payment", "26A69A", "Pay"},
         {"shortcut_table", "7986CB", "Table"}, {"shortcut_staff", "4DB6AC", "Staff"},
-        {"ic_resend", "26C6DA", "Resend"},
+        {"ic_resend", "26C6DA", "Resend"}, {"ic_scan", "F06292", "Scan"}, {"ic_invite", "FFD54F", "Invite"},
+        {"ic_chevron_left", "E0E0E0", "<"}, {"ic_chevron_right", "E0E0E0", ">"}, {"ic_check", "00C853", "\u2713"},
+        {"ic_star", "FFC107", "\u2605"}, {"ic_star_border", "616161", "\u2606"}, {"ic_photo", "607D8B", "Photo", "64"},
+        {"ic_sunday_foreground", "F06292", "Photo", "64"}, {"ic_monday_foreground", "E57373", "Photo", "64"},
+        {"ic_tuesday_foreground", "FFB74D", "Photo", "64"}, {"ic_wednesday_foreground", "FFF176", "Photo", "64"},
+        {"ic_thursday_foreground", "81C784", "Photo", "64"}, {"ic_friday_foreground", "4FC3F7", "Photo", "64"},
+        {"ic_saturday_foreground", "9575CD", "Photo", "64"},
     };
     static final int DP = 2; // xhdpi pixels a dp
 
@@ -49,7 +56,8 @@ public class PlaceholderIcons {
             BufferedImage probe = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB);
             int textWidth = 0;
             for (String word : words) textWidth = Math.max(textWidth, probe.createGraphics().getFontMetrics(font).stringWidth(word));
-            int w = Math.max(words.length > 2 ? 36 * DP : 24 * DP, textWidth + 4 * DP), h = words.length > 2 ? w : 24 * DP;
+            int w = Math.max(icon.length > 3 ? Integer.parseInt(icon[3]) * DP : words.length > 2 ? 36 * DP : 24 * DP, textWidth + 4 * DP);
+            int h = words.length > 2 || icon.length > 3 ? w : 24 * DP;
             BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
             Graphics2D g = image.createGraphics();
             g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);

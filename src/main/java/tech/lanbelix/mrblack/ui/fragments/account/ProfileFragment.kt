@@ -153,7 +153,7 @@ class ProfileFragment : NetworkFragment<FragmentProfileBinding>(), ProfileContra
 
     override fun setupViews(profile: WrapperProfile) {
         binding.apply {
-            imagePhoto.load(profile.image, R.drawable.ava2x, isCircleCrop = true)
+            imagePhoto.load(profile.image, R.drawable.ic_photo, isCircleCrop = true)
             editFullName.setText(profile.name)
             viewPhone.set(profile.phone)
             editEmail.setText(profile.email)

@@ -173,7 +173,7 @@ class EmployeesFragment : NetworkFragment<FragmentEmployeesBinding>(), Employees
 			}
 			setButton3(R.drawable.ic_filter, R.color.colorWhiteText, !isNotification && isVenue)
 			setButton4(
-				if (isVenue) R.drawable.ic_pending else R.drawable.ic_filter,
+				if (isVenue) R.drawable.ic_invite else R.drawable.ic_filter,
 				R.color.colorWhiteText,
 				!isNotification
 			)

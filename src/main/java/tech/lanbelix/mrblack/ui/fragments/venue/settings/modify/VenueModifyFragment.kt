@@ -214,12 +214,12 @@ class VenueModifyFragment : NetworkFragment<FragmentVenueModifyBinding>(),
             editBillingEmail.setText(venueModifyUi.billingEmail)
             imageBanner.load(
                 venueModifyUi.banner,
-                R.drawable.photo,
+                R.drawable.ic_photo,
                 rounded = true
             )
             imageLogo.load(
                 venueModifyUi.logo,
-                R.drawable.photo,
+                R.drawable.ic_photo,
                 rounded = true
             )
             editResoConfirm.setText(venueModifyUi.resoConfirm)
