@@ -39,6 +39,9 @@ public abstract class ItemReportGuestsBinding extends ViewDataBinding {
   @Bindable
   protected Integer mSpent;
 
+  @Bindable
+  protected String mCurrencySymbol;
+
   protected ItemReportGuestsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView countTxt, TextView spendTxt) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -66,6 +69,8 @@ public abstract class ItemReportGuestsBinding extends ViewDataBinding {
   public Integer getSpent() {
     return mSpent;
   }
+
+  public abstract void setCurrencySymbol(@Nullable String currencySymbol);
 
   /**
    * Uses the default binding component. The deprecated overload below accepts an explicit one.

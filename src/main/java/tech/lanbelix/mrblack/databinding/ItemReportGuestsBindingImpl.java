@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * What the data-binding compiler would generate for item_report_guests: the title and the booked and spent counts in their text views.
+ * What the data-binding compiler would generate for item_report_guests: the title and the booked and spent counts in their text views, the spend after the venue's currency symbol.
  */
 public class ItemReportGuestsBindingImpl extends ItemReportGuestsBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -69,6 +69,12 @@ public class ItemReportGuestsBindingImpl extends ItemReportGuestsBinding {
     }
 
     @Override
+    public void setCurrencySymbol(@Nullable String currencySymbol) {
+        this.mCurrencySymbol = currencySymbol;
+        requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -77,6 +83,6 @@ public class ItemReportGuestsBindingImpl extends ItemReportGuestsBinding {
     protected void executeBindings() {
         mboundView3.setText(mTitle);
         countTxt.setText(mBooked == null ? null : String.valueOf(mBooked));
-        spendTxt.setText(mSpent == null ? null : String.valueOf(mSpent));
+        spendTxt.setText(mSpent == null ? null : (mCurrencySymbol == null ? "" : mCurrencySymbol) + mSpent);
     }
 }

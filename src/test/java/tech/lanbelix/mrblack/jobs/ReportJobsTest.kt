@@ -87,6 +87,7 @@ class ReportJobsTest {
         Screen.tap("itemVenue")
         Screen.type("search", "zz") // nobody by this name
         assertEquals(listOf<String>(), names())
+        assertNotNull(Screen.find("No results found")) // the empty list says so
         Screen.type("search", "cy")
         assertEquals(listOf("Cy Dee"), names())
         Screen.tap("Cy Dee")

@@ -2,6 +2,7 @@ package tech.lanbelix.mrblack.ui.fragments.reporting;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.loader.app.LoaderManager;
@@ -227,6 +228,7 @@ public class CustomersListFragment extends NetworkFragment<FragmentCustomersList
                     loadedCustomers = throughAdvancedFilter((ArrayList<VisitorInfo>) response.asSuccess().getObj());
                     allLoadedCustomers.addAll(loadedCustomers);
                     adapter.notifyDataSetChanged();
+                    binding.empty.setVisibility(allLoadedCustomers.isEmpty() ? View.VISIBLE : View.GONE);
                 } else {
                     ErrorManager.onError(response, getTag(), requireActivity());
                 }

@@ -24,6 +24,7 @@ import tech.lanbelix.mrblack.domain.VenueReport;
 import tech.lanbelix.mrblack.domain.models.Venue;
 import tech.lanbelix.mrblack.enums.ReportFragmentType;
 import tech.lanbelix.mrblack.extension.ExtensionKt;
+import tech.lanbelix.mrblack.extension.ModelsKt;
 import tech.lanbelix.mrblack.loaders.venue.VenueReportsLoader;
 import tech.lanbelix.mrblack.repository.TempRepository;
 import tech.lanbelix.mrblack.ui.activities.BackPressListener;
@@ -78,6 +79,8 @@ public class ReportingFragment extends NetworkFragment<FragmentReportingBinding>
         fragmentManager = getParentFragmentManager();
         loaderManager = getLoaderManager();
         setupToolbar();
+        binding.itemBookedBy.setCurrencySymbol(ModelsKt.currency(venue));
+        binding.itemActual.setCurrencySymbol(ModelsKt.currency(venue));
 
         // The report loads asynchronously, so the charts are drawn empty right away and redrawn
         // with real counts in onLoadFinished.

@@ -231,6 +231,7 @@ public class AddPromoCompanyFragment extends NetworkFragment<FragmentAddPromoCom
         // Sorted by name with compareTo, which is case-sensitive: "Zed" comes before "alpha".
         adapter.sort((Comparator<Venue>) (venue, venue1) -> venue.getName().compareTo(venue1.getName()));
         binding.promoListLV.setAdapter(adapter);
+        binding.emptyListTV.setVisibility(venuesList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     private void onPromoClick(Venue currentPromo) {
