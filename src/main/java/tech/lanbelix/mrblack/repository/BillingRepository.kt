@@ -34,7 +34,7 @@ class BillingRepository(context: Context, private val dataSource: DataSource): R
     /**
      * The venue id may be null and is sent as-is inside UpdateEmailTO.
      */
-    fun updateContactEmail(venueId: Long?, email: String): Observable<Void>{
+    fun updateContactEmail(venueId: Long?, email: String): Observable<Unit>{
         val updateEmailTO = UpdateEmailTO(venueId, email)
         return billingService.updateContactEmail(dataSource.apiKey, updateEmailTO)
     }

@@ -128,6 +128,20 @@ class AccountJobsTest {
         assertEquals(listOf("Requested", "Requested"), all("promoterStatus").map { (it as TextView).text.toString() })
         val asked = TestBackend.server.table("promoterLinks").values.filter { it.get("promoterId").asLong == promoId }
         assertEquals(listOf("REQUESTED", "REQUESTED"), asked.map { it.get("status").asString })
+        // an owner enters a venue and logs out; the company, tapped on the list, sets up its own side menu
+        Journeys.enterOwnVenue("2025760002", "H6 Bar")
+        Screen.openDrawer()
+        Screen.tap("name_family_text_id")
+        Screen.tap("buttonLogout")
+        Screen.tap("buttonContinue")
+        Screen.type("editPhone", "2025550230")
+        Screen.tap("buttonGetStarted")
+        Screen.type("editSmsCode", TestBackend.server.lastCode("2025550230"))
+        Screen.tap("Promo companies")
+        Screen.tap("H2 Promo Co")
+        Screen.openDrawer()
+        assertEquals("H2 Promo Co", text("menu_venue_tv"))
+        assertTrue(Screen.menu("Associated Venues"))
     }
 }
 

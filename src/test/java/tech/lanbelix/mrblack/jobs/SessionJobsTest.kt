@@ -122,6 +122,8 @@ class SessionJobsTest {
             assertNotNull(Screen.find("Pager Lounge"))
             Screen.tap("Pager Lounge")
             assertNotNull(Screen.find("Lou Fox"))
+            assertFalse(Screen.menu("Employees")) // the venue's offline side menu
+            assertEquals("Pager Lounge", text("menu_venue_tv"))
         } finally {
             Screen.network(true)
         }

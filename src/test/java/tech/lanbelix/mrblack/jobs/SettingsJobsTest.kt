@@ -171,7 +171,7 @@ class SettingsJobsTest {
         assertNotNull(Screen.find("You have the highest plan"))
     }
 
-    /** Job 84: the fees bar slid to the venue's 30% is saved, and shows so on reopening. */
+    /** Job 84: the fees bar slid to the venue's 30% is saved, and shows so on reopening; the invoice e-mail is saved. */
     @Test
     fun billingFees() {
         val venueId = EventJobsTest.enterVenue("2025550884", "Fees Room", stripe = true)
@@ -184,6 +184,10 @@ class SettingsJobsTest {
         setting("Billing and payments")
         Screen.scroll("recyclerBilling", "Processing fees")
         assertEquals("Customer 70% | Venue 30%", text("textDepositPercentage"))
+        Screen.scroll("recyclerBilling", "Email for invoices") // the invoice e-mail's Save reads Saved
+        Screen.type("editField", "bills@example.com")
+        Screen.tap("viewTextStates")
+        assertNotNull(Screen.find("Saved"))
     }
 
     private fun text(key: String) = (Screen.find(key) as TextView).text.toString()

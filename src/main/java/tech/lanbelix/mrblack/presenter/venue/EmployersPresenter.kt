@@ -265,14 +265,14 @@ class EmployersPresenter(private val source: EmployersRepository) : SimpleNetwor
         source.getStoredSnapshot().prepareSingle(Schedulers.computation()).subscribe({
             // A stored snapshot for another venue is not shown; a read error falls back to stored
             // reservations.
-            if (it.venueId != source.venue.id) showOfflineDialog() else showSnapshot()
+            if (it.venueId != source.venue.id) showOfflineDialog() else { view?.moveToVenue(); showSnapshot() }
         }, {
             compositeDisposable.add(getReservations())
         })
 
     private fun getReservations(): Disposable =
         source.getStoredReservations().prepareSingle(Schedulers.computation()).subscribe({
-            if (it.venueId != source.venue.id) showOfflineDialog() else showSnapshot()
+            if (it.venueId != source.venue.id) showOfflineDialog() else { view?.moveToVenue(); showSnapshot() }
         }, {
             showOfflineDialog()
         })
@@ -460,7 +460,7 @@ class EmployersPresenter(private val source: EmployersRepository) : SimpleNetwor
     }
 
     private fun showPromoCompany() {
-        if (networkConnected) view?.showFragment(EmployeesFragment.newInstance())
+        if (networkConnected) { view?.moveToVenue(); view?.showFragment(EmployeesFragment.newInstance()) }
         else showOfflineDialog()
     }
 

@@ -23,7 +23,7 @@ interface RxBillingService {
     fun updateContactEmail(
         @Query("api_key") apiKey: String?,
         @Body updateEmailTO: UpdateEmailTO,
-    ): Observable<Void>
+    ): Observable<Unit>
 
     @GET("/api/v1/billing/square")
     fun getSquareLink(

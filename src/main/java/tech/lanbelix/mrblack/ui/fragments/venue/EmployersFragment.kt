@@ -160,7 +160,7 @@ class EmployersFragment : NetworkFragment<FragmentEmployersBinding>(), Employers
     override fun showTrialDialog() {
         showDialog(
             getString(R.string.warning),
-            "This venue is on the free plan. Its owner can upgrade it from the venue's plan settings.",
+            "This venue is on the free plan, so it can't be opened.",
             R.string.close to {}
         )
     }

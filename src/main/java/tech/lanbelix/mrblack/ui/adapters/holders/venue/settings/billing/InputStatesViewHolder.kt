@@ -26,6 +26,8 @@ class InputStatesViewHolder(itemView: View) : BaseViewHolder<SettingsUi, Setting
             setup(
                 inputText = shown,
                 inputWatcher = { text ->
+                    // a rebind's setText of the text already shown leaves the state alone
+                    if (text == item.changedText.ifEmpty { item.inputText }) return@setup
                     item.changedText = text
                     if (item.state != R.string.save) item.state = R.string.save
                     changeButtonText(context.getString(item.state), buttonState(item, text))
