@@ -223,7 +223,7 @@ final class Core {
                 "eventId", reso == null ? 0 : l(reso, "eventId", 0),
                 "eventDate", reso == null ? "" : s(reso, "reservationDate", ""),
                 "reservationId", reso == null ? 0 : l(reso, "id", 0), "message", message == null ? "" : message,
-                "data", data, "bottleService", reso == null ? "NONE" : s(reso, "bottleService", "NONE"));
+                "data", data, "bottleService", reso == null ? "NONE" : s(reso, "bottleService", "NONE").equals("NONE") ? null : s(reso, "bottleService"));
         return db.add(TIMELINE, t);
     }
 

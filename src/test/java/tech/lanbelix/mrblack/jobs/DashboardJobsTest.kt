@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tech.lanbelix.mrblack.Screen
 import tech.lanbelix.mrblack.TestBackend
+import tech.lanbelix.mrblack.di.controller.AppController
 
 /** Jobs 22-27: the timeline, the notifications feed and settings, tonight's snapshot, its locks and minimums. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +64,7 @@ class DashboardJobsTest {
     /** Jobs 22, 24: the owner's venue timeline with a search, and the notification switches saved and read back. */
     @Test
     fun timelineSearchAndNotificationSettings() {
-        Journeys.enterOwnVenue("2025550223", "H2 Timeline")
+        val venueId = Journeys.enterOwnVenue("2025550223", "H2 Timeline")
         Screen.tap("buttonTableLock")
         Screen.tap("Close Standup")
         Screen.menu("Timeline")
@@ -85,6 +86,19 @@ class DashboardJobsTest {
         assertFalse(checked("switchRAR"))
         assertFalse(checked("switchNEAR"))
         assertTrue(checked("switchCRC"))
+        // Job 22: a guest-list reservation's entry opens it over the Guest list tab, which lists it; back on the timeline, each entry shows once
+        val event = AppController.dataSource!!.event
+        Journeys.call("POST", "api/v1/reservation", """{"venueId":$venueId,"eventId":${event.id},"reservationDate":"${event.currentDate}",
+            "bottleService":"NONE","guestsNumber":2,"guestInfo":{"fullName":"Gia Moss","phoneNumber":"2025550932"}}""")
+        Screen.back()
+        Screen.menu("Timeline")
+        val entries = all("textMessage").map { it.text.toString() }
+        Screen.tap("Gia Moss")
+        Screen.back()
+        assertNotNull(Screen.find("guestListBar"))
+        assertNotNull(Screen.find("Gia Moss"))
+        Screen.back()
+        assertEquals(entries, all("textMessage").map { it.text.toString() })
     }
 
     /** Job 23: a server (no timeline right) reads the feed of messages the owner sent to the staff. */

@@ -56,7 +56,7 @@ class TimelinePresenter(private val source: TimelineRepository) : TimelineContra
         // Must be set before the first fetch, since the wrapper is sent with the venue request.
         wrapper.venueId = source.getVenue().id.safe()
         view?.setupViews(reservation == null)
-        disposable.add(getTimeline())
+        refreshData()
     }
 
     override fun detachView() {
