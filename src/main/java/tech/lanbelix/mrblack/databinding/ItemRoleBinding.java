@@ -3,34 +3,32 @@ package tech.lanbelix.mrblack.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import tech.lanbelix.mrblack.R;
 
 /**
- * The root is a FrameLayout whose padding keeps one role apart from the next; textRole is its only child.
+ * The root is a single TextView, exposed both by getRoot and as textRole.
  */
 public final class ItemRoleBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final TextView rootView;
 
   @NonNull
   public final TextView textRole;
 
-  private ItemRoleBinding(@NonNull FrameLayout rootView, @NonNull TextView textRole) {
+  private ItemRoleBinding(@NonNull TextView rootView, @NonNull TextView textRole) {
     this.rootView = rootView;
     this.textRole = textRole;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
@@ -52,17 +50,13 @@ public final class ItemRoleBinding implements ViewBinding {
 
   @NonNull
   public static ItemRoleBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.textRole;
-      TextView textRole = ViewBindings.findChildViewById(rootView, id);
-      if (textRole == null) {
-        break missingId;
-      }
-
-      return new ItemRoleBinding((FrameLayout) rootView, textRole);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
+    // This is the same object as rootView with no child lookup, so no missing-view check applies.
+    TextView textView = (TextView) rootView;
+
+    return new ItemRoleBinding((TextView) rootView, textView);
   }
 }
