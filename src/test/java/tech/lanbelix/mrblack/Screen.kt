@@ -202,8 +202,8 @@ object Screen {
 
     /**
      * Taps the [n]-th view (in screen order) with this id name or text that a user can reach, as a finger does: the
-     * nearest clickable view from it up, or the row of a list; a disabled one takes the touch and does nothing. False
-     * (and says so) when there is no such view or it is disabled.
+     * nearest clickable view from it up, the row of a list, or else the one beneath it there that takes touches; a
+     * disabled one takes the touch and does nothing. False (and says so) when there is no such view or it is disabled.
      */
     fun tap(key: String, n: Int = 1): Boolean {
         // a field's own text is what was typed there: the view showing it beside the field is meant
@@ -218,7 +218,11 @@ object Screen {
     private fun touch(found: View, key: String): Boolean {
         if (!onScreen(found, key)) return false
         val at = IntArray(2).also(found::getLocationInWindow).let { (x, y) -> x + found.width / 2 to y + found.height / 2 }
-        topmost(found.rootView, at.first, at.second)?.takeIf { top -> found.width > 0 && found.height > 0 && listOf(top to found, found to top).none { (a, b) -> generateSequence(a) { it.parent as? View }.any { it === b } } }
+        fun within(v: View, group: View) = generateSequence(v) { it.parent as? View }.any { it === group }
+        fun apart(v: View) = found.width > 0 && found.height > 0 && !within(v, found) && !within(found, v)
+        // the topmost view there that takes touches (a list takes its rows'): a finger passes through those that take none
+        val taker = topmost(found.rootView, at.first, at.second) { it.isClickable || it.parent is AbsListView }
+        topmost(found.rootView, at.first, at.second)?.takeIf { apart(it) && taker?.let(::apart) != false }
             ?.let { return false.also { _ -> println("'$key' is covered by '${idName(it) ?: text(it)?.takeIf(String::isNotBlank) ?: it.javaClass.simpleName}'") } }
         var v: View = found
         while (true) {
@@ -236,18 +240,22 @@ object Screen {
                 break
             }
             if (parent is ViewGroup && press(parent, v, v)) break // a parent that takes its children's touches (the tag flow)
-            v = parent
+            // nothing from the view up to here takes the touch: it goes on to the one beneath that does
+            v = taker?.takeIf { apart(it) && within(it, parent) } ?: parent
         }
         settle()
         return true
     }
 
-    /** The topmost shown text, picture or clickable view at this point of [v]'s window (the last drawn, highest first). */
-    private fun topmost(v: View, x: Int, y: Int): View? {
+    /**
+     * The topmost shown view at this point of [v]'s window (the last drawn, highest first) that [takes]: by default a
+     * text, picture or clickable view, what a finger sees there.
+     */
+    private fun topmost(v: View, x: Int, y: Int, takes: (View) -> Boolean = { it is TextView || it is ImageView || it.isClickable }): View? {
         val (left, top) = IntArray(2).also(v::getLocationInWindow)
         if (v.visibility != View.VISIBLE || v.alpha == 0f || x < left || y < top || x >= left + v.width || y >= top + v.height) return null
-        if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt).sortedBy { it.z }.asReversed().firstNotNullOfOrNull { topmost(it, x, y) }?.let { return it }
-        return v.takeIf { it is TextView || it is ImageView || it.isClickable }
+        if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt).sortedBy { it.z }.asReversed().firstNotNullOfOrNull { topmost(it, x, y, takes) }?.let { return it }
+        return v.takeIf(takes)
     }
 
     /**

@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -92,6 +93,9 @@ class ChatJobsTest {
         TestBackend.server.guestSms("2025550581", "Great, see you then")
         Screen.settle(3000)
         println("reply on screen: " + (Screen.find("Great, see you then") != null))
+        // the chat reads down from the day's date header, oldest message first
+        fun top(key: String) = IntArray(2).also { Screen.find(key)!!.getLocationOnScreen(it) }[1]
+        assertTrue(top("textDate") < top("Your table is ready at 11") && top("Your table is ready at 11") < top("Great, see you then"))
         Screen.tap("buttonSnippet")
         Screen.tap("buttonAdd")
         Screen.type("editName", "Dress code")

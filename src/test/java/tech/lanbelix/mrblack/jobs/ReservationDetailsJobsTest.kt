@@ -242,6 +242,9 @@ class ReservationDetailsJobsTest {
         Screen.tap("Sales")
         show("synced checks")
         assertTrue(Screen.find("Not Synced Yet") == null)
+        assertTrue(Screen.tap("P1")) // a check's texts show on its main info, and a tap on them opens the check
+        assertTrue(Screen.find("1001") != null)
+        Screen.tap("backButton")
         // The bar check no reservation holds: its details, then its menu adds it to Sam's reservation too
         Screen.scroll("recycler", "Bar 2")
         checkMenu("Bar 2", "View Check Details")

@@ -56,8 +56,9 @@ class EmptyRecyclerView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         })
     }
 
+    /** With true the list keeps its order and fills from the bottom, its last row lowest, as a chat does. */
     fun setReversedRecycler(reversed: Boolean) {
-        layoutManager.reverseLayout = reversed
+        layoutManager.stackFromEnd = reversed
     }
 
     /** Turns pull-to-refresh on; func runs on each pull and the spinner stops at once. */
