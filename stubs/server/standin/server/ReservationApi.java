@@ -275,10 +275,13 @@ final class ReservationApi {
         r.put("/api/v1/reservation/{id}/guestsBatch", q -> {
             JsonObject x = reso(c, q.id());
             JsonObject u = q.jo();
-            int men = i(u, "men"), women = i(u, "women");
-            x.addProperty("arrivedGuys", i(x, "arrivedGuys") + men);
-            x.addProperty("arrivedGirls", i(x, "arrivedGirls") + women);
-            x.addProperty("arrivedGuests", i(x, "arrivedGuests") + men + women);
+            // each kind of guest keeps its own count; a minus in the sheet sends a negative change
+            int men = i(u, "men") + i(u, "menComped") + i(u, "menReduced"), women = i(u, "women") + i(u, "womenComped") + i(u, "womenReduced");
+            for (String[] k : new String[][]{{"guysRegular", "men"}, {"girlsRegular", "women"}, {"guysComped", "menComped"},
+                    {"girlsComped", "womenComped"}, {"guysReduced", "menReduced"}, {"girlsReduced", "womenReduced"}}) x.addProperty(k[0], i(x, k[0]) + i(u, k[1]));
+            x.addProperty("arrivedGuys", i(x, "guysRegular") + i(x, "guysComped") + i(x, "guysReduced"));
+            x.addProperty("arrivedGirls", i(x, "girlsRegular") + i(x, "girlsComped") + i(x, "girlsReduced"));
+            x.addProperty("arrivedGuests", i(x, "arrivedGuys") + i(x, "arrivedGirls"));
             x.addProperty("complimentGuysQty", i(x, "complimentGuysQty") + i(u, "menComped"));
             x.addProperty("complimentGirlsQty", i(x, "complimentGirlsQty") + i(u, "womenComped"));
             x.addProperty("reducedGuysQty", i(x, "reducedGuysQty") + i(u, "menReduced"));
@@ -287,8 +290,8 @@ final class ReservationApi {
             if (i(u, "womenComped") > 0) x.addProperty("complimentGirls", true);
             if (i(u, "menReduced") > 0) x.addProperty("reducedGuys", true);
             if (i(u, "womenReduced") > 0) x.addProperty("reducedGirls", true);
-            ClickerState.count(c, l(x, "venueId", 0), l(x, "eventId", 0), s(x, "reservationDate"), men, 0, women, 0);
-            c.timeline(l(x, "venueId", 0), "RESERVATION_GUESTS_CHANGED", guestName(x) + ": " + (men + women) + " guests arrived", x, q.user);
+            ClickerState.count(c, l(x, "venueId", 0), l(x, "eventId", 0), s(x, "reservationDate"), Math.max(men, 0), Math.max(-men, 0), Math.max(women, 0), Math.max(-women, 0));
+            c.timeline(l(x, "venueId", 0), "RESERVATION_GUESTS_CHANGED", guestName(x) + ": " + (men + women >= 0 ? men + women + " guests arrived" : -(men + women) + " guests left"), x, q.user);
             changed(c, x);
             return Core.ok();
         });

@@ -32,7 +32,7 @@ class ReservationJobsTest {
     private fun tableRequest(venueId: Long, guest: String, approved: Boolean): Long {
         val event = AppController.dataSource!!.event
         val body = """{"venueId":$venueId,"eventId":${event.id},"reservationDate":"${event.currentDate ?: java.time.LocalDate.now()}",
-            "bottleService":"TABLE","guestsNumber":4,"girlsRegular":2,"guysRegular":2,"minSpend":500,"guestInfo":{"fullName":"$guest","phoneNumber":"202555${9000 + guest.hashCode().mod(1000)}"}}"""
+            "bottleService":"TABLE","guestsNumber":4,"minSpend":500,"guestInfo":{"fullName":"$guest","phoneNumber":"202555${9000 + guest.hashCode().mod(1000)}"}}"""
         return JsonParser.parseString(call("POST", "api/v1/reservation?approved=$approved", body)).asJsonObject.get("id").asLong
     }
 
@@ -173,14 +173,22 @@ class ReservationJobsTest {
         Screen.tap("buttonArrive")
         show("arrive clicker")
         Screen.tap("buttonWomanPaid")
-        Screen.tap("buttonManPaid")
+        Screen.tap("buttonManComped")
         Screen.tap("buttonSend")
         show("after arrive")
         assertNull(Screen.find("buttonSend")) // the sheet closes and the list reloads
-        assertNotNull(Screen.find("2 / 4"))
+        assertNotNull(Screen.find("2 / 4")) // comped guests count as arrived
         val arrived = reso(venueId, "Rae Lim")
         assertEquals("ARRIVED", arrived.get("status").asString)
         assertEquals(2, arrived.get("arrivedGuests").asInt)
+        // Job 36: the sheet shows who arrived, and the paid woman is taken out again
+        Screen.tap("buttonArrive")
+        assertEquals("1", (Screen.find("textWomanPaid") as android.widget.TextView).text.toString())
+        assertEquals("1", (Screen.find("textManComped") as android.widget.TextView).text.toString())
+        Screen.tap("buttonPaidChanger")
+        assertTrue(Screen.tap("buttonWomanPaid"))
+        Screen.tap("buttonSend")
+        assertEquals(1, reso(venueId, "Rae Lim").get("arrivedGuests").asInt)
         // Job 38: close the free table T2 from its menu on the seated tab, then open it again
         Screen.type("searchView", "T2")
         tableMenu("Close Table")
