@@ -291,7 +291,7 @@ final class ReservationApi {
             if (i(u, "menReduced") > 0) x.addProperty("reducedGuys", true);
             if (i(u, "womenReduced") > 0) x.addProperty("reducedGirls", true);
             ClickerState.count(c, l(x, "venueId", 0), l(x, "eventId", 0), s(x, "reservationDate"), Math.max(men, 0), Math.max(-men, 0), Math.max(women, 0), Math.max(-women, 0));
-            c.timeline(l(x, "venueId", 0), "RESERVATION_GUESTS_CHANGED", guestName(x) + ": " + (men + women >= 0 ? men + women + " guests arrived" : -(men + women) + " guests left"), x, q.user);
+            c.timeline(l(x, "venueId", 0), "RESERVATION_GUESTS_CHANGED", guestName(x) + ": " + Math.abs(men + women) + (men + women >= 0 ? " guests arrived" : " guests left"), x, q.user);
             changed(c, x);
             return Core.ok();
         });
