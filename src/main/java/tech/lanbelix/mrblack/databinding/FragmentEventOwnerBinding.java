@@ -36,10 +36,10 @@ public final class FragmentEventOwnerBinding implements ViewBinding {
   @NonNull
   public final MrBlackSearchView search;
 
-  @NonNull
+  @Nullable
   public final TabItem tabEmployees;
 
-  @NonNull
+  @Nullable
   public final TabItem tabPromoters;
 
   @NonNull
@@ -50,8 +50,8 @@ public final class FragmentEventOwnerBinding implements ViewBinding {
 
   private FragmentEventOwnerBinding(@NonNull LinearLayout rootView,
       @NonNull SwipeRefreshLayout refreshLayout, @NonNull Button saveButton,
-      @NonNull MrBlackSearchView search, @NonNull TabItem tabEmployees,
-      @NonNull TabItem tabPromoters, @NonNull TabLayout tabs, @NonNull ViewPager viewPager) {
+      @NonNull MrBlackSearchView search, @Nullable TabItem tabEmployees,
+      @Nullable TabItem tabPromoters, @NonNull TabLayout tabs, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.saveButton = saveButton;
@@ -111,19 +111,13 @@ public final class FragmentEventOwnerBinding implements ViewBinding {
         break missingId;
       }
 
-      // Both TabItem entries are required like any other view. bind throws if no view with either
-      // id is found under rootView.
+      // TabLayout turns TabItem entries into tabs rather than keeping them as child views, so
+      // these lookups may find nothing and neither TabItem is required.
       id = R.id.tabEmployees;
       TabItem tabEmployees = ViewBindings.findChildViewById(rootView, id);
-      if (tabEmployees == null) {
-        break missingId;
-      }
 
       id = R.id.tabPromoters;
       TabItem tabPromoters = ViewBindings.findChildViewById(rootView, id);
-      if (tabPromoters == null) {
-        break missingId;
-      }
 
       id = R.id.tabs;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
