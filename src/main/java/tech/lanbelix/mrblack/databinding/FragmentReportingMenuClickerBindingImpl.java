@@ -20,6 +20,7 @@ public class FragmentReportingMenuClickerBindingImpl extends FragmentReportingMe
         sViewsWithIds.put(tech.lanbelix.mrblack.R.id.totalThroughput, 5);
         sViewsWithIds.put(tech.lanbelix.mrblack.R.id.women, 6);
     }
+    private volatile boolean mDirty;
 
     public FragmentReportingMenuClickerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
@@ -41,12 +42,13 @@ public class FragmentReportingMenuClickerBindingImpl extends FragmentReportingMe
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return true;
+        return mDirty;
     }
 
     @Override
@@ -57,6 +59,7 @@ public class FragmentReportingMenuClickerBindingImpl extends FragmentReportingMe
     @Override
     public void setPointData(@Nullable tech.lanbelix.mrblack.domain.models.ReportClickerPoint pointData) {
         this.mPointData = pointData;
+        mDirty = true;
         requestRebind();
     }
 
@@ -67,6 +70,7 @@ public class FragmentReportingMenuClickerBindingImpl extends FragmentReportingMe
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         if (mPointData == null) return;
         int menCount = mPointData.getMen() == null ? 0 : mPointData.getMen();
         int womenCount = mPointData.getWoman() == null ? 0 : mPointData.getWoman();
