@@ -31,10 +31,12 @@ public class VenueReport {
     static public String cast(int value) {
         if (value == 0) return "0";
         String res = "";
-        // Parts that are not positive are skipped, e.g. 1500 gives parts 0, 1 and 500, which
-        // become "1 500".
-        for(int v: new int[]{ (value / 1000000), (value / 1000), value % 1000 }) {
-            if (v > 0) {
+        // Leading parts that are not positive are skipped and later parts are zero-padded,
+        // e.g. 1500 gives parts 0, 1 and 500, which become "1 500".
+        for(int v: new int[]{ (value / 1000000), (value / 1000) % 1000, value % 1000 }) {
+            if (!res.isEmpty()) {
+                res += String.format("%03d ", v);
+            } else if (v > 0) {
                 res += v + " ";
             }
         }
