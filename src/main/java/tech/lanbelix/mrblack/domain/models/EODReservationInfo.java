@@ -459,13 +459,14 @@ public class EODReservationInfo {
     }
 
     /**
-     * Returns a fresh copy on every call, so callers cannot change the stored photos. The field
-     * must have been set first, or iterating it throws NullPointerException.
+     * Returns a fresh copy on every call, so callers cannot change the stored photos. Photos never
+     * set give an empty list.
      */
     public List<String> getPhotos() {
         ArrayList<String> ph = new ArrayList<>();
-        for (String s : photos)
-            ph.add(s);
+        if (photos != null)
+            for (String s : photos)
+                ph.add(s);
         return ph;
     }
 
@@ -707,7 +708,7 @@ public class EODReservationInfo {
 
     /**
      * Builds a ReservationInfo from this object. Tags and photos are read through getters that
-     * copy them, so both must be set or this throws NullPointerException. staff, payees,
+     * copy them, and either one left unset is passed as an empty list. staff, payees,
      * signatures, internal notes, prepayment requests, POS tickets and colored tags are passed by
      * reference, so the two objects share those lists.
      */
@@ -746,7 +747,7 @@ public class EODReservationInfo {
         ri.setPreviousStatus(getPreviousStatus());
         // int widens to long without loss.
         ri.setEventId((long) eventId);
-        ri.setTags(getTags());
+        ri.setTags(tags == null ? new ArrayList<String>() : getTags());
         ri.setColoredTags(getColoredTags());
         ri.setPhotos(getPhotos());
         ri.setSignatures(getSignatures());
