@@ -25,12 +25,12 @@ data class PrepaymentUi(
         }
 
         fun PrepaymentRequestTO.toPrepaymentUi(currency: String): PrepaymentUi {
-            val expDate: Date = timeLeft.toDate("HH:mm") ?: Date()
+            val expDate: Date? = timeLeft.toDate("HH:mm")
             return PrepaymentUi(
                 id = id.safe(),
                 amount = amount,
                 currency = currency,
-                timeLeft = getTimeLeft(expDate)
+                timeLeft = expDate?.let { getTimeLeft(it) } ?: ""
             )
         }
 
