@@ -122,7 +122,7 @@ data class InboxUi(
                 // Order matters: the week check also holds for today and yesterday, so those are
                 // tested first.
                 when {
-                    todayDate -> time.toFormat(format = "yyyy-MM-dd'T'HH:mm:ss.SSS", newFormat = "hh:mm AA").replace(" ", "")
+                    todayDate -> time.toFormat(format = "yyyy-MM-dd'T'HH:mm:ss.SSS", newFormat = "hh:mm a").replace(" ", "")
                     yesterdayDate -> "Yesterday"
                     isCurrentWeek -> time.toFormat(format = "yyyy-MM-dd'T'HH:mm:ss.SSS", newFormat = "EEEE")
                     else -> time.toFormat(format = "yyyy-MM-dd'T'HH:mm:ss.SSS", newFormat = "dd/MM/yyyy")
