@@ -81,7 +81,7 @@ sealed class ChatUi(
                             "yyyy-MM-dd'T'HH:mm:ss",
                             "EEE, dd MMM yyyy"
                         ).orEmpty()
-                        read = read.safe()
+                        read = this@toIncomingMessageUi.read.safe()
                     }
                 }
             }
@@ -120,7 +120,7 @@ sealed class ChatUi(
                             "yyyy-MM-dd'T'HH:mm:ss",
                             "EEE, dd MMM yyyy"
                         ).orEmpty()
-                        read = read.safe()
+                        read = this@toOutcomingMessageUi.read.safe()
                     }
                 }
             }
