@@ -22,8 +22,8 @@ data class LiveSpendUi(
             id = this.id ?: -1,
             image = user?.userpic.orEmpty(),
             name = user?.name.orEmpty(),
-            // Non-positive spend is shown with a leading minus and its absolute value
-            spend = "Spend: " + if (spend > 0) "$currency$spend" else "-$currency${abs(spend)}",
+            // Negative spend is shown with a leading minus and its absolute value
+            spend = "Spend: " + if (spend >= 0) "$currency$spend" else "-$currency${abs(spend)}",
             role = VenueRole.valueOf(role).toString(),
             date = dateTime.toFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", "EEE, MMM dd, hh:mm aa")
         )
