@@ -79,15 +79,14 @@ sealed class SectionRequestUi(
             }
 
             /**
-             * Throws if id or bottleService is null, because the !! calls run before the TABLE
-             * fallback can apply.
+             * Throws if id is null. A null bottleService falls back to TABLE.
              */
             private fun TableInfo.toTableUi(currency: String, isLastTable: Boolean): TableUi {
                 return TableUi(
                     id = this.id!!.toLong(),
-                    name = "${getFirstLetter(bottleService!!)}-${placeNumber}",
+                    name = "${getFirstLetter(bottleService ?: BottleServiceTypeEnum.TABLE)}-${placeNumber}",
                     type = bottleService ?: BottleServiceTypeEnum.TABLE,
-                    title = "${getFirstLetter(bottleService!!)}-$placeNumber ($currency${minSpend ?: 0})",
+                    title = "${getFirstLetter(bottleService ?: BottleServiceTypeEnum.TABLE)}-$placeNumber ($currency${minSpend ?: 0})",
                     isLastTable = isLastTable,
                 )
             }
