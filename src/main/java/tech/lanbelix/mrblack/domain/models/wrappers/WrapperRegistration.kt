@@ -18,8 +18,8 @@ data class WrapperRegistration(
         fun WrapperRegistration.isValid(): Boolean {
             return when {
                 name.isBlank() -> false
-                // A phone fails only if it misses the pattern and is shorter than 9 characters.
-                !phone.isValid(Patterns.PHONE) && phone.length < 9 -> false
+                // A phone fails if it misses the pattern or is shorter than 9 characters.
+                !phone.isValid(Patterns.PHONE) || phone.length < 9 -> false
                 !email.isValid(Patterns.EMAIL_ADDRESS) -> false
                 // A blank conversion result rejects the birthday.
                 birthday.toFormat("dd/MM/yyyy", "yyyy-MM-dd").isBlank() -> false
