@@ -11,8 +11,8 @@ object DepositConverter {
     fun PrepaymentRequestStatusEnum.toDepositStatus(): DepositStatus? =
         this.toString()
             .split(" ")
-            .onEach {
-                if (it.first().isTitleCase() && it.isNotEmpty()) it.first().titlecase() + it.substring(1)
+            .map {
+                if (it.isNotEmpty()) it.first().titlecase() + it.substring(1) else it
             }
             .fold(StringBuilder()) { acc, s -> acc.append("$s") }
             .toString()
