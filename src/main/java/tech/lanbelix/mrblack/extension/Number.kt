@@ -42,6 +42,10 @@ fun String?.toIntOrZero(): Int = this?.toIntOrNull() ?: 0
 
 fun Double?.toFormat(format: String = "#.##"): String = DecimalFormat(format).format(this ?: 0.0)
 
+fun Double?.safe(): Double = this ?: 0.0
+
+fun Float?.safe(): Float = this ?: 0f
+
 fun <T : Number> T?.safe(): T = this ?: 0 as T
 
 fun <T : Number> T?.asMin(): String = if (this == 0) "" else this.toString()
