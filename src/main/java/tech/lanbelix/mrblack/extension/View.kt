@@ -20,7 +20,11 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 
 import android.content.res.ColorStateList
 
+import android.graphics.Bitmap
+
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -55,9 +59,11 @@ fun <T> ImageView.load(
         })
     }
     if (width != null && height != null && width > 0 && height > 0) options = options.override(width, height)
-    if (centerCrop) options = options.transform(CenterCrop())
-    if (circleCrop) options = options.transform(CircleCrop())
-    if (rounded) options = options.transform(RoundedCorners(context.dpToPx(ROUNDED_RADIUS_DP)))
+    val transforms = mutableListOf<Transformation<Bitmap>>()
+    if (centerCrop) transforms.add(CenterCrop())
+    if (circleCrop) transforms.add(CircleCrop())
+    if (rounded) transforms.add(RoundedCorners(context.dpToPx(ROUNDED_RADIUS_DP)))
+    if (transforms.isNotEmpty()) options = options.transform(MultiTransformation(transforms))
     Glide.with(this).load(url).apply(options).into(this)
 }
 
