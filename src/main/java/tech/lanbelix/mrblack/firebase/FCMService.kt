@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
@@ -50,6 +51,13 @@ class FCMService : FirebaseMessagingService() {
           channelId,
           "Mr. Black Notifications",
           NotificationManager.IMPORTANCE_DEFAULT
+        )
+        notificationChannel.setSound(
+          Uri.parse("android.resource://$packageName/${R.raw.sound}"),
+          AudioAttributes.Builder()
+            .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+            .build()
         )
         notificationManager.createNotificationChannel(notificationChannel)
       }
