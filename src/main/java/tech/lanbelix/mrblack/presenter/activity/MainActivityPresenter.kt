@@ -382,6 +382,7 @@ class MainActivityPresenter(private val repository: MainRepository) : SimpleNetw
                     view?.showError(it)
                     // A failed user load falls back to the invite or offline flow.
                     checkInviteData()
+                    view?.hideProgress()
                 }, { view?.hideProgress() })
     }
 
@@ -412,7 +413,8 @@ class MainActivityPresenter(private val repository: MainRepository) : SimpleNetw
         // Each result therefore arrives about 15 seconds after its request, and requests follow
         // back to back.
         return repository.getSnapshot(repository.getVenueInfo().id,
-                repository.getEventInfo().id, repository.currentDate).delay(15, TimeUnit.SECONDS).repeat().prepareObservable()
+                repository.getEventInfo().id, repository.currentDate).delay(15, TimeUnit.SECONDS).repeat()
+                .retryWhen { errors -> errors.delay(15, TimeUnit.SECONDS) }.prepareObservable()
                 .subscribe({
                     // A null showClicker in the snapshot keeps the last known state.
                     showClicker = it.showClicker ?: showClicker
