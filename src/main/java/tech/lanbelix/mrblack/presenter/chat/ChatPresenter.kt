@@ -53,9 +53,11 @@ class ChatPresenter(
 ) : ChatContract.Presenter, MessageMenuListener {
 
     /**
-     * Zero-based number of the oldest page loaded. Refresh, send and paging all fetch this page.
+     * Zero-based number of the oldest page loaded. Paging fetches this page; refresh and send reset
+     * it to 0 and fetch the newest page.
      */
     private var index = 0
+    private var chatTopic: String? = null
     internal var view: ChatContract.View? = null
     internal val disposable = CompositeDisposable()
     internal val messages = arrayListOf<ChatMessageTO>()
@@ -82,6 +84,7 @@ class ChatPresenter(
      * Without a reservation nothing is fetched, and the chat is neither loaded nor subscribed.
      */
     private fun getMessages() = reservation?.let {
+        index = 0
         disposable.add(getChatMessages(index))
     }
 
@@ -101,9 +104,9 @@ class ChatPresenter(
     }
 
     override fun detachView() {
-        // The topic is built again here and must equal the string passed to subscribe. It depends
-        // on the repository's current venue, event and date at the moment of the call.
-        MqttHelper.unsubscribe(getChatTopic())
+        // The topic passed to subscribe is reused here. It is built only when nothing was
+        // subscribed yet.
+        MqttHelper.unsubscribe(chatTopic ?: getChatTopic())
         disposable.safeDispose()
         view = null
     }
@@ -199,7 +202,7 @@ class ChatPresenter(
                     // Indices are removed from high to low so the ones still to be removed keep
                     // their positions. With page 0 this runs from lastIndex down to 0 and clears
                     // the whole list before the first page is put back.
-                    for (index2 in (messages.lastIndex - page) downTo page) {
+                    for (index2 in messages.lastIndex downTo page) {
                         messages.removeAt(index2)
                     }
                     // Requires page <= messages.size, or addAll throws. onScrollCompleteListener
@@ -230,8 +233,9 @@ class ChatPresenter(
         }
         return observable.prepareCompletable().subscribe(
             {
-                // After a successful send, page `index` is fetched again so the sent message
+                // After a successful send, the newest page is fetched again so the sent message
                 // appears. On failure the text is handed back to the input field.
+                index = 0
                 disposable.add(getChatMessages(index))
             },
             {
@@ -472,7 +476,9 @@ class ChatPresenter(
     }
 
     private fun subscribeOnTopics() {
-        MqttHelper.subscribe(getChatTopic(), ::handleNewMessage)
+        val topic = getChatTopic()
+        chatTopic = topic
+        MqttHelper.subscribe(topic, ::handleNewMessage)
     }
 
     internal fun handleNewMessage(message: String) {
