@@ -525,7 +525,7 @@ class EmployeeDetailsPresenter(private val source: EmployeeRepository) :
         val venueName = venue.name
         val inviteText = "You have been invited to work at $venueName"
         val inviteHost = "https://invite.example"
-        val link = "$inviteHost/?phone=$invitedPhone&venueName=$venueName&venueId=${venue.id}"
+        val link = "$inviteHost/?phone=${Uri.encode(invitedPhone)}&venueName=${Uri.encode(venueName)}&venueId=${venue.id}"
         FirebaseDynamicLinks.getInstance().createDynamicLink()
             .setLink(Uri.parse(link))
             .setDomainUriPrefix(inviteHost)
@@ -744,6 +744,7 @@ class EmployeeDetailsPresenter(private val source: EmployeeRepository) :
                     }
                 },
                 {
+                    view?.hideProgress()
                     view?.showError(it)
                 }
             )
