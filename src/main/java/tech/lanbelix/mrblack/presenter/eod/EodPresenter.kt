@@ -87,7 +87,6 @@ class EodPresenter(private val source: EodRepository) :
                 if (wrapperModelEod.posConfigured) {
                     view?.setupAdapterByPosition(getChecksMapUi(filterStatuses, filterStates), getSelectedTabType())
                 } else {
-                    wrapperEod.miscSales.sortedBy { it.id }
                     view?.setupAdapterByPosition(getNetSalesMapUi(), getSelectedTabType())
                 }
             }
@@ -471,9 +470,9 @@ class EodPresenter(private val source: EodRepository) :
                     checks.addAll(getFilteredStatesChecks(filterStates, filterStatuses, resultChecks))
                 }
 
-            // Section sizes are cumulative across sections. Two sections that keep 3 and 2 checks
-            // get sizes 3 and 5.
-            checksMap.put(createSectionUi(section.name, checksCount + checks.size), checks)
+            // Each section size is the count of checks that section keeps. Two sections that keep
+            // 3 and 2 checks get sizes 3 and 2.
+            checksMap.put(createSectionUi(section.name, checks.size), checks)
             checksCount += checks.size
         }
 
@@ -548,7 +547,7 @@ class EodPresenter(private val source: EodRepository) :
                         standupItems = standupItems,
                         tickets = eod.cashCarryAndOthers ?: emptyList(),
                         eodSections = eod.endOfDaySectionsItems ?: emptyList(),
-                        miscSales = eod.miscSalesItems ?: emptyList(),
+                        miscSales = (eod.miscSalesItems ?: emptyList()).sortedBy { it.id },
                         lastPosSyncDate = eod.lastPosSync ?: ""
                     )
 
