@@ -170,6 +170,7 @@ class EventInfoPresenter constructor(private val source : EventInfoRepository)
             val tax = bundle.getDouble("taxKey")
             // Kept in the presenter bundle so getTax prefers it over venue.ticketsTax.
             this.bundle.putDouble("EventInfo_taxKey", tax)
+            this.bundle.putBoolean("EventInfo_stripeConnectedKey", true)
             checkEventChanges()
         }else {
             view?.disableTicketSwitcher()
@@ -440,6 +441,7 @@ class EventInfoPresenter constructor(private val source : EventInfoRepository)
         // A failure of any one request shows the error and leaves the local ticket flag and stored
         // event unchanged.
         return Single.merge(singles)
+                .ignoreElements()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     event.isTicketsEvent = eventInfoUi.ticket
