@@ -45,7 +45,7 @@ class GuestInfoPresenter(
      * The current model of the additional guest (main one)
      * If it is a creation of the new one, then model doesn't have ID
      */
-    private val currentGuestInfo = AdditionalGuestModel()
+    private var currentGuestInfo = AdditionalGuestModel()
 
     /**
      * Checks that the current model matches the given saved one
@@ -80,7 +80,7 @@ class GuestInfoPresenter(
         // The length check counts the joining space, so "A B" passes with 3 characters. The phone
         // needs at least 11 characters, and a null phone counts as 0.
         return name.isNotBlank() && name.length >= 3 && phone >= 11
-                && questionsModel.checkResult() && agreementCheck
+                && (currentGuestInfo.questions ?: questionsModel).checkResult() && agreementCheck
     }
 
     /**
@@ -144,7 +144,7 @@ class GuestInfoPresenter(
 
         // UI for the guest info should display in two different variants
         // for the creation and editing mode
-        val guestInfo = guestInfoList.firstOrNull { it.id == guestId }
+        val guestInfo = guestId?.let { id -> guestInfoList.firstOrNull { it.id == id } }
 
         view?.setupView(isNull(guestId), guestInfo, source.venue)
 
@@ -203,6 +203,8 @@ class GuestInfoPresenter(
             compositeDisposable.add(postAdditionalGuest(resoId, guestInfoList))
         } else {
             guestInfoList.add(currentGuestInfo)
+            currentGuestInfo = AdditionalGuestModel()
+            currentGuestInfo.venueId = source.venue.id
             view?.clearFields()
         }
     }
@@ -215,7 +217,7 @@ class GuestInfoPresenter(
      * only if the model differs from the saved one, and next is always enabled
      */
     private fun enableAddGuest() {
-        val guestInfo = guestInfoList.firstOrNull { it.id == guestId }
+        val guestInfo = guestId?.let { id -> guestInfoList.firstOrNull { it.id == id } }
 
         val complete = if (isNull(guestInfo)) {
             canNavigateToNext()
