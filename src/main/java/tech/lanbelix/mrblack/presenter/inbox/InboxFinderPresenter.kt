@@ -17,10 +17,13 @@ class InboxFinderPresenter(private val source: InboxRepository): SimpleNetworkPr
     }
 
     /**
-     * Each query starts its own request; earlier ones keep running alongside it.
+     * Each query starts its own request; an earlier one still running is cancelled.
      */
+    private var searchDisposable: Disposable? = null
+
     override fun onSearch(query: String) {
-        compositeDisposable.add(getPhones(query))
+        searchDisposable?.let { compositeDisposable.remove(it) }
+        searchDisposable = getPhones(query).also { compositeDisposable.add(it) }
     }
 
     /**
@@ -42,14 +45,13 @@ class InboxFinderPresenter(private val source: InboxRepository): SimpleNetworkPr
         })
 
     /**
-     * InboxFragment is shown for every emitted item and again on completion, so navigation happens
+     * InboxFragment is shown on completion, so navigation happens
      * even if nothing is emitted.
      */
     private fun addPhone(phone: String): Disposable = source.addPhone(source.getVenue().id, phone)
         .prepareObservable()
         .doOnSubscribe { view?.showProgress() }
         .subscribe({
-            view?.showView(InboxFragment.newInstance())
         }, {
             view?.showError(it)
         }, {
