@@ -128,25 +128,27 @@ class InboxPresenter(private val repository: InboxRepository) : SimpleNetworkPre
 		}
 	}
 
-	private fun getInbox(index: Int = 0): Disposable =
-			repository.getInbox(repository.venue.id, index, status = currentTab.uppercase()).prepareSingle()
+	private fun getInbox(index: Int = 0): Disposable {
+		val tab = currentTab
+		return repository.getInbox(repository.venue.id, index, status = tab.uppercase()).prepareSingle()
 					.doOnSubscribe { view?.showProgress() }
 					.doOnTerminate { view?.hideProgress() }
 					.subscribe({
 						val reservationInfo = it
 						// The first page replaces the tab's cache; later pages append. Only the
 						// new page goes to the view, with fresh set on the first page only.
-						val firstInit = resosList[currentTab] == null
-						if (firstInit) resosList[currentTab] = ArrayList(reservationInfo)
-						else resosList[currentTab]?.addAll(reservationInfo)
+						val firstInit = resosList[tab] == null
+						if (firstInit) resosList[tab] = ArrayList(reservationInfo)
+						else resosList[tab]?.addAll(reservationInfo)
 						// update unread messages number
-						viewData.tabs[currentTab] = resosList[currentTab]?.count { it.unreadCount.safe() > 0 }.intOrZero()
+						viewData.tabs[tab] = resosList[tab]?.count { it.unreadCount.safe() > 0 }.intOrZero()
 						view?.updateTabCounters(viewData)
 						val data = InboxUi.toInboxUiList(reservationInfo)
-						if (firstInit) inboxList[currentTab] = ArrayList(data)
-						else inboxList[currentTab]?.addAll(data)
-						showData(data, firstInit)
+						if (firstInit) inboxList[tab] = ArrayList(data)
+						else inboxList[tab]?.addAll(data)
+						if (tab == currentTab) showData(data, firstInit)
 					}, { view?.showError(it) })
+	}
 
 	/**
 	 * A row must pass both the status and the deposit filter. The set makes each membership test a
