@@ -35,7 +35,7 @@ class EditPaymentPresenter(private val source: PaymentInfoRepository) : SimpleNe
             wrapper.cardHolder = it.name ?: ""
             wrapper.city = it.addressCity ?: ""
             wrapper.state = it.addressState ?: ""
-            wrapper.country = it.country ?: ""
+            wrapper.country = it.addressCountry ?: ""
             wrapper.postalCode = it.addressZip ?: ""
             wrapper.addressLine1 = it.addressLine1 ?: ""
             wrapper.addressLine2 = it.addressLine2 ?: ""
@@ -160,6 +160,7 @@ class EditPaymentPresenter(private val source: PaymentInfoRepository) : SimpleNe
 
     override fun setCardValid(valid: Boolean) {
         isValid = valid
+        view?.enableComplete(saveAvailable())
     }
 
     override fun detachView() {
@@ -178,13 +179,13 @@ class EditPaymentPresenter(private val source: PaymentInfoRepository) : SimpleNe
     }
 
     private fun checkAdditionalFieldsChanges(card: CreditCardTO?): Boolean {
-        return wrapper.cardHolder != card?.name ||
-                wrapper.city != card?.addressCity ||
-                wrapper.addressLine1 != card?.addressLine1 ||
-                wrapper.addressLine2 != card?.addressLine2 ||
-                wrapper.country != card?.addressCountry ||
-                wrapper.state != card?.addressState ||
-                wrapper.postalCode != card?.addressZip
+        return wrapper.cardHolder != (card?.name ?: "") ||
+                wrapper.city != (card?.addressCity ?: "") ||
+                wrapper.addressLine1 != (card?.addressLine1 ?: "") ||
+                wrapper.addressLine2 != (card?.addressLine2 ?: "") ||
+                wrapper.country != (card?.addressCountry ?: "") ||
+                wrapper.state != (card?.addressState ?: "") ||
+                wrapper.postalCode != (card?.addressZip ?: "")
     }
 
     /**
