@@ -184,6 +184,9 @@ class PaymentInfoPresenter(private val source: PaymentInfoRepository) :
             .doOnSubscribe {
                 view?.showProgress()
             }
+            .doOnTerminate {
+                view?.hideProgress()
+            }
             .subscribe({
                 it
                     .find {
