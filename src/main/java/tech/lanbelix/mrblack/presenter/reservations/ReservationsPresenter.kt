@@ -78,6 +78,7 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
     private var guestSelected = true
     private var inReview = false
     private var approvedSorted = false
+    private var listsLoaded = false
     private var pendingSorted = false
     private val collapsed = mutableSetOf<String?>()
 
@@ -156,11 +157,11 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
         compositeDisposable.add(getSnapshot())
         compositeDisposable.add(
             source.getSeating(venue.id, eventInfo.getCurrentDate(DateFormatEnum.SERVER), eventInfo.id).prepareSingle()
-                .subscribe({ seating = it; updateRecycler() }, { })
+                .subscribe({ seating = it; storeLists(); updateRecycler() }, { })
         )
         compositeDisposable.add(
             source.getSections(venue.id, eventInfo.id, eventInfo.getCurrentDate(DateFormatEnum.SERVER)).prepareObservable()
-                .subscribe({ sections = it; updateRecycler() }, { })
+                .subscribe({ sections = it; storeLists(); updateRecycler() }, { })
         )
         if (eventInfo.isTicketsEvent) compositeDisposable.add(
             source.getEventTickets(eventInfo.id, eventInfo.getCurrentDate(DateFormatEnum.SERVER)).prepareSingle()
@@ -175,7 +176,8 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
             .doOnTerminate { view?.hideProgress() }
             .subscribe({
                 lists = it
-                source.storeReservations(WrapperResosAndTables(venue.id, it, seating, sections))
+                listsLoaded = true
+                storeLists()
                 updateRecycler()
                 openRequestedReservation()
             }, { error ->
@@ -188,6 +190,10 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
                     updateRecycler()
                 }
             })
+
+    private fun storeLists() {
+        if (listsLoaded) source.storeReservations(WrapperResosAndTables(venue.id, lists, seating, sections))
+    }
 
     private fun getSnapshot(): Disposable =
         source.getSnapshot(venue.id, eventInfo.id, eventInfo.getCurrentDate(DateFormatEnum.SERVER))
