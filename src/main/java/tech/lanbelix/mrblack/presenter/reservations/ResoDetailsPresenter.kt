@@ -68,6 +68,8 @@ class ResoDetailsPresenter(
     private lateinit var preferredTable: TableInfo
     private lateinit var tags: List<TagTO>
     private var driverRequest: DriverRequest? = null
+    private var eventBeforeMove: EventInfo? = null
+    private var eventIdBeforeMove: Long? = null
     private lateinit var tableInfo: TableInfo
     private lateinit var wrapper: WrapperResoDetails
 
@@ -144,6 +146,8 @@ class ResoDetailsPresenter(
     }
 
     override fun moveReservation(eventInfo: EventInfo) {
+        eventBeforeMove = if (::currentEvent.isInitialized) currentEvent else null
+        eventIdBeforeMove = reservationInfo.eventId
         currentEvent = eventInfo
         reservationInfo.eventId = currentEvent.id
         // An unsaved reservation (null id) only has its eventId changed locally, with no request
@@ -749,7 +753,7 @@ class ResoDetailsPresenter(
         // For NONE, the tables flag is never treated as changed.
         return wrapper.type != BottleServiceTypeEnum.NONE &&
                 wrapper.tables !=
-                (reservationInfo.tablesRequired ?: false)
+                (reservationInfo.tablesRequired ?: 1)
     }
 
     private fun selectedSectionChanged(): Boolean {
@@ -1007,7 +1011,11 @@ class ResoDetailsPresenter(
                 view?.hideProgress()
                 view?.reservationMoved(getWrapperEvent())
             }.subscribe({
-            }, {
+            }, { error ->
+                eventBeforeMove?.let { currentEvent = it }
+                reservationInfo.eventId = eventIdBeforeMove
+                view?.hideProgress()
+                view?.showError(error)
             })
     }
 
@@ -1030,7 +1038,12 @@ class ResoDetailsPresenter(
                         // Bottle service was requested but no table has been assigned yet
                         val fromBottleServicePass = (reservationInfo.bottleServiceEnum.isNotNull() && reservationInfo.bottleServiceEnum != BottleServiceTypeEnum.NONE)
                                 && tableInfo.id.isNull()
-                        view?.onBack(isNewReso(), true, toPending = fromBottleServicePass)
+                        if (ticketId != null)
+                            compositeDisposable.add(assignTicketPair(progressId))
+                        else {
+                            view?.hideProgress()
+                            view?.onBack(isNewReso(), true, toPending = fromBottleServicePass)
+                        }
                     }
                 }
             }, {
