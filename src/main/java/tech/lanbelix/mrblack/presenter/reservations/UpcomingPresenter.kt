@@ -44,6 +44,7 @@ class UpcomingPresenter(private val source: UpcomingRepository):
         LinkedHashMap()
 
     private val disposable: CompositeDisposable
+    private val updates = CompositeDisposable()
 
     private var type = UpcomingEnum.ALL
     private var search = ""
@@ -147,6 +148,8 @@ class UpcomingPresenter(private val source: UpcomingRepository):
      * Clears data and reloads upcoming events.
      */
     fun onRefresh() {
+        disposable.clear()
+        isLoading = false
         clearData()
         disposable.add(getUpcomingEvents())
     }
@@ -260,15 +263,18 @@ class UpcomingPresenter(private val source: UpcomingRepository):
             .getUpcomingResos(venue.id, event, currentPage, type, search)
             .prepareObservable()
             .doOnSubscribe { view?.showProgress() }
-            .doOnTerminate { view?.hideProgress() }
+            .doFinally { view?.hideProgress() }
             .subscribe(
                 { handleUpcomingResos(it, progressId) },
-                { view?.showError(it) }
+                {
+                    isLoading = false
+                    view?.showError(it)
+                }
             )
     }
 
     fun updatePrepaymentRequest(resoId: Long, prepaymentRequestTO: PrepaymentRequestTO?) {
-        disposable.add(updatePrepaymentRequestPair(resoId, prepaymentRequestTO))
+        updates.add(updatePrepaymentRequestPair(resoId, prepaymentRequestTO))
     }
 
     /**
@@ -294,7 +300,7 @@ class UpcomingPresenter(private val source: UpcomingRepository):
     }
 
     fun updateReservationState(resoId: Long, newState: ReservationStatus) {
-        disposable.add(updateReservationStatePair(resoId, newState))
+        updates.add(updateReservationStatePair(resoId, newState))
     }
 
     /**
@@ -423,7 +429,7 @@ class UpcomingPresenter(private val source: UpcomingRepository):
         val reso = getReservationInfoByUiModel(resoUi)
         if (reso != null) {
             reso.estimatedArrivalTime = newEta
-            disposable.add(updateReservationInfoPair(reso))
+            updates.add(updateReservationInfoPair(reso))
         }
     }
 
