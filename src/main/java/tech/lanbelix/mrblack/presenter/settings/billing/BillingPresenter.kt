@@ -554,7 +554,7 @@ class BillingPresenter(
             }
         val nextBillingTime =
             bInfo.subscription?.currentPeriodEndTime?.let { time ->
-                time.toFormat("hh:mm:ss", "hh:mm AA")
+                time.toFormat("hh:mm:ss", "hh:mm a")
             }
         // If the end date or time is missing, "null" appears in its place.
         val nextBilling = String.format("%s, %s", nextBillingDate, nextBillingTime)
