@@ -258,7 +258,7 @@ class EmployersPresenter(private val source: EmployersRepository) : SimpleNetwor
         .subscribe({ list ->
             setupEmployers(list)
         }, {
-
+            view?.showError(it)
         })
 
     private fun getStoredSnapshot(): Disposable =
@@ -325,7 +325,7 @@ class EmployersPresenter(private val source: EmployersRepository) : SimpleNetwor
         val notification = FragmentStates.notification
         return source.getEvents(venueId, date).prepareSingle()
             .doOnSubscribe { view?.showProgress() }
-            .doOnSubscribe { view?.hideProgress() }
+            .doOnTerminate { view?.hideProgress() }
             .subscribe({ workingDays ->
                 eventList.clear()
                 eventList.addAll(workingDays.eventsList ?: emptyList())
@@ -337,7 +337,7 @@ class EmployersPresenter(private val source: EmployersRepository) : SimpleNetwor
                         // single-event case below takes source.currentDate.
                         this.currentDate = notification.eventDate
                         source.saveEvent(this)
-                        showSnapshot()
+                        showSnapshot(notification)
                     }
                 } ?: when (eventList.size) {
                     // No events on this date: look up the nearest event date, first with fromLast
@@ -425,6 +425,7 @@ class EmployersPresenter(private val source: EmployersRepository) : SimpleNetwor
                 // that list item is redrawn.
                 getVenueByUiModel(venueUi)?.apply {
                     favorite = !favorite
+                    fillEmployersUi(this@EmployersPresenter.employers)
                     view?.updateVenueItem(EmployerUi.VenueUi.toVenueUi(this), position)
                 }
             }, {
