@@ -51,6 +51,7 @@ class DataSource(private val prefService: PrefService) {
         event = prefService.getObject(EVENT, EventInfo::class.java) ?: EventInfo()
         currentDate = prefService.getString(DATE, "").safe()
         square = prefService.getString(SQUARE, null)
+        features = prefService.getObject(FEATURES, FeaturesTO::class.java)
         additionalSettings = prefService.getObject(ADDITIONAL_SETTINGS, AdditionalSettingsTO::class.java) ?: AdditionalSettingsTO()
     }
 
