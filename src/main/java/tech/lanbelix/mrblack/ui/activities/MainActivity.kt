@@ -109,6 +109,7 @@ class MainActivity : AppCompatActivity(), MainContract.View {
 
     private var isPromo = false
     private lateinit var tokenReceiver: BroadcastReceiver
+    private var isTokenReceiverRegistered = false
     private var presenter: MainActivityPresenter? = null
     private var token: String? = null
     private lateinit var binding: ActivityMainBinding
@@ -192,6 +193,10 @@ class MainActivity : AppCompatActivity(), MainContract.View {
     override fun onDestroy() {
         super.onDestroy()
         presenter?.detachView()
+        if (isTokenReceiverRegistered) {
+            isTokenReceiverRegistered = false
+            unregisterReceiver(tokenReceiver)
+        }
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
@@ -617,6 +622,7 @@ class MainActivity : AppCompatActivity(), MainContract.View {
      * Not exported, so only broadcasts from this app reach the receiver.
      */
     override fun setupTokenReceiver() {
+        if (isTokenReceiverRegistered) unregisterReceiver(tokenReceiver)
         tokenReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 // Only the first token is handled until clearToken resets it.
@@ -628,6 +634,7 @@ class MainActivity : AppCompatActivity(), MainContract.View {
 
         val filter = IntentFilter(broadcastTokenAction)
         ContextCompat.registerReceiver(this, tokenReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        isTokenReceiverRegistered = true
 
         val intent = Intent(this, RegistrationIntentService::class.java)
         // Posted sticky, so the service starts only while this activity is registered with
@@ -648,6 +655,7 @@ class MainActivity : AppCompatActivity(), MainContract.View {
      */
     override fun clearToken() {
         token = null
+        isTokenReceiverRegistered = false
         unregisterReceiver(tokenReceiver)
     }
 
