@@ -47,7 +47,7 @@ public class CustomerRecyclerListAdapter extends RecyclerView.Adapter<CustomerRe
         VisitorInfo customer = customers.get(position);
         CustomersListItemBinding binding = holder.binding;
         // Blank or missing photos fall back to the default avatar.
-        if (StringUtils.isNotEmpty(customer.getUserpic())) {
+        if (StringUtils.isNotBlank(customer.getUserpic())) {
             Picasso.with(activity).load(customer.getUserpic()).fit().centerCrop()
                     .error(R.drawable.ava2x).placeholder(R.drawable.ava2x).into(binding.firstBookedByPhoto.getRoot());
         } else {
