@@ -49,6 +49,8 @@ public abstract class CustomersListAdapter extends ArrayAdapter<VisitorInfo> {
     public void setAdvancedFilter(AdvancedFilter advancedFilter) {
         if (advancedFilter == null) {
             this.filter = new AdvancedFilter();
+        } else {
+            this.filter = advancedFilter;
         }
     }
 
