@@ -64,6 +64,11 @@ public abstract class EndOfDayListAdapter<T> extends ArrayAdapter<T>
     }
 
     @Override
+    public T getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
 
