@@ -137,7 +137,7 @@ public class PromoListAdapter extends RecyclerView.Adapter<PromoListAdapter.View
     private String firstUpperCase(String word) {
         if (word == null || word.isEmpty())
             return null;
-        return word.substring(0, 1).toUpperCase() + word.substring(1).toLowerCase();
+        return word.substring(0, 1).toUpperCase(Locale.US) + word.substring(1).toLowerCase(Locale.US);
     }
 
     /**
