@@ -113,7 +113,7 @@ public class ReportsListAdapter extends RecyclerView.Adapter<ReportsListAdapter.
 
         @Override
         public void onClick(View v) {
-            // Only this deselect branch redraws rows, and the listener then receives null. The
+            // Both branches redraw rows; on deselect the listener receives null. The
             // listener must be set before any click, because it is called without a null check.
             if (selectedItemPosition == getAdapterPosition()) {
                 selectedItemPosition = -1;
@@ -123,6 +123,7 @@ public class ReportsListAdapter extends RecyclerView.Adapter<ReportsListAdapter.
             } else {
                 selectedItemPosition = getAdapterPosition();
                 selectedReportsItem = dataList.get(selectedItemPosition);
+                notifyDataSetChanged();
                 onItemClickListener.onClick(selectedReportsItem, v);
             }
         }
