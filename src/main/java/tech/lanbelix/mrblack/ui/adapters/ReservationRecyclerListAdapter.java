@@ -424,8 +424,8 @@ public class ReservationRecyclerListAdapter extends RecyclerView.Adapter<Reserva
         }
         //sort
         Collections.sort(tagList, (t1, t2) -> {
-            if (t1.getOrderIndex() == null) {
-                return 0;
+            if (t1.getOrderIndex() == null || t2.getOrderIndex() == null) {
+                return t1.getOrderIndex() == null ? (t2.getOrderIndex() == null ? 0 : 1) : -1;
             } else {
                 return t1.getOrderIndex().compareTo(t2.getOrderIndex());
             }
@@ -668,6 +668,7 @@ public class ReservationRecyclerListAdapter extends RecyclerView.Adapter<Reserva
         holder.completedConfirmedLL.setVisibility(View.VISIBLE);
         holder.confirmedMenuButton.setVisibility(View.GONE);
         if ((reservationInfo.getCompletionFeedback().getAuthor() != null)) {
+            holder.completedLL.setVisibility(View.VISIBLE);
             UserInfo user = reservationInfo.getCompletionFeedback().getAuthor();
             String imagePath = user.getUserpic();
             ViewKt.load(holder.completedImageView, imagePath, R.drawable.ava2x, null, null, true);
