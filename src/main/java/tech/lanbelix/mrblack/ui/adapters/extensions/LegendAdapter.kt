@@ -25,6 +25,7 @@ class LegendAdapter(
         val list = arrayListOf<Int>()
         // An entry that is not a colour resolves to 0, a transparent colour.
         repeat(array.length()) { list.add(array.getColor(it, 0)) }
+        array.recycle()
         list
     }
 
