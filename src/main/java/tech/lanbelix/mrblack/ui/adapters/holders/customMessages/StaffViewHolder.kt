@@ -44,10 +44,10 @@ class StaffViewHolder(view: View) : BaseViewHolder<StaffMessageUi, StaffCustomMe
         item: StaffMessageUi.Staff,
         listener: StaffCustomMessagesListener?
     ) {
-        // The new value comes from the isSelected flag of the view that was clicked. The checkbox
-        // and the row each keep their own flag, and item.selected is not read here.
-        clickedView.isSelected = !clickedView.isSelected
-        item.selected = clickedView.isSelected
+        // The new value is the inverse of item.selected, so the row and the checkbox always
+        // toggle the same state.
+        item.selected = !item.selected
+        clickedView.isSelected = item.selected
         // The checkbox is set explicitly because a click on the row does not change it.
         binding.checkBox.isChecked = item.selected
         listener?.onStaffSelected(item)
