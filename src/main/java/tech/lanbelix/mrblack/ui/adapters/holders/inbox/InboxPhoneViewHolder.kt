@@ -15,6 +15,7 @@ class InboxPhoneViewHolder(
         binding.apply {
             textCountry.text = item.country
             textNumber.text = item.phone
+            buttonSelect.isSelected = item.selected
             buttonSelect.setOnClickListener {
                 // The view's selected state is toggled first and then copied into the model.
                 it.isSelected = !it.isSelected
