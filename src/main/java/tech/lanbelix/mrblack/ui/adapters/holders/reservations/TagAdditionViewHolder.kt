@@ -16,6 +16,8 @@ class TagAdditionViewHolder(itemView: View) :
 
     private val binding = TagLayoutBinding.bind(itemView)
 
+    private val layoutBackground = binding.tagName.background
+
     override fun bind(item: TagTO, listener: TagAdditionalListener?) {
         with(binding.tagName) {
             text = item.name
@@ -30,7 +32,7 @@ class TagAdditionViewHolder(itemView: View) :
     }
 
     private fun setTagColor(view: View, tag: TagTO) {
-        val bg = view.background
+        val bg = layoutBackground
 
         // Colour strings store alpha last, and Color.parseColor expects it first. The all-zero
         // value gets a fixed grey instead.
