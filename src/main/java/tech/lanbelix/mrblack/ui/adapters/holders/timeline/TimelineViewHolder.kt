@@ -15,11 +15,9 @@ class TimelineViewHolder(
     private val binding = ItemTimelineBinding.bind(view)
 
     override fun bind(item: TimelineUi, listener: TimelineListener?) {
-        // A null status or colorId leaves the background untouched, so a recycled row keeps the
+        // A null status or colorId clears the background, so a recycled row does not keep the
         // previous item's status color.
-        item.status?.colorId?.let {
-            binding.viewStatus.setBackgroundResource(it)
-        }
+        binding.viewStatus.setBackgroundResource(item.status?.colorId ?: 0)
         binding.textDate.text = item.date
         // The message is parsed as HTML, so its markup renders as formatting rather than literal
         // tags.
