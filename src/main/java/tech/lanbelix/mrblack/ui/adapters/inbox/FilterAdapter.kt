@@ -123,7 +123,10 @@ class FilterAdapter(
     }
 
     private fun setupCheckable(binding: ItemInboxFilterDropdownBinding, inboxFilter: InboxFilter) {
-        if (inboxFilter !is InboxFilter.ItemCheckable) return
+        if (inboxFilter !is InboxFilter.ItemCheckable) {
+            binding.textFilterName.setOnClickListener(null)
+            return
+        }
         // The state comes from the model, not the recycled view. Listeners are replaced so they
         // capture this row's filter.
         binding.checkBoxFilter.isChecked = inboxFilter.checked
