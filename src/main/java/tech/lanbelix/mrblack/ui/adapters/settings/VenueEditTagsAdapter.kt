@@ -3,6 +3,7 @@ package tech.lanbelix.mrblack.ui.adapters.settings
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -96,7 +97,10 @@ class VenueEditTagsAdapter(
         listener: OnItemTagClickListener
     ) {
         viewHolder.itemView.apply {
+            val colorTagIV = findViewById<ImageView>(R.id.colorTagIV)
+            if (colorTagIV.tag == null) colorTagIV.tag = colorTagIV.drawable
             if (tagItem.color == "00000000") {
+                colorTagIV.imageTintList = null
                 val drawable = ContextCompat.getDrawable(
                     context,
                     R.drawable.tag_colorless_round
@@ -105,6 +109,7 @@ class VenueEditTagsAdapter(
                 findViewById<ImageView>(R.id.colorTagIV)
                     .setImageDrawable(drawable)
             } else {
+                colorTagIV.setImageDrawable(colorTagIV.tag as? Drawable)
                 val tagBackgroundColorParsedInt =
                     StringFormatter.getTagBackgroundColor(tagItem.color)
 
