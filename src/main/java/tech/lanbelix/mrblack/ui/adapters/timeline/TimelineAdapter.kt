@@ -44,10 +44,12 @@ class TimelineAdapter(private val listener: TimelineListener) :
     }
 
     override fun submitData(newData: List<TimelineUi>) {
-        if (data.size != newData.size) notifyItemRangeRemoved(0, data.size)
+        val sizeChanged = data.size != newData.size
+        if (sizeChanged) notifyItemRangeRemoved(0, data.size)
         data.clear()
         data.addAll(newData)
-        notifyItemRangeChanged(0, data.size)
+        if (sizeChanged) notifyItemRangeInserted(0, data.size)
+        else notifyItemRangeChanged(0, data.size)
     }
 
     override fun onCreateViewHolder(
