@@ -187,7 +187,7 @@ public abstract class AbstractMainTabListFragment extends NetworkFragment<Abstra
     protected void setupViewPager() {
         // FragmentPagerAdapter keys fragments by position. The fragment that getItem returns for a
         // position is created once and then reused by the FragmentManager.
-        PagerAdapter pagerAdapter = new FragmentPagerAdapter(getParentFragmentManager()) {
+        PagerAdapter pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
 
             @Override
             public int getCount() {
@@ -195,9 +195,10 @@ public abstract class AbstractMainTabListFragment extends NetworkFragment<Abstra
             }
 
             @Override
-            public ListFragment getItem(int position) {
+            public Fragment getItem(int position) {
                 if (position >= 0 || position < fragmentsArray.size()) {
-                    return fragmentsArray.get(position).getListFragment();
+                    ViewPagerFragments fragments = fragmentsArray.get(position);
+                    return fragments.getListFragment() != null ? fragments.getListFragment() : fragments.getEmptyFragment();
                 }
                 return null;
             }
@@ -282,6 +283,7 @@ public abstract class AbstractMainTabListFragment extends NetworkFragment<Abstra
         ReservationsListFragment listFragment;
         Fragment emptyFragment;
         DataSetObserver dataSetObserver;
+        Adapter observedAdapter;
 
         ViewPagerFragments(String title, Fragment listFragment) {
             this.title = title;
@@ -304,6 +306,7 @@ public abstract class AbstractMainTabListFragment extends NetworkFragment<Abstra
                 @Override
                 public void onChanged() {
                     super.onChanged();
+                    countAdapterChildren(listFragment.getListAdapter());
                     binding.pager.getAdapter().notifyDataSetChanged();
                 }
             };
@@ -357,6 +360,9 @@ public abstract class AbstractMainTabListFragment extends NetworkFragment<Abstra
         void filter(String searchString) {
             // The list adapter must implement FilteringListAdapterInterface for this cast to hold.
             // A missing adapter or filter makes filtering a no-op.
+            if (listFragment == null) {
+                return;
+            }
             FilteringListAdapterInterface adapter =  ((FilteringListAdapterInterface)listFragment.getListAdapter());
             if (adapter==null) {
                 return;
@@ -380,7 +386,12 @@ public abstract class AbstractMainTabListFragment extends NetworkFragment<Abstra
             if (binding.pager.getAdapter()==null){
                 return;
             }
+            if (adapter == observedAdapter) {
+                return;
+            }
+            if (observedAdapter != null) observedAdapter.unregisterDataSetObserver(dataSetObserver);
             adapter.registerDataSetObserver(dataSetObserver);
+            observedAdapter = adapter;
         }
 
         /**
