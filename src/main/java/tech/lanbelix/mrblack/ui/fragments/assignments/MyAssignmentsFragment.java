@@ -363,11 +363,11 @@ public class MyAssignmentsFragment extends NetworkFragment<FragmentMyAssignments
                 String value = ((EditText) v).getText().toString();
                 // With "$" as the symbol, "$120" becomes "120" while the field has focus, and
                 // "120" becomes "$120" when focus leaves. Empty text is left as it is.
-                boolean startsWithDollarSign = !value.isEmpty() && value.substring(0, 1).equals(currencySymbol);
-                ((EditText) v).setText(startsWithDollarSign ? value.substring(1) : value);
+                boolean startsWithDollarSign = !value.isEmpty() && value.startsWith(currencySymbol);
+                ((EditText) v).setText(startsWithDollarSign ? value.substring(currencySymbol.length()) : value);
             } else {
                 String value = ((EditText) v).getText().toString();
-                boolean startsWithDollarSign = !value.isEmpty() && value.substring(0, 1).equals(currencySymbol);
+                boolean startsWithDollarSign = !value.isEmpty() && value.startsWith(currencySymbol);
                 ((EditText) v).setText(!value.isEmpty() && !startsWithDollarSign ?
                     currencySymbol + value : value);
 
@@ -390,8 +390,12 @@ public class MyAssignmentsFragment extends NetworkFragment<FragmentMyAssignments
                             MiscSaleTO data = new MiscSaleTO();
                             data.setType(type.name());
                             String value = editText.getText().toString();
-                            value = value.substring(0, 1).equals(currencySymbol) ? value.substring(1) : value;
-                            data.setTotal(Integer.parseInt(value));
+                            value = value.startsWith(currencySymbol) ? value.substring(currencySymbol.length()) : value;
+                            try {
+                                data.setTotal(Integer.parseInt(value));
+                            } catch (NumberFormatException e) {
+                                return true;
+                            }
 
                             // The sale reuses the id of an already loaded sale of the same type. A
                             // type not yet loaded goes without an id.
@@ -591,7 +595,8 @@ public class MyAssignmentsFragment extends NetworkFragment<FragmentMyAssignments
                         }
 
                         binding.reservationList.setAdapter(sepAdapter);
-                        binding.miscLL.setVisibility(View.VISIBLE);
+                        binding.miscLL.setVisibility(Collections.disjoint(venue.getVenueRoles(), miscRoles)
+                            ? View.GONE : View.VISIBLE);
                     } else {
                         // When there are no events, the header shows today's date, is not
                         // clickable, and the net sales block is hidden.
@@ -606,7 +611,8 @@ public class MyAssignmentsFragment extends NetworkFragment<FragmentMyAssignments
                 break;
             case GET_MISC_LOADER:
                 if (data.isSuccess()) {
-                    miscSalesList = (List<MiscSaleTO>) data.asSuccess().getObj();
+                    miscSalesList = ObjectUtils.defaultIfNull((List<MiscSaleTO>) data.asSuccess().getObj(),
+                        new ArrayList<>());
                     if (miscSalesList != null && !miscSalesList.isEmpty()) {
                         for (MiscSaleTO misc : miscSalesList) {
                             if (misc.getType() != null) {
@@ -851,7 +857,7 @@ public class MyAssignmentsFragment extends NetworkFragment<FragmentMyAssignments
             ViewKt.load(profileImageView, photoUrl, R.drawable.ava2x, null, null, true);
         }
 
-        holder.guestName.setText(item.getGuestInfo().getFullName());
+        holder.guestName.setText(guestInfo != null ? guestInfo.getFullName() : "");
         String text = "by " + item.getBookedBy().getFullName();
         holder.bookerName.setText(text);
 
@@ -1078,7 +1084,7 @@ public class MyAssignmentsFragment extends NetworkFragment<FragmentMyAssignments
             setupTags(item, holder);
 
             holder.staffLL.removeAllViews();
-            if (item.getStaff().isEmpty()) {
+            if (item.getStaff() == null || item.getStaff().isEmpty()) {
                 holder.staffLL.setVisibility(View.GONE);
             } else {
                 holder.staffLL.setVisibility(View.VISIBLE);
@@ -1135,7 +1141,7 @@ public class MyAssignmentsFragment extends NetworkFragment<FragmentMyAssignments
 
     private void setupTags(ReservationInfo item, ReservationsListAdapter.ViewHolder holder) {
         List<TagTO> tags = item.getColoredTags();
-        boolean hasTags = !tags.isEmpty();
+        boolean hasTags = tags != null && !tags.isEmpty();
         holder.layoutTags.setVisibility(hasTags ? View.VISIBLE : View.GONE);
         if (!hasTags) {
             return;
@@ -1402,7 +1408,7 @@ public class MyAssignmentsFragment extends NetworkFragment<FragmentMyAssignments
                 depositMenuButton.setVisibility(View.VISIBLE);
                 final DepositPopupMenu depositlPopupMenu = new DepositPopupMenu();
                 depositlPopupMenu.setOnFinishListener((requestCode, data) -> loaderManager
-                    .restartLoader(R.id.reservation_list_loader, null, MyAssignmentsFragment.this));
+                    .restartLoader(GET_ASSIGNMENTS_INDEX, null, MyAssignmentsFragment.this));
                 // The deposit is captured here, with a CANCELLED request built for it, so the
                 // later cancel confirmation knows what to send.
                 depositMenuButton.setOnClickListener(v -> {
@@ -1504,9 +1510,11 @@ public class MyAssignmentsFragment extends NetworkFragment<FragmentMyAssignments
             case Activity.RESULT_FIRST_USER:
                 // An image result has to come with extras holding a "url" string. imageUrl is read
                 // when the attach loader is created, so it is assigned before the restart. If the
-                // URL is empty, onCreateLoader falls through to the live spend loader.
+                // URL is empty or missing, no loader is started.
                 imageUrl  = data.getExtras().getString("url");
-                loaderManager.restartLoader(ATTACH_RESERVATION_IMAGE_LOADER_INDEX, null, this);
+                if (imageUrl != null && !imageUrl.isEmpty()) {
+                    loaderManager.restartLoader(ATTACH_RESERVATION_IMAGE_LOADER_INDEX, null, this);
+                }
                 break;
             case ADD_PHOTO_REQUEST_CODE:
                 ImageLoadMenuFragment fr = new ImageLoadMenuFragment();
