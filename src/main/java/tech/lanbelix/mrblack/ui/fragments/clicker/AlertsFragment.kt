@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.api.services.rx.RxClickerService
@@ -37,9 +38,9 @@ class AlertsFragment : NetworkFragment<FragmentAlertsBinding>(), AlertListener, 
     private var presenter: AlertsPresenter? = null
 
     /**
-     * Starts empty so onDetach has something to dispose even when no alert was ever sent.
+     * Holds every alert request sent from this screen; onDetach disposes them all.
      */
-    private var disposable = Disposable.empty()
+    private val disposable = CompositeDisposable()
 
     private val adapter = AlertsAdapter(this)
 
@@ -94,8 +95,8 @@ class AlertsFragment : NetworkFragment<FragmentAlertsBinding>(), AlertListener, 
     }
 
     override fun onAlertClick(alertUi: AlertUi) {
-        // Only the latest request is held, and it is the one onDetach disposes.
-        disposable = sendAlert(alertUi)
+        // An earlier request still in flight is kept, so its alert is still sent.
+        disposable.add(sendAlert(alertUi))
     }
 
     private fun getErrorMessage(throwable: Throwable): String {
