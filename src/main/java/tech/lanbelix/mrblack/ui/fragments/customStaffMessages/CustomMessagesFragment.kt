@@ -39,6 +39,11 @@ class CustomMessagesFragment :
 
     override fun inflate(inflater: LayoutInflater) = FragmentStaffMessagesBinding.inflate(inflater)
 
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
     private fun setupToolbar(){
         toolbar?.run {
             hideAllViews()
