@@ -63,12 +63,12 @@ class CustomMessagesPresenter (
     }
 
     /**
-     * Toggles the matching entry, then clears any other selected one, so at most one stays
+     * Selects the matching entry, then clears any other selected one, so at most one stays
      * selected.
      */
     private fun selectMessage(item: CustomMessageTO) {
         messages.find { it == item }?.let {
-            it.isSelected = !item.isSelected
+            it.isSelected = true
             updateMessage(it)
         }
         messages.find { it != item && it.isSelected }?.let {
