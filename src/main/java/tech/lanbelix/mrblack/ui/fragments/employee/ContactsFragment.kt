@@ -53,7 +53,7 @@ class ContactsFragment : NetworkFragment<FragmentContactsBinding>(), ContactsLis
         contactsManager = ContactsManager(context)
 
         // Contacts are loaded only when READ_CONTACTS is already granted. Otherwise the list stays
-        // empty.
+        // empty until the permission is granted.
         if (canReadContacts()) {
             contactUiList.clear()
             val contacts = contactsManager?.getContactList() ?: emptyList()
@@ -87,7 +87,9 @@ class ContactsFragment : NetworkFragment<FragmentContactsBinding>(), ContactsLis
         val itemDecorator = DividerItemDecoration(binding.recyclerView.context, DividerItemDecoration.VERTICAL).apply {
             ContextCompat.getDrawable(requireContext(), R.drawable.empty_divider_horizontal)?.let { setDrawable(it) }
         }
-        binding.recyclerView.addItemDecoration(itemDecorator)
+        if (binding.recyclerView.itemDecorationCount == 0) {
+            binding.recyclerView.addItemDecoration(itemDecorator)
+        }
         binding.recyclerView.adapter = adapter
     }
 
@@ -97,6 +99,8 @@ class ContactsFragment : NetworkFragment<FragmentContactsBinding>(), ContactsLis
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode == 0 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            contactUiList.clear()
+            contactUiList.addAll(contactsManager?.getContactList() ?: emptyList())
             setupViews(binding)
         }
     }
