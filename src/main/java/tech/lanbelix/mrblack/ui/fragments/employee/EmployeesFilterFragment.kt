@@ -303,15 +303,15 @@ class EmployeesFilterFragment : NetworkFragment<FragmentEmployeesFilterBinding>(
 
     /**
      * A selected button means the section is cleared and the label offers "select all". An
-     * unselected button adds the whole set and offers "select none". addAll adds onto whatever is
-     * already in the list rather than replacing it.
+     * unselected button adds the whole set and offers "select none". Only entries not already in
+     * the list are added, so none is listed twice.
      */
     private fun actionPermission(venueFilter: LayoutVenueEmployeesFilterBinding, isSelected: Boolean) {
         venueFilter.buttonPermissions.isSelected = isSelected
         venueFilter.buttonPermissions.text =
             getString(if (venueFilter.buttonPermissions.isSelected) R.string.select_all else R.string.select_none)
         if (!venueFilter.buttonPermissions.isSelected) {
-            wrapperRolesFilter.permission.addAll(venuePermissions)
+            wrapperRolesFilter.permission.addAll(venuePermissions.filterNot { it in wrapperRolesFilter.permission })
         } else wrapperRolesFilter.permission.clear()
 
         venueFilter.layoutPermissions.dragItemManager
@@ -326,7 +326,7 @@ class EmployeesFilterFragment : NetworkFragment<FragmentEmployeesFilterBinding>(
         venueFilter.buttonBasic.text =
             getString(if (venueFilter.buttonBasic.isSelected) R.string.select_all else R.string.select_none)
         if (!venueFilter.buttonBasic.isSelected) {
-            wrapperRolesFilter.basic.addAll(EmployeeDetailsPresenter.basicGroup)
+            wrapperRolesFilter.basic.addAll(EmployeeDetailsPresenter.basicGroup.filterNot { it in wrapperRolesFilter.basic })
         } else wrapperRolesFilter.basic.clear()
 
         venueFilter.layoutBasic.dragItemManager
@@ -341,7 +341,7 @@ class EmployeesFilterFragment : NetworkFragment<FragmentEmployeesFilterBinding>(
         venueFilter.buttonSpecial.text =
             getString(if (venueFilter.buttonSpecial.isSelected) R.string.select_all else R.string.select_none)
         if (!venueFilter.buttonSpecial.isSelected) {
-            wrapperRolesFilter.special.addAll(EmployeeDetailsPresenter.specialGroup)
+            wrapperRolesFilter.special.addAll(EmployeeDetailsPresenter.specialGroup.filterNot { it in wrapperRolesFilter.special })
         } else wrapperRolesFilter.special.clear()
         venueFilter.layoutSpecial.dragItemManager
             .replaceAll(EmployeeDetailsPresenter.specialGroup.toRoleUiList(wrapperRolesFilter.special))
@@ -355,7 +355,7 @@ class EmployeesFilterFragment : NetworkFragment<FragmentEmployeesFilterBinding>(
         venueFilter.buttonManagement.text =
             getString(if (venueFilter.buttonManagement.isSelected) R.string.select_all else R.string.select_none)
         if (!venueFilter.buttonManagement.isSelected) {
-            wrapperRolesFilter.management.addAll(EmployeeDetailsPresenter.managementGroup)
+            wrapperRolesFilter.management.addAll(EmployeeDetailsPresenter.managementGroup.filterNot { it in wrapperRolesFilter.management })
         } else wrapperRolesFilter.management.clear()
         venueFilter.layoutManagement.dragItemManager
             .replaceAll(EmployeeDetailsPresenter.managementGroup.toRoleUiList(wrapperRolesFilter.management))
@@ -369,7 +369,7 @@ class EmployeesFilterFragment : NetworkFragment<FragmentEmployeesFilterBinding>(
         promoFilter.buttonPromo.text =
             getString(if (promoFilter.buttonPromo.isSelected) R.string.select_all else R.string.select_none)
         if (!promoFilter.buttonPromo.isSelected) {
-            wrapperRolesFilter.promo.addAll(EmployeeDetailsPresenter.promoGroup)
+            wrapperRolesFilter.promo.addAll(EmployeeDetailsPresenter.promoGroup.filterNot { it in wrapperRolesFilter.promo })
         } else wrapperRolesFilter.promo.clear()
         promoFilter.layoutPromo.dragItemManager
             .replaceAll(EmployeeDetailsPresenter.promoGroup.toRoleUiList(wrapperRolesFilter.promo))
