@@ -2,6 +2,7 @@ package tech.lanbelix.mrblack.ui.fragments.employee
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -278,6 +279,14 @@ class EmployeesFragment : NetworkFragment<FragmentEmployeesBinding>(), Employees
 		override fun getCount() = fragments.size
 
 		override fun getItem(position: Int) = fragments[position]
+
+		override fun instantiateItem(container: ViewGroup, position: Int): Any {
+			val fragment = super.instantiateItem(container, position)
+			if (fragment is NewEmployeeListFragment) {
+				data[data.keys.elementAt(position)] = fragment
+			}
+			return fragment
+		}
 
 	}
 
