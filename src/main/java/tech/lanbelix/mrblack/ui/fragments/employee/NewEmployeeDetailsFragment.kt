@@ -186,7 +186,7 @@ class NewEmployeeDetailsFragment : NetworkFragment<FragmentNewEmployeeDetailsBin
     override fun backToAssociatedVenue() {
         parentFragmentManager.popBackStack(
             "AssociatedVenuesFragment",
-            parentFragmentManager.backStackEntryCount - 2
+            0
         )
     }
 
