@@ -178,10 +178,11 @@ class EventInfoFragment : NetworkFragment<FragmentEventInfoBinding>(), EventInfo
 
     private fun setupCheckboxes(binding: FragmentEventInfoBinding, eventInfoUi: EventInfoUi) {
         // A weekly event has its box checked and locked, so it cannot be switched back to one-off
-        // here; a non-weekly one can be toggled, which also shows or hides the minimums.
+        // here; a non-weekly one can be toggled in edit state, which also shows or hides the minimums.
         val default = if (eventInfoUi.weekly) true else false
         binding.checkWeekly.isChecked = default
-        binding.checkWeekly.isEnabled = !default
+        val editable = requireArguments().getShort("EventInfo_viewState") == EDIT_STATE
+        binding.checkWeekly.isEnabled = editable && !default
         binding.checkUnavailable.isChecked = eventInfoUi.unavailable
 
         showMinimums(binding, default)
