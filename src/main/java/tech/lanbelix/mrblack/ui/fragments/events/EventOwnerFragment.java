@@ -31,8 +31,8 @@ import tech.lanbelix.mrblack.ui.utils.ProgressDialogManager;
 import tech.lanbelix.mrblack.ui.widgets.ToolbarView;
 
 /**
- * Loads the venue's staff into a two-page pager. Save gathers the selected ids from both pages and
- * leaves the screen.
+ * Loads the venue's staff into a two-page pager. Save gathers the selected ids from both pages,
+ * sends them, and leaves the screen once the change succeeds.
  */
 public class EventOwnerFragment extends NetworkFragment<FragmentEventOwnerBinding> implements
         LoaderManager.LoaderCallbacks<BaseResponse<?>>,
@@ -128,9 +128,10 @@ public class EventOwnerFragment extends NetworkFragment<FragmentEventOwnerBindin
             EventOwnerEmployeeFragment employeeFragment = (EventOwnerEmployeeFragment) adapter.getItem(0);
             EventOwnerPromoterFragment promoterFragment = (EventOwnerPromoterFragment) adapter.getItem(1);
             // selectedIds is the list that ChangeEventOwnersLoader receives.
+            selectedIds.clear();
             selectedIds.addAll(employeeFragment.getSelectedIds());
             selectedIds.addAll(promoterFragment.getSelectedIds());
-            getParentFragmentManager().popBackStack();
+            loaderManager.restartLoader(LOADER_INDEX_CHANGE_EVENT_OWNERS, null, this);
         });
     }
 
@@ -168,15 +169,18 @@ public class EventOwnerFragment extends NetworkFragment<FragmentEventOwnerBindin
         // Destroying the loader keeps this result from being delivered again, so the next restart
         // loads fresh data.
         loaderManager.destroyLoader(index);
-        // On success only the staff result is handled. A failure from any loader goes to
-        // ErrorManager.
+        // On success the staff result fills the pager and the owners change leaves the screen.
+        // A failure from any loader goes to ErrorManager.
         if (data.isSuccess()) {
             switch (index) {
                 case LOADER_INDEX_GET_STAFF:
                     VenuePeopleList peopleList = (VenuePeopleList) data.asSuccess().getObj();
-                    EventOwnerPagerAdapter adapter = new EventOwnerPagerAdapter(getParentFragmentManager(), peopleList, ownersList, binding.viewPager);
+                    EventOwnerPagerAdapter adapter = new EventOwnerPagerAdapter(getChildFragmentManager(), peopleList, ownersList, binding.viewPager);
                     binding.viewPager.setAdapter(adapter);
                     binding.search.init(adapter);
+                    break;
+                case LOADER_INDEX_CHANGE_EVENT_OWNERS:
+                    getParentFragmentManager().popBackStack();
                     break;
             }
         } else
