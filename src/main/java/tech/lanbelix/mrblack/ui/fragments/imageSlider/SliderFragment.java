@@ -56,6 +56,7 @@ public class SliderFragment extends NetworkFragment<ImageSliderBinding> implemen
     private LoaderManager loaderManager;
     private Long reservationId;
     private boolean isDeleteAbility;
+    private Target shareTarget;
 
     @Override
     public void init() {
@@ -116,7 +117,7 @@ public class SliderFragment extends NetworkFragment<ImageSliderBinding> implemen
     }
 
     private void setupViewPager() {
-        FragmentStatePagerAdapter pagerAdapter = new FragmentStatePagerAdapter(getParentFragmentManager()) {
+        FragmentStatePagerAdapter pagerAdapter = new FragmentStatePagerAdapter(getChildFragmentManager()) {
 
             // Forces pages to be recreated when the data set changes
             @Override
@@ -202,7 +203,7 @@ public class SliderFragment extends NetworkFragment<ImageSliderBinding> implemen
 
         // Requires a non-empty list and a currentPosition within range.
         String currentImagePath = imagesList.get(currentPosition).getUrl();
-        Picasso.with(requireActivity()).load(currentImagePath).into(new Target() {
+        Picasso.with(requireActivity()).load(currentImagePath).into(shareTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 // Each share inserts a new copy of the bitmap into MediaStore. If the insert
