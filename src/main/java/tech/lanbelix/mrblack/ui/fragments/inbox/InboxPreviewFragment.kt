@@ -50,7 +50,7 @@ class InboxPreviewFragment : NetworkFragment<FragmentInboxPreviewBinding>() {
      * Any failure reading the arguments, such as none having been set, counts as no phone.
      */
     private fun hasPhone() = try {
-            requireArguments().containsKey(addPhoneKey)
+            requireArguments().getBoolean(addPhoneKey)
         } catch (e: Exception) {
             false
         }
