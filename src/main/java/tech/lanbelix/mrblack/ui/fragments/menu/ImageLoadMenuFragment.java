@@ -159,7 +159,13 @@ public class ImageLoadMenuFragment extends PopupMenuFragment implements LoaderMa
             // Stays -1 when the query gives no row, and then the matrix is left unrotated.
             int orientation = -1;
             if (cur != null && cur.moveToFirst()) {
-                orientation = cur.getInt(cur.getColumnIndex(orientationColumn[0]));
+                int orientationIndex = cur.getColumnIndex(orientationColumn[0]);
+                if (orientationIndex != -1) {
+                    orientation = cur.getInt(orientationIndex);
+                }
+            }
+            if (cur != null) {
+                cur.close();
             }
             Matrix matrix = new Matrix();
             if (orientation != -1) {
@@ -249,6 +255,7 @@ public class ImageLoadMenuFragment extends PopupMenuFragment implements LoaderMa
             tempFile = File.createTempFile("prefix", ".png", requireActivity().getCacheDir());
             FileOutputStream fos = new FileOutputStream(tempFile);
             img.compress(Bitmap.CompressFormat.PNG, 85, fos);
+            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -293,7 +300,7 @@ public class ImageLoadMenuFragment extends PopupMenuFragment implements LoaderMa
                     Log.d(getTag(), "onLoadFinished: " + success.toString());
                     ResponseMessage responseMessage = (ResponseMessage) success.getObj();
                     if (responseMessage == null) {
-                        return;
+                        break;
                     }
                     // The server's response string is used as the image URL.
                     String imageUrl = responseMessage.getResponse();
