@@ -118,7 +118,11 @@ public class SeatingEmptyTablePopupMenu extends PopupMenuFragment implements Loa
     public void addCombineWithAnotherTableMenuItem(final TableWithSeating tableInfo, Integer reservationsTab) {
         menuItems.add(new PopupMenuFragment.PopupMenuItem("Combine with another Table", view -> {
             ChooseSeatingFragment fragment = new ChooseSeatingFragment();
-            fragment.setArguments(getSelectedTabBundle());
+            Bundle args = getSelectedTabBundle();
+            if (reservationsTab != null) {
+                args.putInt("reservationsTabKey", reservationsTab);
+            }
+            fragment.setArguments(args);
             fragment.setTablesToCombineInfo(tableInfo);
             ExtensionKt.changeFragment(fragmentManager, fragment);
             requireDialog().dismiss();
