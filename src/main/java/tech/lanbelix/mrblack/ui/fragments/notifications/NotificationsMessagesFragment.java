@@ -214,6 +214,12 @@ public class NotificationsMessagesFragment extends NetworkFragment<FragmentNotif
                         createSeparateAdapter(notifications);
                         break;
                     }
+                } else {
+                    if (pageIndex > 0) {
+                        pageIndex--;
+                    }
+                    preLastVisibleItem = 0;
+                    errorLoadFinish(response);
                 }
                 break;
             default:
@@ -349,8 +355,6 @@ public class NotificationsMessagesFragment extends NetworkFragment<FragmentNotif
                 holder.notificationLL.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Any tap resets paging to the first page.
-                        pageIndex = 0;
                         switch (finalOnClickDestination) {
                             case EMPLOYEE_SCREEN:
                                 EmployeesFragment fragment = new EmployeesFragment();
