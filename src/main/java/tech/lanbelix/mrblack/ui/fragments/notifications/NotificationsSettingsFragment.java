@@ -142,6 +142,9 @@ public class NotificationsSettingsFragment extends NetworkFragment<FragmentNotif
      * without saving.
      */
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (this.settingsInfo == null) {
+            return;
+        }
         switch (buttonView.getId()) {
             case R.id.switchCRC:
                 this.settingsInfo.setReservationICreatedUpdate(isChecked);
@@ -160,6 +163,9 @@ public class NotificationsSettingsFragment extends NetworkFragment<FragmentNotif
                 break;
             case R.id.switchNewTableAssignments:
                 this.settingsInfo.setNewTableAssignments(isChecked);
+                break;
+            case R.id.switchRemovedTableAssignments:
+                this.settingsInfo.setRemovedTableAssignments(isChecked);
                 break;
             default:
                 return;
