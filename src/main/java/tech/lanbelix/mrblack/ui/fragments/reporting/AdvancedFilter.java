@@ -6,6 +6,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 
 import java.lang.reflect.Field;
+import java.util.Collection;
 
 import org.joda.time.DateTime;
 
@@ -35,7 +36,15 @@ public class AdvancedFilter extends BaseObservable {
             field.setAccessible(true);
             try {
                 final Object obj = field.get(this);
-                if (obj != null) {
+                final boolean set;
+                if (obj instanceof ObservableField) {
+                    set = ((ObservableField<?>) obj).get() != null;
+                } else if (obj instanceof Collection) {
+                    set = !((Collection<?>) obj).isEmpty();
+                } else {
+                    set = obj != null;
+                }
+                if (set) {
                     return false;
                 }
             } catch (IllegalAccessException e) {
