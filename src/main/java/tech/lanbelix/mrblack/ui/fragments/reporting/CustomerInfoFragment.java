@@ -227,11 +227,13 @@ public class CustomerInfoFragment extends NetworkFragment<FragmentCustomerInfoBi
         boolean isEmpty = tagsList.isEmpty();
         binding.layoutTags.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         if (isEmpty) return;
-        // Sorts ascending by orderIndex. Collections.sort is stable, so tags comparing equal keep
-        // their relative order.
+        // Sorts ascending by orderIndex, with tags lacking one placed last. Collections.sort is
+        // stable, so tags comparing equal keep their relative order.
         Collections.sort(tagsList, (o1, o2) -> {
             if(o1.getOrderIndex() == null)
-                return 0;
+                return o2.getOrderIndex() == null ? 0 : 1;
+            if(o2.getOrderIndex() == null)
+                return -1;
             return o1.getOrderIndex().compareTo(o2.getOrderIndex());
         });
         TagsDragAdapter adapter = new TagsDragAdapter(true);
