@@ -87,18 +87,24 @@ public class CustomersAdvancedFilterFragment extends NetworkFragment<FragmentCus
     public void onClick(View v) {
         switch (v.getId()) {
 			case R.id.clearFilterTxt:
-                // Clear swaps in a new object instead of resetting fields. Rebinding it is what
-                // empties the form, and performAdvancedFilter later reads this instance from the
-                // binding.
+                // Clear swaps in a new object instead of resetting fields. Rebinding it and resetting
+                // the tags is what empties the form, and performAdvancedFilter later reads this
+                // instance from the binding.
                 advancedFilter = new AdvancedFilter();
                 binding.setAdvancedFilter(advancedFilter);
+                setupTags();
                 break;
             case R.id.doneTxt:
                 // The filter is only delivered when the target is a CustomersListFragment. With
                 // any other target, Done does nothing and the screen stays open.
                 Fragment f = getTargetFragment();
                 if (f instanceof CustomersListFragment) {
-                    AdvancedFilter advancedFilter = performAdvancedFilter();
+                    AdvancedFilter advancedFilter;
+                    try {
+                        advancedFilter = performAdvancedFilter();
+                    } catch (NumberFormatException e) {
+                        break;
+                    }
                     ((CustomersListFragment)f).setAdvancedFilter(advancedFilter);
                     getParentFragmentManager().popBackStack();
                 }
