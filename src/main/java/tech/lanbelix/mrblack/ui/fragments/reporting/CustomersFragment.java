@@ -251,11 +251,11 @@ public class CustomersFragment extends NetworkFragment<FragmentCustomersBinding>
     private CustomerInfo newCustomerInfo;
 
     /**
-     * After setting the object, this starts an update with whatever newCustomerInfo holds at that
-     * moment, not with the object passed in.
+     * After setting the object, this starts an update with the object passed in.
      */
     public void setCustomerInfo(CustomerInfo customerInfo) {
         this.customerInfo = customerInfo;
+        this.newCustomerInfo = customerInfo;
         tagsList.clear();
         loaderManager.restartLoader(UPDATE_CUSTOMER_INFO, null, this);
     }
