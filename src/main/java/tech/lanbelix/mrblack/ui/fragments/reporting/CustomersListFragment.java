@@ -107,6 +107,7 @@ public class CustomersListFragment extends NetworkFragment<FragmentCustomersList
 
         // Start from the first page; onCreateLoader reads pageIndex when the loader is built.
         pageIndex = 0;
+        allLoadedCustomers.clear();
         loaderManager.restartLoader(GET_CUSTOMERS_LIST, null, this);
     }
 
@@ -170,6 +171,10 @@ public class CustomersListFragment extends NetworkFragment<FragmentCustomersList
         binding.list.addOnScrollListener(new EndlessRecyclerViewScrollListener(layout, FIRST_LOAD_CUSTOMER_COUNT) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
+                // The advanced filter request is unpaged, so there is no further page to load.
+                if (advancedFilter != null && !advancedFilter.isEmpty()) {
+                    return;
+                }
                 // Incremented before the restart because the loader takes the page from this
                 // field, not from the listener's argument.
                 pageIndex++;
