@@ -48,10 +48,15 @@ public class NotesFragment extends ListFragment {
                 if (StringUtils.isNotEmpty(item.getAuthor().getUserpic())) {
                     Drawable placeholder = ContextCompat.getDrawable(requireActivity(), R.drawable.ava2x);
                     Picasso.with(requireActivity()).load(item.getAuthor().getUserpic()).fit().centerCrop().error(placeholder).placeholder(placeholder).into(holder.photo);
+                } else {
+                    Picasso.with(requireActivity()).cancelRequest(holder.photo);
+                    holder.photo.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.ava2x));
                 }
                 holder.fullNameTxt.setText(item.getAuthor().getFullName());
                 if (item.getAuthorRole() != null)
                     holder.rolesTxt.setText(item.getAuthorRole().toString());
+                else
+                    holder.rolesTxt.setText("");
                 holder.reservationDateTxt.setText(String.format("Reservation %s", item.getShortReservationInfo().getReservationDate()));
                 holder.descriptionTxt.setText(item.getMessage());
             }
