@@ -34,6 +34,7 @@ import tech.lanbelix.mrblack.loaders.reports.ClickerReportLoader;
 import tech.lanbelix.mrblack.repository.TempRepository;
 import tech.lanbelix.mrblack.ui.fragments.NetworkFragment;
 import tech.lanbelix.mrblack.ui.utils.CustomLabelLineChartRender;
+import tech.lanbelix.mrblack.ui.utils.ErrorManager;
 import tech.lanbelix.mrblack.ui.utils.ProgressDialogManager;
 import tech.lanbelix.mrblack.ui.widgets.ReportDateSection;
 import tech.lanbelix.mrblack.ui.widgets.ToolbarView;
@@ -219,6 +220,9 @@ public class ReportingMenuClickerFragment extends NetworkFragment<FragmentReport
 
         if (!data.isSuccess()) {
             Log.e(getTag(), "onLoadFinished: " + data.asError().getObj());
+            ErrorManager.onError(data, getTag(), mainActivity);
+            binding.setPointData(new ReportClickerPoint());
+            performChartData(new ArrayList<>());
             return;
         }
 
