@@ -121,6 +121,7 @@ public class ReportingMenuOtherFragment extends NetworkFragment<FragmentReportin
   private Long customerInfoId;
   private RolesHelper rolesHelper;
   private ReportingMenuOtherPresenter presenter;
+  private boolean reportLoadInterrupted;
 
   @Override
   public void init() {
@@ -154,7 +155,11 @@ public class ReportingMenuOtherFragment extends NetworkFragment<FragmentReportin
     initializeTabs();
     initializeFilters();
     initializeCheckboxes();
-    this.binding.reportDateSection.setOnDateChangeListener(this::restartReportLoader);
+    this.binding.reportDateSection.setOnDateChangeListener(
+      () -> {
+        onScrollChangeListener.setPageIndex(0);
+        restartReportLoader();
+      });
 
     int selectedTabPosition =
       ReportsOtherState.getInstance().getSelectedTabPosition();
@@ -374,6 +379,7 @@ public class ReportingMenuOtherFragment extends NetworkFragment<FragmentReportin
               break;
           }
 
+          onScrollChangeListener.setPageIndex(0);
           binding.reportDateSection.setType(type);
           // the range tab reloads once the user has picked the dates
           if (tab.getPosition() != TAB_RANGE) {
@@ -574,9 +580,25 @@ public class ReportingMenuOtherFragment extends NetworkFragment<FragmentReportin
   @Override
   public void onStop() {
     super.onStop();
-    // Stopping the report load here keeps a result from arriving while the fragment is stopped.
+    // Stopping the report load here keeps a result from arriving while the fragment is stopped;
+    // an interrupted load is started again in onStart.
+    reportLoadInterrupted = this.loaderManager.getLoader(REPORT_LOADER) != null;
     this.loaderManager.destroyLoader(REPORT_LOADER);
+    if (reportLoadInterrupted) {
+      this.onScrollChangeListener.unlock();
+      binding.progress.setVisibility(View.GONE);
+      ProgressDialogManager.stopProgress();
+    }
     EventBus.getDefault().unregister(this);
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+    if (reportLoadInterrupted) {
+      reportLoadInterrupted = false;
+      restartReportLoader();
+    }
   }
 
   @Override
