@@ -101,6 +101,7 @@ public class ReportingMenuPromotersFragment extends NetworkFragment<FragmentRepo
     private ReportingMenuPromotersPresenter presenter;
     private RolesHelper rolesHelper;
     private Long promoterId = null;
+    private boolean reportLoadPending = false;
 
     public void setReportFragmentType(ReportFragmentType reportFragmentType) {
         this.reportFragmentType = reportFragmentType;
@@ -503,10 +504,25 @@ public class ReportingMenuPromotersFragment extends NetworkFragment<FragmentRepo
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (reportLoadPending) {
+            reportLoadPending = false;
+            restartReportLoader();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Only the report loader is destroyed on stop. A running customer info loader is left
-        // alone.
+        // alone. A report load still running is started again on the next start.
+        if (loaderManager.getLoader(PROMOTERS_REPORT_LOADER) != null) {
+            reportLoadPending = true;
+            ProgressDialogManager.stop(PROMOTERS_REPORT_LOADER);
+            if (onScrollChangeListener != null) onScrollChangeListener.unlock();
+            binding.progress.setVisibility(View.GONE);
+        }
         loaderManager.destroyLoader(PROMOTERS_REPORT_LOADER);
     }
 
