@@ -173,6 +173,10 @@ public class ReservationsReportFragment extends ListFragment implements Reservat
             // The listener comes from setReservations. The picture is tappable only when guest
             // info exists.
             holder.profileImageView.setOnClickListener(v -> onProfileClickListener.onImageClick(eodReservationInfo.toReservationInfo()));
+        } else {
+            holder.guestName.setText("");
+            ViewKt.load(holder.profileImageView, null, R.drawable.ava2x, null, null, true);
+            holder.profileImageView.setOnClickListener(null);
         }
 
         // set booker user name
@@ -209,6 +213,7 @@ public class ReservationsReportFragment extends ListFragment implements Reservat
         holder.cancelledMenuButton.setVisibility(View.GONE);
         holder.confirmedMenuButton.setVisibility(View.GONE);
         // set Status
+        holder.statusBar.setVisibility(View.VISIBLE);
 
         if (eodReservationInfo.getStatus() == null){
             holder.statusBar.setVisibility(View.GONE);
@@ -319,6 +324,8 @@ public class ReservationsReportFragment extends ListFragment implements Reservat
             // parse throws here.
             String formattedDate = StringFormatter.formatDate(DateTime.parse(eodReservationInfo.getCreationDate()), DateFormatEnum.SINCE.toString());
             holder.dateText.setText(formattedDate);
+        } else {
+            holder.dateText.setVisibility(View.GONE);
         }
 
         holder.reservationStatus.setVisibility(View.VISIBLE);
@@ -393,7 +400,10 @@ public class ReservationsReportFragment extends ListFragment implements Reservat
         // changes the model's tags, not copies of them.
         Collections.sort(coloredTags, (o1, o2) -> {
             if (o1.getOrderIndex() == null) {
-                return 0;
+                return o2.getOrderIndex() == null ? 0 : 1;
+            }
+            if (o2.getOrderIndex() == null) {
+                return -1;
             }
             return o1.getOrderIndex().compareTo(o2.getOrderIndex());
         });
@@ -438,6 +448,7 @@ public class ReservationsReportFragment extends ListFragment implements Reservat
             String completedPic = eodReservationInfo.getCompletionFeedback().getAuthor().getUserpic();
             ViewKt.load(holder.completedImageView, completedPic, R.drawable.ava2x, null, null, true);
             holder.completedName.setText(eodReservationInfo.getCompletionFeedback().getAuthor().getFullName());
+            holder.completedLL.setVisibility(View.VISIBLE);
             if (eodReservationInfo.getCompletionFeedback().getMessage() != null && !eodReservationInfo.getCompletionFeedback().getMessage().isEmpty()) {
                 holder.completionComment.setText(eodReservationInfo.getCompletionFeedback().getMessage());
             } else {
