@@ -318,6 +318,7 @@ public class BookedByLinkFragment
                 // The response object is cast unchecked; the employees loader is expected to
                 // return a list of SearchUserInfo.
                 allStaff = (List<SearchUserInfo>) data.asSuccess().getObj();
+                if (allStaff == null) allStaff = new ArrayList<>();
                 // This copy is only a first fill; searchAndView("") in loadStats clears and
                 // refills filteredStaff, so the rows are not doubled.
                 filteredStaff.addAll(allStaff != null ? allStaff : new ArrayList<>());
@@ -331,6 +332,8 @@ public class BookedByLinkFragment
             if (data.isSuccess()) {
                 promoters = (List<PromoStaffInfo>) data.asSuccess().getObj();
                 loadStats(promoters);
+            } else {
+                errorLoadFinish(data);
             }
         }
 
