@@ -309,6 +309,7 @@ class ChatFragment : NetworkFragment<FragmentChatBinding>(), ChatContract.View, 
             )
             .addButton(R.string.yes) {
                 presenter?.onDepositRefundClick(message, reason, amount)
+                it.dismiss()
             }
             .addButton(R.string.cancel) {
                 it.dismiss()
