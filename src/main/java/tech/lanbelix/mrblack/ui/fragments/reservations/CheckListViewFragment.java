@@ -119,7 +119,7 @@ public class CheckListViewFragment extends NetworkFragment<FragmentViewCheckList
         });
         binding.recyclerView.setAdapter(adapter);
 
-        // The total is computed once from the list at setup. For example, tickets of 12.5 and 30.0
+        // The total is computed from the list at setup and after each detach. For example, tickets of 12.5 and 30.0
         // show "42.5".
         Double total = 0.0;
         for (OmnivoreTicketTO ticket : list) {
@@ -215,6 +215,12 @@ public class CheckListViewFragment extends NetworkFragment<FragmentViewCheckList
                 list.remove(ticket);
 
                 binding.recyclerView.getAdapter().notifyItemRemoved(ticketPosition);
+
+                Double total = 0.0;
+                for (OmnivoreTicketTO remaining : list) {
+                    total = total + remaining.getTotal();
+                }
+                binding.subTotalSum.setText(String.valueOf(total));
             } else {
                 ErrorManager.onError(data, getTag(), requireActivity());
             }
