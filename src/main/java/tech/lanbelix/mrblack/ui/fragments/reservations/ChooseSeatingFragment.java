@@ -767,6 +767,8 @@ public class ChooseSeatingFragment extends NetworkFragment<FragmentChooseSeating
 
             if (orderIndexReservations != null && orderIndexReservations1 != null && orderIndexReservations.compareTo(orderIndexReservations1) != 0) {
                 return orderIndexReservations.compareTo(orderIndexReservations1);
+            } else if ((orderIndexReservations == null) != (orderIndexReservations1 == null)) {
+                return orderIndexReservations == null ? 1 : -1;
             } else {
                 return o1.getTableInfo().getPlaceNumber().compareTo(o2.getTableInfo().getPlaceNumber());
             }
@@ -1006,7 +1008,7 @@ public class ChooseSeatingFragment extends NetworkFragment<FragmentChooseSeating
                             for (StaffAssignment staffItem : item.getStaff()) {
                                 RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(requireActivity()).inflate(R.layout.staff_fragment, null);
                                 TextView staffPos = (TextView) relativeLayout.getChildAt(0);
-                                staffPos.setText(VenueRole.valueOf(staffItem.getRole()) + ": " + staffItem.getName());
+                                staffPos.setText(VenueRole.fromString(staffItem.getRole()) + ": " + staffItem.getName());
                                 holder.emptyStaffLL.addView(relativeLayout);
                             }
                         }
@@ -1045,13 +1047,13 @@ public class ChooseSeatingFragment extends NetworkFragment<FragmentChooseSeating
     }
 
     /**
-     * Requires getColoredTags to be non-null. Tags are marked checked and sorted in the
+     * A null getColoredTags hides the tags. Tags are marked checked and sorted in the
      * reservation's own list, then shown in a layout that cannot be dragged.
      */
     private void setupTags(ReservationInfo reservationInfo, SeatingListAdapter.FindViewHolder holder) {
         List<TagTO> tagsTOS = reservationInfo.getColoredTags();
 
-        boolean isEmpty = tagsTOS.isEmpty();
+        boolean isEmpty = tagsTOS == null || tagsTOS.isEmpty();
         holder.layoutTags.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         if (isEmpty) return;
 
@@ -1060,8 +1062,8 @@ public class ChooseSeatingFragment extends NetworkFragment<FragmentChooseSeating
         }
 
         Collections.sort(tagsTOS, (o1, o2) -> {
-            if (o1.getOrderIndex() == null) {
-                return 0;
+            if (o1.getOrderIndex() == null || o2.getOrderIndex() == null) {
+                return o1.getOrderIndex() == null ? (o2.getOrderIndex() == null ? 0 : 1) : -1;
             }
 
             return o1.getOrderIndex().compareTo(o2.getOrderIndex());
