@@ -144,10 +144,10 @@ public class CompleteReservationFragment extends NetworkFragment<FragmentReserva
         }
         loaderManager.initLoader(LOADER_INDEX_GET_CUSTOMER_INFO, null, this);
         setupToolbar();
+        setupCompleteWatcher();
         fillFields();
         preparePayeeInfoGeneral();
         prepareButtons();
-        setupCompleteWatcher();
     }
 
     @Override
@@ -288,7 +288,7 @@ public class CompleteReservationFragment extends NetworkFragment<FragmentReserva
         // on the tags that are saved.
         for (TagTO tag : tags) tag.setChecked(true);
         // A tag whose order index is null sorts as equal to the one it is compared with.
-        Collections.sort(tags, (o1, o2) -> o1.getOrderIndex() == null ? 0 : (o1.getOrderIndex().compareTo(o2.getOrderIndex())));
+        Collections.sort(tags, (o1, o2) -> o1.getOrderIndex() == null || o2.getOrderIndex() == null ? 0 : (o1.getOrderIndex().compareTo(o2.getOrderIndex())));
         TagsDragAdapter tagsDragAdapter = new TagsDragAdapter(true);
         binding.layoutTags.setDragAdapter(tagsDragAdapter);
         // Tags are shown in fixed order here and cannot be dragged.
@@ -302,9 +302,7 @@ public class CompleteReservationFragment extends NetworkFragment<FragmentReserva
         if (requestCode == IMAGE_DIALOG_REQUEST_CODE) {
             Bitmap imageBitmap = (Bitmap) data.getExtras().get("image");
             if (imageBitmap != null && selectedImageView != null) {
-                if (selectedImageView.getDrawable() == null) {
-                    createAndAttachImageView();
-                }
+                boolean emptySlot = selectedImageView.getDrawable() == null;
                 selectedImageView.setImageBitmap(imageBitmap);
                 selectedImageView.setOnClickListener(this::onAttachedPhotoClick);
                 String newPhotoUrl = data.getStringExtra("url");
@@ -314,7 +312,7 @@ public class CompleteReservationFragment extends NetworkFragment<FragmentReserva
                 attachedPhotosUrl.add(newPhotoUrl);
                 // Clears the slot so the next picked image needs a fresh tap on an empty slot.
                 selectedImageView = null;
-                createAndAttachImageView();
+                if (emptySlot) createAndAttachImageView();
                 binding.imageLayout.invalidate();
                 setupCompleteButton(true);
             }
@@ -323,14 +321,15 @@ public class CompleteReservationFragment extends NetworkFragment<FragmentReserva
 
     public void redrawAttachedImagesPreview(List<String> attachedPhotos) {
         if (attachedPhotos == null || attachedPhotos.isEmpty()) return;
+        int index = 0;
         for (String photoUrl : attachedPhotos) {
             if (StringUtils.isNotEmpty(photoUrl)) {
                 ImageView imageView = (ImageView) LayoutInflater.from(requireActivity()).inflate(R.layout.image_photo, binding.imageLayout, false);
                 imageView.setId(View.generateViewId());
                 imageView.setOnClickListener(this::onAttachedPhotoClick);
-                // Each photo is inserted at index 0, so the stored order is reversed on screen.
-                // [a, b, c] shows as c, b, a, ahead of the existing children.
-                binding.imageLayout.addView(imageView, 0);
+                // Each photo is inserted after the previous one, so the stored order is kept on screen.
+                // [a, b, c] shows as a, b, c, ahead of the existing children.
+                binding.imageLayout.addView(imageView, index++);
                 ViewKt.load(imageView, photoUrl, null, null, null, true);
             }
         }
@@ -424,7 +423,7 @@ public class CompleteReservationFragment extends NetworkFragment<FragmentReserva
 
             childNumber++;
             column++;
-            if (column == binding.signaturesGL.getColumnCount() + 1) {
+            if (column == binding.signaturesGL.getColumnCount()) {
                 column = 0;
                 row++;
             }
@@ -435,19 +434,6 @@ public class CompleteReservationFragment extends NetworkFragment<FragmentReserva
         List<PayInfoTO> payees = reservationInfo.getPayees();
         if (payees == null || payees.isEmpty()) return;
 
-        binding.payeeInfoGeneral.payeeId.addTextChangedListener(completeButtonWatcher);
-        binding.payeeInfoGeneral.firstName.addTextChangedListener(completeButtonWatcher);
-        binding.payeeInfoGeneral.lastName.addTextChangedListener(completeButtonWatcher);
-        binding.payeeInfoGeneral.phone.addTextChangedListener(completeButtonWatcher);
-        binding.payeeInfoGeneral.address.addTextChangedListener(completeButtonWatcher);
-        binding.payeeInfoGeneral.unit.addTextChangedListener(completeButtonWatcher);
-        binding.payeeInfoGeneral.city.addTextChangedListener(completeButtonWatcher);
-        binding.payeeInfoGeneral.state.addTextChangedListener(completeButtonWatcher);
-        binding.payeeInfoGeneral.country.addTextChangedListener(completeButtonWatcher);
-        binding.payeeInfoGeneral.postalCode.addTextChangedListener(completeButtonWatcher);
-        binding.payeeInfoGeneral.email.addTextChangedListener(completeButtonWatcher);
-        binding.payeeInfoGeneral.companyName.addTextChangedListener(completeButtonWatcher);
-        binding.payeeInfoGeneral.dob.addTextChangedListener(completeButtonWatcher);
         // The first payee fills the general section. Each further payee gets its own row appended
         // to payeeInfoList.
         PayInfoTO payeeInfo = payees.get(0);
@@ -464,6 +450,19 @@ public class CompleteReservationFragment extends NetworkFragment<FragmentReserva
         binding.payeeInfoGeneral.email.setText(payeeInfo.getEmail() == null ? "" : payeeInfo.getEmail());
         binding.payeeInfoGeneral.companyName.setText(payeeInfo.getCompanyName() == null ? "" : payeeInfo.getCompanyName());
         binding.payeeInfoGeneral.dob.setText(payeeInfo.getDateOfBirth() == null ? "" : payeeInfo.getDateOfBirth());
+        binding.payeeInfoGeneral.payeeId.addTextChangedListener(completeButtonWatcher);
+        binding.payeeInfoGeneral.firstName.addTextChangedListener(completeButtonWatcher);
+        binding.payeeInfoGeneral.lastName.addTextChangedListener(completeButtonWatcher);
+        binding.payeeInfoGeneral.phone.addTextChangedListener(completeButtonWatcher);
+        binding.payeeInfoGeneral.address.addTextChangedListener(completeButtonWatcher);
+        binding.payeeInfoGeneral.unit.addTextChangedListener(completeButtonWatcher);
+        binding.payeeInfoGeneral.city.addTextChangedListener(completeButtonWatcher);
+        binding.payeeInfoGeneral.state.addTextChangedListener(completeButtonWatcher);
+        binding.payeeInfoGeneral.country.addTextChangedListener(completeButtonWatcher);
+        binding.payeeInfoGeneral.postalCode.addTextChangedListener(completeButtonWatcher);
+        binding.payeeInfoGeneral.email.addTextChangedListener(completeButtonWatcher);
+        binding.payeeInfoGeneral.companyName.addTextChangedListener(completeButtonWatcher);
+        binding.payeeInfoGeneral.dob.addTextChangedListener(completeButtonWatcher);
         for (int i = 1; i < payees.size(); i++) {
             PayInfoTO payInfo = payees.get(i);
             View payeeViewItem = PayeeInfoItemBinding.inflate(this.getLayoutInflater()).getRoot();
