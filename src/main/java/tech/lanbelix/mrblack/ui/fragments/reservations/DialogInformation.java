@@ -200,7 +200,7 @@ public class DialogInformation extends DialogFragment {
             }
 
             // A null or empty tag list shows "No tags".
-            tags.setText(Objects.isNull(customerInfo.getTags()) || customerInfo.getTags().isEmpty() ? "No tags" : StringUtils.join(" ", customerInfo.getTags()));
+            tags.setText(Objects.isNull(customerInfo.getTags()) || customerInfo.getTags().isEmpty() ? "No tags" : StringUtils.join(customerInfo.getTags(), " "));
             // Blank dates are shown as "No" or "No Visits" instead of an empty slot.
             setTextTo(firstVisit, R.string.dialog_information_first_visit, StringUtils.defaultIfBlank(visitorInfo.getFirstVisitDate(), "No"));
             setTextTo(lastVisit, R.string.dialog_information_last_visit, StringUtils.defaultIfBlank(visitorInfo.getLastVisitDate(), "No" ));
