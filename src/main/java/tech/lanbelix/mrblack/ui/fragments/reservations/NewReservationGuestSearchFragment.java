@@ -369,7 +369,7 @@ public class NewReservationGuestSearchFragment extends NetworkFragment<FragmentN
     private void onSearchRequest() {
         var query = binding.searchView.getQuery().toString();
 
-        toolbar.enableRightButton(!query.isEmpty());
+        toolbar.enableRightButton(!query.isEmpty() && NetworkUtil.isConnected(mainActivity));
 
         if (!query.isEmpty()) {
             pageToLoad = 0;
@@ -602,6 +602,8 @@ public class NewReservationGuestSearchFragment extends NetworkFragment<FragmentN
         // has been loaded, as on the Create path.
         if (!customerInfo.getColoredTags().isEmpty()) {
             bundle.putParcelableArrayList("tagsKey", customerInfo.getColoredTags());
+        } else {
+            bundle.remove("tagsKey");
         }
 
         bundle.putSerializable("visitorInfo", visitorInfo);
@@ -675,6 +677,7 @@ public class NewReservationGuestSearchFragment extends NetworkFragment<FragmentN
         var guestId = visitorInfo.getGuestInfoId();
 
         if ((customerId == null && guestId == null) || !rolesHelper.canViewAndModifyAllReservations()) {
+            customerInfo = new CustomerInfo();
             gotoNewReservation(visitorInfo);
             return;
         }
@@ -753,7 +756,7 @@ public class NewReservationGuestSearchFragment extends NetworkFragment<FragmentN
                 new String[]{Phone._ID, Phone.NUMBER, Phone.DISPLAY_NAME_PRIMARY},
                 null, null, null);
 
-        // Ties the cursor to the activity, which then closes it.
+        // Ties the cursor to the activity while it is read; it is closed after the rows are read.
         mainActivity.startManagingCursor(cursor);
         // Cleared first so repeated reads do not duplicate contacts.
         phoneBookElements.clear();
@@ -779,6 +782,9 @@ public class NewReservationGuestSearchFragment extends NetworkFragment<FragmentN
                 phoneBookElements.add(visitorInfo);
             }
         }
+
+        mainActivity.stopManagingCursor(cursor);
+        cursor.close();
 
         if (phoneBookElements.size() == 0) {
             binding.phoneContactList.setVisibility(View.GONE);
