@@ -63,6 +63,9 @@ public class PrepaymentView extends DialogFragment implements LoaderManager.Load
     private Long reservationId;
     private Long requestId;
 
+    private static final String KEY_RESERVATION_ID = "reservationId";
+    private static final String KEY_REQUEST_ID = "requestId";
+
     private static final int LOADER_INDEX_GET_PREPAYMENT_CHARGE = 10300;
     private static final int LOADER_INDEX_SEND_SMS = 171126;
     private static final int LOADER_INDEX_SEND_EMAIL = 888853;
@@ -74,14 +77,35 @@ public class PrepaymentView extends DialogFragment implements LoaderManager.Load
 
         // Taken before onStart, which runs the first loader.
         loaderManager = getLoaderManager();
+        if (savedInstanceState != null) {
+            if (savedInstanceState.containsKey(KEY_RESERVATION_ID)) {
+                reservationId = savedInstanceState.getLong(KEY_RESERVATION_ID);
+            }
+            if (savedInstanceState.containsKey(KEY_REQUEST_ID)) {
+                requestId = savedInstanceState.getLong(KEY_REQUEST_ID);
+            }
+        }
         // Must come before inflation, because Window.requestFeature fails once the window has
         // content.
         setupDialogProperties();
         View view = inflater.inflate(R.layout.dialog_prepayment_view, null);
 
         findViews(view);
+        closeButton.setOnClickListener(v -> dismiss());
+        TouchUtil.setHighlighter(closeButton);
 
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (reservationId != null) {
+            outState.putLong(KEY_RESERVATION_ID, reservationId);
+        }
+        if (requestId != null) {
+            outState.putLong(KEY_REQUEST_ID, requestId);
+        }
     }
 
     @Override
@@ -128,11 +152,9 @@ public class PrepaymentView extends DialogFragment implements LoaderManager.Load
         dialog.setCancelable(false);
     }
     /**
-     * The close button is wired only here, so it has no action until charge info has loaded.
+     * Fills the views from the loaded charge info.
      */
     private void setupViews(PrepaymentChargeInfo prepaymentData) {
-        closeButton.setOnClickListener(v -> dismiss());
-        TouchUtil.setHighlighter(closeButton);
 
         // With a blank logo URL, the default image is set and no request is made.
         if (StringUtils.isNoneBlank(prepaymentData.getVenueLogoUrl())) {
