@@ -6,6 +6,8 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import java.math.BigDecimal;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.loader.app.LoaderManager;
@@ -132,7 +134,8 @@ public class RefundPaymentFragment extends NetworkFragment<FragmentRefundPayment
 
         // Auto-unboxing: a null depositAmount or refunded throws here. Example: deposit 100.0 and
         // refunded 30.0 give the symbol followed by "70.0".
-        binding.depositLeftValue.setText(String.format("%s%s", currencySymbol, depositAmount - refunded));
+        binding.depositLeftValue.setText(String.format("%s%s", currencySymbol,
+                BigDecimal.valueOf(depositAmount).subtract(BigDecimal.valueOf(refunded)).doubleValue()));
     }
 
     private void setActions() {
@@ -176,7 +179,7 @@ public class RefundPaymentFragment extends NetworkFragment<FragmentRefundPayment
             RefundInfo refundInfo = new RefundInfo();
             refundInfo.setReason(binding.refundReason.getText().toString());
             // Always the full remaining balance; this screen offers no partial amount.
-            refundInfo.setAmount(depositAmount - refunded);
+            refundInfo.setAmount(BigDecimal.valueOf(depositAmount).subtract(BigDecimal.valueOf(refunded)).doubleValue());
             return new RefundReservationPrepaymentLoader(requireActivity(), reservationId, requestId, refundInfo);
         }
         return new Loader<>(requireActivity());
