@@ -249,9 +249,15 @@ public class RequestPaymentFragment extends NetworkFragment<FragmentRequestPayme
     }
 
     private boolean isCustomValid() {
-        // Any non-custom position counts as valid. Custom only needs non-empty text here.
-        return (binding.depositAmountSpinner.getSelectedItemPosition() == SPINNER_POSITION_CUSTOM && !binding.depositAmountCustom.getText().toString().isEmpty())
-                || binding.depositAmountSpinner.getSelectedItemPosition() != SPINNER_POSITION_CUSTOM;
+        // Any non-custom position counts as valid. Custom needs text that parses as a number.
+        if (binding.depositAmountSpinner.getSelectedItemPosition() != SPINNER_POSITION_CUSTOM)
+            return true;
+        try {
+            Double.valueOf(binding.depositAmountCustom.getText().toString());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @NonNull
