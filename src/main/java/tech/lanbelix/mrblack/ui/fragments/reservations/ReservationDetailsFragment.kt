@@ -701,8 +701,7 @@ class ReservationDetailsFragment : NetworkFragment<FragmentNewReservationDetails
             binding.layoutTags.gone()
         } else {
             binding.layoutTags.visible()
-            simpleTags.sortedBy { it.name }
-            setupTagsAdapter(simpleTags)
+            setupTagsAdapter(simpleTags.sortedBy { it.name })
         }
     }
 
