@@ -41,9 +41,9 @@ public class ReservationsListFragment extends ListFragment implements OnRefreshL
 
         @Override
         public void onScroll(final AbsListView view, final int firstVisibleItem, final int visibleItemCount, final int totalItemCount) {
-            // Exact equality. With 20 items it fires when item 18 is first visible, and again on
-            // each scroll callback while that holds. An empty list (-2) never matches.
-            if (firstVisibleItem == totalItemCount - 2) {
+            // Fires once the last visible item reaches the second-to-last item, and again on
+            // each scroll callback while that holds. An empty list never matches.
+            if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount - 1) {
                 onEndScrollListener.onEndScroll();
             }
         }
@@ -112,6 +112,9 @@ public class ReservationsListFragment extends ListFragment implements OnRefreshL
     @Override
     public void setEmptyText(CharSequence text) {
         emptyText = text;
+        if (binding == null) {
+            return;
+        }
         binding.empty.setText(text);
         binding.empty.invalidate();
     }
