@@ -575,7 +575,7 @@ class SectionRequestFragment : NetworkFragment<FragmentSectionRequestBinding>(),
         // selection nor the highlight.
         val occupied = !layoutItem.tableWithSeating?.reservations.isNullOrEmpty()
 
-        if (occupied) {
+        if (occupied || layoutItem.tableWithSeating == null) {
             return
         } else {
             binding.layoutView.apply {
@@ -591,7 +591,11 @@ class SectionRequestFragment : NetworkFragment<FragmentSectionRequestBinding>(),
                 // Uses the first character of the bottle service's string form. For placeNumber 7
                 // the label reads "<letter>-7".
                 val bottleService = tableInfo.bottleService?.toString()?.substring(0, 1)
-                val tableNumber = String.format("%s-%s", bottleService, tableInfo.placeNumber)
+                val tableNumber = if (bottleService == null) {
+                    "${tableInfo.placeNumber}"
+                } else {
+                    String.format("%s-%s", bottleService, tableInfo.placeNumber)
+                }
 
                 binding.textSectionName.setSpannable(
                     getString(R.string.section_name_format, sectionName),
