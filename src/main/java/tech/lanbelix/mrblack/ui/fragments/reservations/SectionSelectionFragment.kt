@@ -74,12 +74,12 @@ class SectionSelectionFragment : NetworkFragment<FragmentSectionSelectionBinding
         currentResoState = arguments?.getParcelable("editedReservationInfo")
         if (arguments?.containsKey("tableSectionKey") == true) {
             tableSectionTO = arguments
-                ?.getSerializable("tableSectionKey") as TableSectionTO
+                ?.getSerializable("tableSectionKey") as TableSectionTO?
         }
 
         if (arguments?.containsKey("tableInfoKey") == true) {
             tableInfo = arguments
-                ?.getSerializable("tableInfoKey") as TableInfo
+                ?.getSerializable("tableInfoKey") as TableInfo?
         }
 
         fillSectionsUi(currency)
@@ -108,6 +108,8 @@ class SectionSelectionFragment : NetworkFragment<FragmentSectionSelectionBinding
     private fun fillSectionsUi(currency: String) {
         // With no key list, nothing is added and no tabs are built.
         val keys = arguments?.getIntegerArrayList(SECTION_KEYS) ?: emptyList()
+        tableSectionList.clear()
+        sections.clear()
 
         keys.forEach {
             val sectionTO = arguments?.getSerializable(
