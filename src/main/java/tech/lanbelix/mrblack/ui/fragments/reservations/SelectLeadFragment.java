@@ -230,14 +230,16 @@ public class SelectLeadFragment extends
 
         // Uses the same rule as the initial load: approved, and not holding WILL_CALL as the only
         // role.
-        for (VenueStaffInfo b : allStaff) {
-            if (b.getFullName().toLowerCase().contains(search.toLowerCase()) && VenueRequestStatus.APPROVED.equals(b.getRequestStatus()) && !(b.getPreferredRoles().size() == 1 && VenueRole.WILL_CALL.equals(b.getPreferredRoles().get(0)))) { all.add(b); }
+        if (allStaff != null) {
+            for (VenueStaffInfo b : allStaff) {
+                if (b.getFullName().toLowerCase().contains(search.toLowerCase()) && VenueRequestStatus.APPROVED.equals(b.getRequestStatus()) && !(b.getPreferredRoles().size() == 1 && VenueRole.WILL_CALL.equals(b.getPreferredRoles().get(0)))) { all.add(b); }
+            }
         }
 
         if (binding.availableStaffList.getAdapter() instanceof ArrayAdapter) {
             ArrayAdapter adapter = (ArrayAdapter) binding.availableStaffList.getAdapter();
             adapter.notifyDataSetChanged();
-        } else {
+        } else if (binding.availableStaffList.getAdapter() != null) {
             SeparatedListAdapter adapter = (SeparatedListAdapter) binding.availableStaffList.getAdapter();
             adapter.notifyDataSetChanged();
         }
