@@ -95,6 +95,11 @@ class StripeConnectFragment : NetworkFragment<FragmentStripeConnectBinding>(), S
 
     }
 
+    override fun onPause() {
+        super.onPause()
+        disposable?.dispose()
+    }
+
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning from the connection page picks up a newly set Stripe
@@ -104,6 +109,7 @@ class StripeConnectFragment : NetworkFragment<FragmentStripeConnectBinding>(), S
 
     // Reloads the approved venues to refresh this venue's Stripe connection state.
     private fun checkStripeChanges() {
+        disposable?.dispose()
         disposable = Retrofit.getRetrofit(requireContext(), false).create(RxVenueService::class.java)
             .getApprovedVenues(dataSource.apiKey)
             .prepareSingle().subscribe({ list ->
@@ -115,6 +121,7 @@ class StripeConnectFragment : NetworkFragment<FragmentStripeConnectBinding>(), S
             if (venueWasNotConnected && venueChanged.stripeConnectId.isNullOrBlank().not()) {
                 venue = venueChanged
                 presenter?.onSaveVenue(venue)
+                setupToolbar("")
             }
 
             // Reads the kept venue, so visibility follows whichever venue survived the check
