@@ -126,9 +126,8 @@ class TagsAdditionFragment : NetworkFragment<FragmentTagsAdditionBinding>(), Tag
         }
         tags?.let {
             if (arguments != null && arguments?.containsKey(TAGS_KEY) == true) {
-                val args = arguments
                 arguments?.putParcelableArrayList(TAGS_KEY, ArrayList(it))
-                prev.arguments = args
+                if (prev.arguments == null) prev.arguments = Bundle().apply { putParcelableArrayList(TAGS_KEY, ArrayList(it)) }
             }
         }
     }
