@@ -163,7 +163,7 @@ public class AddTableFragment extends NetworkFragment<FragmentAddTableBinding>
                             // Kept in a field because onCreateLoader reads it when the delete
                             // loader is created.
                             seatingId = tab.getId().intValue();
-                            getLoaderManager().initLoader(R.id.delete_seating_place_loader, null, AddTableFragment.this);
+                            getLoaderManager().restartLoader(R.id.delete_seating_place_loader, null, AddTableFragment.this);
 
                             // The cell is removed before the server answers. When its grid
                             // empties, the view at index 0 of the grid's parent is also removed,
@@ -193,6 +193,9 @@ public class AddTableFragment extends NetworkFragment<FragmentAddTableBinding>
                                     }
                                     standups.getTablesList().remove(tab);
                                     break;
+                            }
+                            if (o.getTablesList().isEmpty()) {
+                                setLoaderData();
                             }
                         });
 
