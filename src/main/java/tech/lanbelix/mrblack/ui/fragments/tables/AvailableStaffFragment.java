@@ -237,7 +237,7 @@ public class AvailableStaffFragment
 
         if (binding.availableStaffList.getAdapter() instanceof ArrayAdapter) {
             ((ArrayAdapter<VenueStaffInfo>) binding.availableStaffList.getAdapter()).notifyDataSetChanged();
-        } else {
+        } else if (binding.availableStaffList.getAdapter() != null) {
             ((SeparatedListAdapter) binding.availableStaffList.getAdapter()).notifyDataSetChanged();
         }
     }
@@ -436,8 +436,8 @@ public class AvailableStaffFragment
             }
             @Override
             public void fillItem(VenueStaffInfo item, final AvailableStaffListAdapter<VenueStaffInfo>.FindViewHolder holder) {
-                // A new StaffAssignment is built on every bind. The highlight is decided only by
-                // the originally assigned reservationStaff, matched by id and role.
+                // A new StaffAssignment is built on every bind. The highlight reflects the assigned
+                // reservationStaff plus pending additions and removals, matched by id and role.
                 final StaffAssignment currentStaff = new StaffAssignment();
                 currentStaff.setId(item.getId());
                 currentStaff.setName(item.getFullName());
@@ -446,7 +446,8 @@ public class AvailableStaffFragment
                 currentStaff.setEmail(item.getEmail());
                 currentStaff.setRole(getRoleForStaff(item));
 
-                if (checkStaffIsPresent(reservationStaff, currentStaff)) {
+                if ((checkStaffIsPresent(reservationStaff, currentStaff) && !checkStaffIsPresent(removeStaff, currentStaff))
+                        || checkStaffIsPresent(newStaff, currentStaff)) {
                     holder.selected = true;
                     holder.employee.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.selected_list_item));
                 } else {
@@ -484,7 +485,7 @@ public class AvailableStaffFragment
                                     removeStaff.add(currentStaff);
                                 }
                             } else {
-                                newStaff.remove(currentStaff);
+                                removeMatchingStaff(newStaff, currentStaff);
                             }
                         } else {
                             // Reselecting someone already assigned cancels their queued removal.
@@ -494,7 +495,7 @@ public class AvailableStaffFragment
 
                             if (checkStaffIsPresent(reservationStaff, currentStaff)) {
                                 if (checkStaffIsPresent(removeStaff, currentStaff)) {
-                                    removeStaff.remove(currentStaff);
+                                    removeMatchingStaff(removeStaff, currentStaff);
                                 }
                             } else {
                                 newStaff.add(currentStaff);
@@ -528,5 +529,17 @@ public class AvailableStaffFragment
         }
 
         return false;
+    }
+
+    /**
+     * Rows build a new StaffAssignment on every bind, so a pending entry is removed by id and
+     * role, as checkStaffIsPresent matches it.
+     */
+    private void removeMatchingStaff(ArrayList<StaffAssignment> list, StaffAssignment staff) {
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i).getId().equals(staff.getId()) && list.get(i).getRole().equalsIgnoreCase(staff.getRole())) {
+                list.remove(i);
+            }
+        }
     }
 }
