@@ -542,7 +542,7 @@ public class ReservationListFragment extends NetworkFragment<FragmentReservation
     private void setupTags(ReservationInfo item, final ApprovedReservationListAdapter<ReservationInfo>.FindViewHolder holder) {
         List<TagTO> coloredTags = item.getColoredTags();
 
-        boolean isEmpty = coloredTags.isEmpty();
+        boolean isEmpty = coloredTags == null || coloredTags.isEmpty();
 
         holder.layoutTags.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
 
@@ -550,11 +550,11 @@ public class ReservationListFragment extends NetworkFragment<FragmentReservation
             return;
         }
 
-        // Tags are shown in orderIndex order. A first tag with a null orderIndex compares as
+        // Tags are shown in orderIndex order. A tag with a null orderIndex compares as
         // equal.
         Collections.sort(coloredTags,
                 (coloredTagTO1, coloredTagTO2) ->
-                        (coloredTagTO1.getOrderIndex() == null) ? 0 : coloredTagTO1.getOrderIndex().compareTo(coloredTagTO2.getOrderIndex()));
+                        (coloredTagTO1.getOrderIndex() == null || coloredTagTO2.getOrderIndex() == null) ? 0 : coloredTagTO1.getOrderIndex().compareTo(coloredTagTO2.getOrderIndex()));
 
         TagsDragAdapter dragAdapter = new TagsDragAdapter(true);
         holder.layoutTags.setDragAdapter(dragAdapter);
