@@ -926,7 +926,8 @@ public class TablesFragment extends NetworkFragment<FragmentTablesBinding> imple
                             dialogFragment.addReleaseMenuItem(item.getReservationInfo().getId());
                             dialogFragment.addAssignStaffMenuItem(
                                     (long) item.getTableInfo().getId().intValue(),
-                                    new ArrayList<>(item.getReservationInfo().getStaff())
+                                    item.getReservationInfo().getStaff() == null ? new ArrayList<>()
+                                            : new ArrayList<>(item.getReservationInfo().getStaff())
                             );
                             dialogFragment.addCompleteMenuItem(
                                     currentEvent,
@@ -1003,7 +1004,8 @@ public class TablesFragment extends NetworkFragment<FragmentTablesBinding> imple
         }
 
         Collections.sort(tags, (one, other) -> one.getOrderIndex() == null
-                ? 0 : one.getOrderIndex().compareTo(other.getOrderIndex()));
+                ? (other.getOrderIndex() == null ? 0 : 1)
+                : other.getOrderIndex() == null ? -1 : one.getOrderIndex().compareTo(other.getOrderIndex()));
 
         TagsDragAdapter tagsDragAdapter = new TagsDragAdapter(true);
 
@@ -1255,8 +1257,8 @@ public class TablesFragment extends NetworkFragment<FragmentTablesBinding> imple
         list.addAll(temp1);
         list.addAll(temp2);
 
-        // Two rows with different order indexes sort by index. If the indexes match or either is
-        // null, they sort by place number.
+        // Two rows with different order indexes sort by index. A row with an index comes before
+        // one without. If the indexes match or both are null, they sort by place number.
         Collections.sort(list, new Comparator<TableWithSeating>() {
             @Override
             public int compare(TableWithSeating lhs, TableWithSeating rhs) {
@@ -1265,6 +1267,8 @@ public class TablesFragment extends NetworkFragment<FragmentTablesBinding> imple
 
                 if (nextIndex != null && prefIndex != null && nextIndex.compareTo(prefIndex) != 0)
                     return nextIndex.compareTo(prefIndex);
+                if ((nextIndex == null) != (prefIndex == null))
+                    return nextIndex == null ? 1 : -1;
 
                 return lhs.getTableInfo().getPlaceNumber().compareTo(rhs.getTableInfo().getPlaceNumber());
             }
