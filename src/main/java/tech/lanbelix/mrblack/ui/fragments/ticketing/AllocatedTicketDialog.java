@@ -137,6 +137,9 @@ public class AllocatedTicketDialog extends DialogFragment implements View.OnClic
         this.onSendListener = onSendListener;
         // Without a view, the values are only stored. The posted fillViews call shows them later.
         if (getView() == null) return;
+        if (searchUserInfoList != null) {
+            setupPeopleAdapter(searchUserInfoList);
+        }
         fillViews();
     }
 
@@ -148,10 +151,17 @@ public class AllocatedTicketDialog extends DialogFragment implements View.OnClic
                 // Input above the remaining capacity is cleared. For example, with capacity 10 and
                 // 7 already allocated, 4 clears the field and 3 is accepted. Clearing fires this
                 // watcher again with empty text, which resets allocateCount to 0.
-                if (Short.valueOf(editable.toString()) > ticket.getAllocateCapacity() - ticket.getAllocatedCount()) {
+                short count;
+                try {
+                    count = Short.parseShort(editable.toString());
+                } catch (NumberFormatException e) {
+                    countOfTicketsInput.setText("");
+                    return;
+                }
+                if (count > ticket.getAllocateCapacity() - ticket.getAllocatedCount()) {
                     countOfTicketsInput.setText("");
                 } else {
-                    allocateCount = Short.parseShort(editable.toString());
+                    allocateCount = count;
                 }
             } else {
                 allocateCount = 0;
