@@ -1,5 +1,6 @@
 package tech.lanbelix.mrblack.ui.fragments.ticketing;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -283,6 +284,7 @@ public class EnablingConfirmationDialog extends DialogFragment implements Loader
                 // An empty tax field counts as 0. Otherwise the text is parsed as a double.
                 bundle.putDouble(taxKey, StringUtils.isNotEmpty(ticketTax.getText()) ? Double.valueOf(ticketTax.getText().toString()) : 0);
                 bundle.putBoolean(isStripeConnectedKey, venue.getStripeConnectId() != null);
+                dismissConfirmationDialog(Activity.RESULT_OK, bundle);
             }
         });
 
@@ -415,6 +417,7 @@ public class EnablingConfirmationDialog extends DialogFragment implements Loader
                     Intent intent = null;
                     if (getTargetFragment() != null) {
                         intent = new Intent();
+                        getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
                     }
                     requireDialog().dismiss();
                 } else {
