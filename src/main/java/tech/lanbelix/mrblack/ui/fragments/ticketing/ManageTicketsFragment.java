@@ -774,12 +774,13 @@ public class ManageTicketsFragment extends TicketsPagerFragment<FragmentManageTi
     }
 
     private void showDeleteTicketDialog() {
+        final TicketTO ticketToDelete = selectedTicket;
         DialogMrBlack deleteTicketDialog = DialogMrBlack.newBuilder()
                 .setTitle("Warning")
                 .setMessage("Do you really want to delete this ticket?")
                 .addAction("Yes", (dialogFragment, actionId) -> {
                     Bundle bundle = new Bundle();
-                    bundle.putLong("ticketIdKey", selectedTicket.getId());
+                    bundle.putLong("ticketIdKey", ticketToDelete.getId());
                     loaderManager.restartLoader(LOADER_INDEX_TICKET_DELETE, bundle, this);
                     dialogFragment.dismiss();
                 })
