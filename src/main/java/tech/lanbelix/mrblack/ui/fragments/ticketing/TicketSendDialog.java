@@ -113,7 +113,8 @@ public class TicketSendDialog extends DialogFragment {
             String email = email();
             String phone = phone();
             onSendListener.onSend(ticket.getTicket().getId(), binding.guestNameET.getText().toString().trim(), count,
-                    email.isEmpty() ? null : email, phone.isEmpty() ? null : phone);
+                    Patterns.EMAIL_ADDRESS.matcher(email).matches() ? email : null,
+                    Patterns.PHONE.matcher(phone).matches() ? phone : null);
         }
         dismiss();
     }
