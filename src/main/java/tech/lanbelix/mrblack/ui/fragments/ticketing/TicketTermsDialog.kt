@@ -143,7 +143,7 @@ class TicketTermsDialog : BaseDialogFragment<DialogTicketTermsBinding>(), Ticket
     }
 
     override fun onVenueChanged() {
-        setupViews()
+        presenter?.viewIsReady()
     }
 
     private fun setupStripeConnectionViews(
