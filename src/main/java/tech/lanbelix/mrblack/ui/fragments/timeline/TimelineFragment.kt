@@ -45,6 +45,11 @@ class TimelineFragment : NetworkFragment<FragmentTimelineBinding>(), TimelineCon
         presenter.viewIsReady()
     }
 
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
     /**
      * Each listener is tied to this fragment's lifecycle and only hears results posted to the same
      * parentFragmentManager that TimelineListFragment uses.
