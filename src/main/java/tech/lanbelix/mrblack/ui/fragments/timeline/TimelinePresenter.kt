@@ -40,6 +40,7 @@ class TimelinePresenter(private val source: TimelineRepository) : TimelineContra
 
     private val wrapper: WrapperTimeline = WrapperTimeline()
     private val timelineItems = arrayListOf<TimelineItemTO>()
+    private var timelineDisposable: Disposable? = null
 
     override fun attachView(view: TimelineContract.View, arguments: Bundle?) {
         this.view = view
@@ -67,6 +68,7 @@ class TimelinePresenter(private val source: TimelineRepository) : TimelineContra
     override fun refreshData() {
         // Resetting the page and the stored items keeps fresh page 0 results from being appended
         // to stale ones, which would skew paging counts and click lookups.
+        timelineDisposable?.let { disposable.remove(it) }
         wrapper.index = 0
         timelineItems.clear()
         view?.clearDataList()
@@ -134,6 +136,7 @@ class TimelinePresenter(private val source: TimelineRepository) : TimelineContra
 
                 }, { error -> view?.showError(error) })
 
+        timelineDisposable = subscribe
         return subscribe
     }
 
