@@ -84,6 +84,7 @@ public class AddPromoCompanyFragment extends NetworkFragment<FragmentAddPromoCom
         // "saveBackup", and this.venue is left unchanged here.
         if (backupVenue != null && backupVenue.getId() != null) {
             presenter.saveVenue(backupVenue, "saveBackup");
+            backupVenue = null;
         } else
             this.venue = venue;
         // A non-empty list from the arguments is shown as is. Otherwise the full venue list is
@@ -256,7 +257,7 @@ public class AddPromoCompanyFragment extends NetworkFragment<FragmentAddPromoCom
             binding.emptyListTV.setVisibility(View.VISIBLE);
         } else {
             List<Venue> searchList = new ArrayList<>();
-            for (Venue venue : promoList) {
+            if (promoList != null) for (Venue venue : promoList) {
                 if (venue.getName().toLowerCase().contains(query.toLowerCase())) {
                     searchList.add(venue);
                 }
