@@ -204,7 +204,8 @@ public class AssociatedVenuesFragment extends NetworkFragment<FragmentAssociated
                     associatedVenueList.clear();
                     associatedVenueList.addAll(associatedVenuesList);
                 }
-                createAdapter(associatedVenuesList);
+                createAdapter(binding.associatedVenuesTabLayout.getSelectedTabPosition() == TAB_SPECIAL_EVENTS_INDEX
+                        ? associatedSpecialEvents : associatedVenueList);
             } else {
                 errorLoadFinish(baseResponse);
             }
