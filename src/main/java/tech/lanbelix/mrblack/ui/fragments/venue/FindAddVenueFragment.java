@@ -179,11 +179,11 @@ public abstract class FindAddVenueFragment
         if (baseResponse.isSuccess()) {
             // Unchecked cast: the loaders used here are expected to deliver a list of Venue.
             List<Venue> responseList = (List<Venue>) baseResponse.asSuccess().getObj();
-            // A null or empty result does not reach proceedLoaderAnswer, so the list and views
-            // stay as they were.
-            if (responseList != null && !responseList.isEmpty()) {
-                proceedLoaderAnswer(responseList);
+            // A null result is passed on as an empty list, so the views show the empty state.
+            if (responseList == null) {
+                responseList = new ArrayList<>();
             }
+            proceedLoaderAnswer(responseList);
         } else {
             ErrorManager.onError(baseResponse, getTag(), activity);
         }
