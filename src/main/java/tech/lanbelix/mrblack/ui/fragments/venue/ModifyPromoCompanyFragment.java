@@ -88,6 +88,8 @@ public class ModifyPromoCompanyFragment extends NetworkFragment<FragmentNewPromo
         setupButtonsClickListener();
 
         setupRequiredFieldsColor();
+
+        binding.saveButton.setEnabled(isAllRequiredFieldsFill());
     }
 
     @Override
@@ -238,8 +240,8 @@ public class ModifyPromoCompanyFragment extends NetworkFragment<FragmentNewPromo
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The save button's enabled state is recomputed only here, on text change in one
-                // of the watched fields.
+                // The save button's enabled state is recomputed here on text change in one of the
+                // watched fields, and once in setupView for the loaded data.
                 binding.saveButton.setEnabled(isAllRequiredFieldsFill());
 
             }
