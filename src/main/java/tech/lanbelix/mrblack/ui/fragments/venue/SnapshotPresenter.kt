@@ -275,6 +275,7 @@ class SnapshotPresenter(private val repository: SnapshotRepository) : SimpleNetw
     private fun getPreviousDate(eventDate: String): Disposable {
         view?.showProgress()
         return repository.getPreviousEventDate(venue.id, eventDate)
+                .prepareSingle()
                 .subscribe({
                     view?.hideProgress()
                     compositeDisposable.add(getEvents(it.date))
@@ -401,6 +402,7 @@ class SnapshotPresenter(private val repository: SnapshotRepository) : SimpleNetw
                     updateTableStatus()
                 }, {
                     view?.hideProgress()
+                    snapshot.state.glClosed = !snapshot.state.glClosed!!
                     showError(it)
                 })
     }
@@ -532,7 +534,7 @@ class SnapshotPresenter(private val repository: SnapshotRepository) : SimpleNetw
                 compositeDisposable.add(getSnapshot())
             }
         } else {
-            compositeDisposable.add(getPreviousDate(event.currentDate))
+            compositeDisposable.add(getPreviousDate(eventDate.ifBlank { event.currentDate }))
         }
     }
 
