@@ -576,10 +576,11 @@ public class VenueInfoFragment extends NetworkFragment<FragmentVenueInfoBinding>
     }
 
     private void setButtonClickable(@NonNull Boolean enable) {
-        // Only children of rolesVenue are toggled. Boxes in the management, special and basic
-        // groups keep their enabled state.
-        for (int index = 0; index < binding.rolesVenue.getChildCount(); index++) {
-            binding.rolesVenue.getChildAt(index).setEnabled(enable);
+        // Children of rolesVenue and of the management, special and basic groups are toggled.
+        for (GridLayout group : Arrays.asList(binding.rolesVenue, binding.managementGroup, binding.specialGroup, binding.basicGroup)) {
+            for (int index = 0; index < group.getChildCount(); index++) {
+                group.getChildAt(index).setEnabled(enable);
+            }
         }
     }
 
@@ -615,7 +616,7 @@ public class VenueInfoFragment extends NetworkFragment<FragmentVenueInfoBinding>
         switch (id) {
             case DISCARD_PROMOTER_LOADER_INDEX:
                 return new DeleteVenueRequestForPromoterLoader(requireActivity(),
-                        venue.getId(), venue.getId());
+                        venue.getId(), currentVenue.getId());
 
             case DISCARD_LOADER_INDEX:
                 ProgressDialogManager.startProgress(requireActivity());
