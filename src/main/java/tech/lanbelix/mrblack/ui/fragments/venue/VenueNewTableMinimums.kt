@@ -116,8 +116,8 @@ class VenueNewTableMinimums : NetworkFragment<FragmentTableMinimumsNewBinding>()
                 }
                 // While the state update runs, the sections update is started from its result
                 if (loaderManager.getLoader<BaseResponse<*>>(LOADER_INDEX_UPDATE_STATE) != null) {
-                    generalLoaderIsAlreadyRunning =
-                        loaderManager.getLoader<BaseResponse<*>>(LOADER_INDEX_UPDATE_STATE)?.isStarted ?: false
+                    generalLoaderIsAlreadyRunning = checkSectionChanges(generalSectionsList) &&
+                        (loaderManager.getLoader<BaseResponse<*>>(LOADER_INDEX_UPDATE_STATE)?.isStarted ?: false)
                 }
                 // Starts the sections update directly only when no state update is in progress.
                 // Otherwise LOADER_INDEX_UPDATE_STATE starts it in onLoadFinished, so the update
@@ -194,7 +194,7 @@ class VenueNewTableMinimums : NetworkFragment<FragmentTableMinimumsNewBinding>()
                 if (this != null) element.minSpend = null
             }
         }
-        tableSectionsList.filterIsInstance<TableItemType>().forEach { element ->
+        sectionsWorkList.filterIsInstance<TableItemType>().forEach { element ->
             element.minSpend.apply {
                 if (this != null) element.minSpend = null
             }
