@@ -145,8 +145,13 @@ class CreateVenueFragment : NetworkFragment<FragmentCreateVenueBinding>(), Creat
 
     private fun FragmentCreateVenueBinding.fillCityAndCountry(split: List<String>) {
         when {
-            // With two or more parts the first part goes into the state field. The postal code is
-            // always cleared because a city pick carries none.
+            // With three or more parts the second part goes into the state field and the last into
+            // the country field; with two parts the first part goes into the state field. The
+            // postal code is always cleared because a city pick carries none.
+            split.size > 2 -> {
+                editState.setText(split[1])
+                editCountry.setText(split[split.size - 1])
+            }
             split.size > 1 -> editState.setText(split[0])
             split.size == 1 -> editState.clearText()
         }
