@@ -61,7 +61,7 @@ class NewVenueCreateFragment : NetworkFragment<FragmentNewVenueCreateBinding>(),
         // Call findCurrentPlace and handle the response (first check that the user has granted permission).
         val fragment = this
         // Without permission nothing is requested and no progress dialog is started.
-        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (Places.isInitialized() && ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             Places.createClient(requireContext()).findCurrentPlace(request).addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     val response = task.result
