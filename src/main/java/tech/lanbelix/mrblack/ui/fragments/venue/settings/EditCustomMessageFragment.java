@@ -57,6 +57,7 @@ public class EditCustomMessageFragment extends NetworkFragment<FragmentEditCusto
     private LoaderManager loaderManager;
     private FragmentManager fragmentManager;
     private CustomMessageTO customMessage;
+    private String previousMessage;
     private Long venueId;
 
     private EditCustomMessagePresenter presenter;
@@ -208,6 +209,7 @@ public class EditCustomMessageFragment extends NetworkFragment<FragmentEditCusto
                             .setMessage(customMessage.getMessage());
                     binding.messagesRV.getAdapter().notifyItemChanged(index);
                 } else {
+                    customMessage.setMessage(previousMessage);
                     ErrorManager.onError(data, getTag(), requireActivity());
                 }
                 break;
@@ -216,6 +218,10 @@ public class EditCustomMessageFragment extends NetworkFragment<FragmentEditCusto
                     // The created message returned by the server, not the local draft, is
                     // appended, so it carries whatever the server assigned.
                     CustomMessageTO customMessageTO = (CustomMessageTO) data.asSuccess().getObj();
+                    if (binding.messagesRV.getAdapter() == null) {
+                        loaderManager.restartLoader(LOADER_INDEX_GET_CUSTOM, null, this);
+                        break;
+                    }
                     ((CustomMessagesListAdapter) binding.messagesRV.getAdapter())
                             .getList().add(customMessageTO);
                     binding.messagesRV.getAdapter().notifyDataSetChanged();
@@ -262,6 +268,7 @@ public class EditCustomMessageFragment extends NetworkFragment<FragmentEditCusto
                             if (editText != null && !editText.getText().toString().isEmpty()) {
                                 // The text is written into customMessage before the edit loader
                                 // runs, because the loader sends that object.
+                                previousMessage = customMessage.getMessage();
                                 customMessage.setMessage(editText.getText().toString());
                                 loaderManager.restartLoader(LOADER_INDEX_MESSAGE_EDIT, null, this);
                             }
