@@ -209,6 +209,7 @@ public class ModifyTableFragment extends NetworkFragment<FragmentModifyTableBind
                         EditText name = dialog1.getEditText("No show title_gone");
                         if (name != null && !name.getText().toString().isEmpty()) {
                             newSection = new TableSectionTO();
+                            sectionToUpdate = null;
                             switch (view.getId()) {
                                 case R.id.addTableSection:
                                     newSection.setBottleService(BottleServiceTypeEnum.TABLE);
@@ -333,7 +334,11 @@ public class ModifyTableFragment extends NetworkFragment<FragmentModifyTableBind
             }
         } else if (id == LOADER_INDEX_SECTION_CREATE) {
             if (data.isSuccess()) {
-                loaderManager.restartLoader(LOADER_INDEX_GET_SECTIONS, null, this);
+                if (!sortedItemList.isEmpty()) {
+                    loaderManager.restartLoader(LOADER_INDEX_SECTION_SORT, null, this);
+                } else {
+                    loaderManager.restartLoader(LOADER_INDEX_GET_SECTIONS, null, this);
+                }
             } else {
                 onError(data);
             }
@@ -428,7 +433,19 @@ public class ModifyTableFragment extends NetworkFragment<FragmentModifyTableBind
                                 sectionTablesToSet.add(table.getId().longValue());
                             }
                         }
+                        if (standUpMap.containsKey(sectionIdToUpdate) && standUpMap.get(sectionIdToUpdate) != null) {
+                            for (TableInfo table : standUpMap.get(sectionIdToUpdate)) {
+                                sectionTablesToSet.add(table.getId().longValue());
+                            }
+                        }
+                        if (barMap.containsKey(sectionIdToUpdate) && barMap.get(sectionIdToUpdate) != null) {
+                            for (TableInfo table : barMap.get(sectionIdToUpdate)) {
+                                sectionTablesToSet.add(table.getId().longValue());
+                            }
+                        }
                         loaderManager.restartLoader(LOADER_INDEX_SECTION_SET_TABLES, null, this);
+                    } else {
+                        loaderManager.restartLoader(LOADER_INDEX_TABLE, null, this);
                     }
                 }
             } else {
@@ -571,10 +588,10 @@ public class ModifyTableFragment extends NetworkFragment<FragmentModifyTableBind
         if (ordered.isEmpty()) {
             i = 0;
         } else {
-            // Unindexed sections are numbered on from the index of the last indexed section as
-            // received. For example, received indexes 0, 1, 2 and two unindexed sections give
+            // Unindexed sections are numbered on from the highest index among the indexed
+            // sections. For example, received indexes 0, 1, 2 and two unindexed sections give
             // those two 3 and 4.
-            i = ordered.get(ordered.size() - 1).getOrderIndex();
+            i = Collections.max(ordered, (o1, o2) -> o1.getOrderIndex().compareTo(o2.getOrderIndex())).getOrderIndex();
         }
         for (TableSectionTO order : noOrder) {
             order.setOrderIndex(++i);
@@ -583,7 +600,7 @@ public class ModifyTableFragment extends NetworkFragment<FragmentModifyTableBind
             Collections.sort(ordered, (o1, o2) -> o1.getOrderIndex().compareTo(o2.getOrderIndex()));
         }
         if (noOrder.size() > 1) {
-            Collections.sort(noOrder, (o1, o2) -> o1.getName().toLowerCase().compareTo(o2.getName().toLowerCase()));
+            Collections.sort(noOrder, (o1, o2) -> (o1.getName() == null ? "" : o1.getName()).toLowerCase().compareTo((o2.getName() == null ? "" : o2.getName()).toLowerCase()));
         }
         sections.clear();
         sections.addAll(ordered);
