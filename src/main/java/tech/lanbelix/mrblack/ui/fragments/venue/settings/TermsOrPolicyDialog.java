@@ -35,10 +35,18 @@ public class TermsOrPolicyDialog extends DialogFragment {
      */
     private Type type = Type.TERMS_OF_SERVICE;
 
+    private static final String STATE_TYPE = "terms_or_policy_type";
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(STATE_TYPE, type);
+    }
+
     /**
      * Must be called before the dialog's view is created, because onViewCreated reads the type
-     * only once. The value lives only in this field and is not put in arguments or saved state. A
-     * fragment the system recreates on its own therefore starts again from TERMS_OF_SERVICE.
+     * only once. The value is kept in saved state, so a fragment the system recreates on its own
+     * shows the same text again.
      * Passing null makes the switch in onViewCreated throw a NullPointerException.
      */
     public void setFragmentType(Type type) {
@@ -74,6 +82,9 @@ public class TermsOrPolicyDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey(STATE_TYPE)) {
+            type = (Type) savedInstanceState.getSerializable(STATE_TYPE);
+        }
         String html;
         // Exactly one branch assigns html, which is what lets the compiler accept the later use of
         // the local.
