@@ -66,6 +66,9 @@ public class VenueFloorPlanBottleMenuFragment extends NetworkFragment<FragmentVe
     /** What the next request creates (type and image) or updates (image). */
     private String createType;
     private ImageWithTitle pendingImage;
+    /** The title and switch state of the updated image before the change, kept until the server answers. */
+    private String previousTitle;
+    private boolean previousSelected;
 
     public static VenueFloorPlanBottleMenuFragment newInstance(Venue venue) {
         VenueFloorPlanBottleMenuFragment fragment = new VenueFloorPlanBottleMenuFragment();
@@ -149,6 +152,8 @@ public class VenueFloorPlanBottleMenuFragment extends NetworkFragment<FragmentVe
                     .setTitle(getResources().getString(R.string.venue_plan_menu_edit))
                     .setView(input)
                     .setPositiveButton(getResources().getString(R.string.venue_plan_menu_save), (dialog, which) -> {
+                        previousTitle = image.getTitle();
+                        previousSelected = image.isSelected();
                         image.setTitle(input.getText().toString());
                         update(image);
                     })
@@ -189,9 +194,14 @@ public class VenueFloorPlanBottleMenuFragment extends NetworkFragment<FragmentVe
     public void onLoadFinished(@NonNull Loader<BaseResponse<?>> loader, BaseResponse<?> data) {
         LoaderManager.getInstance(this).destroyLoader(loader.getId());
         ProgressDialogManager.stopProgress();
-        if (data == null) return;
-        if (!data.isSuccess()) {
-            ErrorManager.onError(data, getTag(), requireActivity());
+        if (data == null || !data.isSuccess()) {
+            if (loader.getId() == UPDATE_LOADER && pendingImage != null) {
+                pendingImage.setTitle(previousTitle);
+                pendingImage.setSelected(previousSelected);
+                floorPlanAdapter.notifyDataSetChanged();
+                bottleMenuAdapter.notifyDataSetChanged();
+            }
+            if (data != null) ErrorManager.onError(data, getTag(), requireActivity());
             return;
         }
         if (loader.getId() == CREATE_LOADER) {
@@ -233,6 +243,8 @@ public class VenueFloorPlanBottleMenuFragment extends NetworkFragment<FragmentVe
                 }
                 row.elementSwitch.setChecked(image.isSelected());
                 row.elementSwitch.setOnCheckedChangeListener((button, checked) -> {
+                    previousTitle = image.getTitle();
+                    previousSelected = image.isSelected();
                     image.setSelected(checked);
                     update(image);
                 });
