@@ -75,7 +75,8 @@ public class VenueTagsFragment extends NetworkFragment<FragmentTagsBinding> impl
 
     /**
      * This holds the last touch action seen by the item click listener. A click opens the edit
-     * dialog only on ACTION_UP while this is -1. Any other event stores its action here instead.
+     * dialog only on ACTION_UP while this is -1. ACTION_DOWN resets this to -1, and any other event
+     * stores its action here instead.
      */
     private int prevAction = -1;
 
@@ -130,7 +131,7 @@ public class VenueTagsFragment extends NetworkFragment<FragmentTagsBinding> impl
                 prevAction = -1;
                 return true;
             }
-            prevAction = event.getAction();
+            prevAction = event.getAction() == MotionEvent.ACTION_DOWN ? -1 : event.getAction();
             return false;
         });
         binding.tagsListLl.setOnDragStateChangeListener((view, state) -> {
@@ -183,6 +184,9 @@ public class VenueTagsFragment extends NetworkFragment<FragmentTagsBinding> impl
                             binding.tagsListLl.getDragItemManager().removeItem(tagTo);
                         }
                     }
+                    for (int i = tags.size() - 1; i >= 0; i--) {
+                        if (tags.get(i).getId().equals(removingTag.getId())) tags.remove(i);
+                    }
                     loaderManager.restartLoader(DELETE_TAG_INDEX, dataBundle, this);
                     break;
             }
@@ -227,7 +231,7 @@ public class VenueTagsFragment extends NetworkFragment<FragmentTagsBinding> impl
      */
     private Integer getTagMaxOrderIndexValue() {
         if (tags.isEmpty()) return 0;
-        Integer orderIndexMax = tags.get(0).getOrderIndex();
+        Integer orderIndexMax = tags.get(0).getOrderIndex() != null ? tags.get(0).getOrderIndex() : 0;
         for (TagTO tag : tags) if (tag != null)
             if (tag.getOrderIndex() != null) if (tag.getOrderIndex() >= orderIndexMax)
                 orderIndexMax = tag.getOrderIndex();
