@@ -121,10 +121,14 @@ public class VirtualUsersFragment extends NetworkFragment<FragmentVirtualUsersBi
             DialogMrBlack dialogMrBlack = DialogMrBlack.newBuilder()
                     .setTitle("Enter Name")
                     .addForm("userName_gone")
+                    .setOnShowedDialogListener(dialog -> {
+                        EditText editText = dialog.getEditText("userName_gone");
+                        if (editText != null)
+                            editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_LENGTH_OF_EDIT_TEXT)});
+                    })
                     .addAction("Create", (dialog, which) -> {
                         EditText editText = dialog.getEditText("userName_gone");
                         if (editText != null) {
-                            editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_LENGTH_OF_EDIT_TEXT)});
                             String newName = editText.getText().toString();
                             // An empty name sends nothing and leaves the dialog open.
                             if (!newName.isEmpty()) {
@@ -236,13 +240,14 @@ public class VirtualUsersFragment extends NetworkFragment<FragmentVirtualUsersBi
                 .setOnShowedDialogListener(dialog -> {
                     EditText editText = dialog.getEditText("userName_gone");
                     // The form is prefilled with the current full name once the dialog is shown.
-                    if (editText != null)
+                    if (editText != null) {
                         editText.setText(userInfo.getFullName());
+                        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_LENGTH_OF_EDIT_TEXT)});
+                    }
                 })
                 .addAction("Save", (dialog, which) -> {
                     EditText editText = dialog.getEditText("userName_gone");
                     if (editText != null) {
-                        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_LENGTH_OF_EDIT_TEXT)});
                         String newName = editText.getText().toString();
                         if (!newName.isEmpty()) {
                             SearchUserInfo newUser = new SearchUserInfo();
