@@ -83,10 +83,10 @@ class WebformFragment : NetworkFragment<FragmentWebformBinding>(), WebformContra
     }
 
     override fun showResoMessageDialog(buttonId: Int, message: String) {
-        var newMessage = ""
+        var newMessage = message
 
-        // newMessage changes only through the edit listener, so it stays empty until the user
-        // types.
+        // newMessage changes only through the edit listener, so it keeps the original message
+        // until the user types.
         mrBlackDialog = NewMrBlackDialog.newBuilder()
             .addTitle(getString(R.string.confirmation_message))
             .addMultilineEdit(
