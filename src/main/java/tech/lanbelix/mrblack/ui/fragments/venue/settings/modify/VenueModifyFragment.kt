@@ -113,7 +113,7 @@ class VenueModifyFragment : NetworkFragment<FragmentVenueModifyBinding>(),
                 val bundle = Bundle()
                 bundle.putInt("width", 1000)
                 bundle.putInt("height", 300)
-                showImageLoadView(BANNER_REQUEST_CODE)
+                showImageLoadView(BANNER_REQUEST_CODE, bundle)
             }
             imageLogo.setOnClickListener {
                 showImageLoadView(LOGO_REQUEST_CODE)
