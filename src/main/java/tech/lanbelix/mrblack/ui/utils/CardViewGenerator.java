@@ -80,6 +80,9 @@ public class CardViewGenerator {
                     }
                     holder.seatingNumber.setText(seatingNumber);
                     holder.seatingNumber.setVisibility(View.VISIBLE);
+                } else {
+                    holder.seatingNumber.setText("");
+                    holder.seatingNumber.setVisibility(View.INVISIBLE);
                 }
 
                 // Guest info
@@ -87,6 +90,9 @@ public class CardViewGenerator {
                 if (guestInfo != null) {
                     holder.guestName.setText(guestInfo.getFullName());
                     ViewKt.load(holder.profileImageView, guestInfo.getUserpic(), R.drawable.ava2x, null, null, true);
+                } else {
+                    holder.guestName.setText("");
+                    holder.profileImageView.setImageResource(R.drawable.ava2x);
                 }
 
                 // Booker
@@ -268,8 +274,8 @@ public class CardViewGenerator {
                         break;
 
                     // GUESTLIST reuses the in-review colour and skips setSeatingNumber. The
-                    // seating label keeps the text set by the bottle-service block above, or the
-                    // holder's earlier text. REJECTED behaves the same way.
+                    // seating label keeps what the bottle-service block above set, which is empty
+                    // without a service type. REJECTED behaves the same way.
                     case GUESTLIST:
                         changeStatusColor(holder, item, R.color.inReviewStatus, R.string.status_guestlist);
                         break;
@@ -315,8 +321,8 @@ public class CardViewGenerator {
 
     /**
      * Tags must be non-null. Every tag is marked checked and the item's own list is sorted in
-     * place, so both changes persist on the model. When the first tag compared has no orderIndex,
-     * the pair counts as equal.
+     * place, so both changes persist on the model. Tags without an orderIndex sort after those
+     * with one.
      */
     private void setupTags(ReservationInfo item, ReservationsListAdapter<ReservationInfo>.ViewHolder holder) {
         List<TagTO> tags = item.getColoredTags();
@@ -329,7 +335,8 @@ public class CardViewGenerator {
         }
 
         Collections.sort(tags, (t1, t2) -> {
-            if (t1.getOrderIndex() == null) return 0;
+            if (t1.getOrderIndex() == null) return t2.getOrderIndex() == null ? 0 : 1;
+            if (t2.getOrderIndex() == null) return -1;
             return t1.getOrderIndex().compareTo(t2.getOrderIndex());
         });
 
