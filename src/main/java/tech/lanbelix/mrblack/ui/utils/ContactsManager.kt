@@ -32,8 +32,8 @@ class ContactsManager(context: Context) {
 
             if (cursor?.moveToFirst() == true) {
                 fillContactList(cursor, contactList)
-                cursor.close()
             }
+            cursor?.close()
         }
 
         return contactList
@@ -83,7 +83,7 @@ class ContactsManager(context: Context) {
             )
 
         return if (cursor != null) {
-            getContactNameFromCursor(cursor, contact)
+            cursor.use { getContactNameFromCursor(it, contact) }
         } else ""
     }
 
