@@ -26,15 +26,16 @@ class CopyView(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CopyView, 0, 0)
         val nameStr = typedArray.getString(2)
         val copyStr = typedArray.getString(3)
-        val nameRes = typedArray.getResourceId(2, R.string.empty)
-        val copyRes = typedArray.getResourceId(3, R.string.empty)
+        val nameRes = typedArray.getResourceId(2, 0).takeIf { it != 0 }
+        val copyRes = typedArray.getResourceId(3, 0).takeIf { it != 0 }
 
         setHint(resId = nameRes, hint = nameStr)
         setTextCopy(resId = copyRes, text = copyStr)
         setButtonImage(
             drawable = typedArray.getDrawable(0) ?: getDrawableRes(context, R.drawable.ic_content_copy),
-            tintRes = typedArray.getColor(1, R.color.colorDustyGray)
+            tintRes = typedArray.getResourceId(1, R.color.colorDustyGray)
         )
+        typedArray.recycle()
 
     }
 
