@@ -34,6 +34,7 @@ class EmployeeView(context: Context, attrs: AttributeSet?) :
             employee is Employee.PromoterUi -> setupPromoterView(employee)
             else -> return
         }
+        if (employee !is Employee.EmployeeUi) binding.root.alpha = 1f
 
         // Only EmployeeUi and RequestUi rows react to a row click; for the other types the click
         // does nothing.
