@@ -150,6 +150,7 @@ class EmptyTableView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             // Checks
             val checksUi = emptyTableUi.checksUi
             layoutAdditional.visibility(checksUi.isNotEmpty())
+            layoutAdditional.removeAllViews()
             if (checksUi.isNotEmpty()) {
                 setupChecks(layoutAdditional, checksUi, currency, listeners)
             }
@@ -174,6 +175,7 @@ class EmptyTableView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         textTitle.text = context.getString(R.string.unassigned_check)
         textTitle.setTextColor2(R.color.colorVermilion)
         buttonExpand.gone()
+        layout.addView(root)
         for (check in checks) {
             val checkBinding = ItemCheckBinding.inflate(layout.inflater())
             checkBinding.root.set(check, currency, listeners)
