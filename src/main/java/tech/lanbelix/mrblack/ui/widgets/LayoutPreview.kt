@@ -80,7 +80,7 @@ class LayoutPreview : AppCompatImageView {
         val b = Bitmap.createBitmap((layoutUi.additionalWidth * scale).toInt(), (layoutUi.additionalHeight * scale).toInt(), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(b)
         val p = Paint()
-        val layoutItemFactory = LayoutItemFactory(context, (b.width * layoutUi.initialSize * scale).toInt())
+        val layoutItemFactory = LayoutItemFactory(context, (b.width * layoutUi.initialSize).toInt())
 
         // Sorts the caller's list in place. The sorted order is the draw order, so later items
         // paint over earlier ones.
