@@ -127,9 +127,9 @@ public class PreviewLayoutView extends AppCompatImageView {
                 b = Bitmap.createBitmap((int) (layoutModel.getBgImageWidth() * scaleValue), (int) (layoutModel.getBgImageHeight() * scaleValue), Bitmap.Config.ARGB_8888);
                 Canvas c = new Canvas(b);
                 Paint paint = new Paint();
-                // Item size is the scaled bitmap width * initialSize * scaleValue. For example,
-                // 3000 px wide, initialSize 0.02, scale 0.5 gives 1500 * 0.02 * 0.5 = 15 px.
-                LayoutItemFactory itemFactory = new LayoutItemFactory(getContext(), (int) (b.getWidth() * layoutModel.getInitialSize() * scaleValue));
+                // Item size is the scaled bitmap width * initialSize. For example,
+                // 3000 px wide, initialSize 0.02, scale 0.5 gives 1500 * 0.02 = 30 px.
+                LayoutItemFactory itemFactory = new LayoutItemFactory(getContext(), (int) (b.getWidth() * layoutModel.getInitialSize()));
                 Collections.sort(layoutModel.getItems(), this::compareLayoutItemTable);
                 for (LayoutItemTO item : layoutModel.getItems()) {
                     if (item.xratio == null || item.yratio == null)
