@@ -194,7 +194,7 @@ object DialogManager {
                 dialog.getEditText(form)?.setText(reservationInfo.minSpend?.toString() ?: "")
             }
             addAction(wrapper.actionsTitle.getOrElse(0) { "Save" }) { dialog, _ ->
-                val minSpend = dialog.getEditText(form)?.text?.toString()?.trim()?.toIntOrNull() ?: 0
+                val minSpend = dialog.getEditText(form)?.text?.toString()?.trim()?.replace(",", "")?.toDoubleOrNull()?.toInt() ?: 0
                 dialog.dismiss()
                 if (reservationUi is ReservationUi.SeatedUi) {
                     onUpdateMinimum(TablesMinimumsTO(reservationInfo.tableInfo, minSpend))
@@ -300,7 +300,7 @@ object DialogManager {
     fun signMinimums(activity: Activity, wrapperTerms: WrapperTerms, onSigned: () -> Unit = {}) {
         val fragmentActivity = activity as? FragmentActivity ?: return
         val signatureTO = SignatureTO().apply {
-            minSpend = wrapperTerms.signSpend.filter { it.isDigit() }.toIntOrNull()
+            minSpend = wrapperTerms.signSpend.filter { it.isDigit() || it == '.' }.toDoubleOrNull()?.toInt()
         }
         LoaderManager.getInstance(fragmentActivity).restartLoader(SIGN_MINIMUMS_LOADER, null,
             object : LoaderManager.LoaderCallbacks<BaseResponse<*>> {
