@@ -226,6 +226,9 @@ public class DialogMrBlack extends DialogFragment implements View.OnClickListene
             // clickable spans in the message react to taps.
             tvMessage.setText(!message.isEmpty() ? message : spannableMessage);
             tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
+            if (messageClickListener != null) {
+                tvMessage.setOnClickListener(v -> messageClickListener.onClick(DialogMrBlack.this, 0));
+            }
         }
     }
 
