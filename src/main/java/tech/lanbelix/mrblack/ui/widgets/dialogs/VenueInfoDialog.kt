@@ -33,7 +33,7 @@ class VenueInfoDialog : BaseDialogFragment<DialogVenueInfoBinding>() {
             val status = getString(if (info.stripeConnected) R.string.connected else R.string.not_connected)
             val color = if (info.stripeConnected) R.color.colorLimeade else R.color.color_radical_red
             textStripeStatus.text = requireContext().colorSpan(status, color, 0)
-            buttonConnect.visibility(info.stripeConnected)
+            buttonConnect.visibility(!info.stripeConnected)
 
             buttonClose.setOnClickListener { this@VenueInfoDialog.dismiss() }
             // startActivity throws ActivityNotFoundException if no installed app handles the
