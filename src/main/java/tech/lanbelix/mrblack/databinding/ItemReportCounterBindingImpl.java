@@ -42,14 +42,17 @@ public class ItemReportCounterBindingImpl extends ItemReportCounterBinding {
         invalidateAll();
     }
 
+    private volatile boolean mDirty;
+
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return true;
+        return mDirty;
     }
 
     @Override
@@ -60,19 +63,19 @@ public class ItemReportCounterBindingImpl extends ItemReportCounterBinding {
     @Override
     public void setPretitle(@Nullable String pretitle) {
         this.mPretitle = pretitle;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void setTitle(@Nullable String title) {
         this.mTitle = title;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void setCount(@Nullable Integer count) {
         this.mCount = count;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -82,6 +85,7 @@ public class ItemReportCounterBindingImpl extends ItemReportCounterBinding {
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         mboundView5.setText(mPretitle);
         mboundView6.setText(mTitle);
         countTxt.setText(mCount == null ? null : String.valueOf(mCount));
