@@ -35,14 +35,17 @@ public class ItemReportGuestsBindingImpl extends ItemReportGuestsBinding {
         invalidateAll();
     }
 
+    private volatile boolean mDirty;
+
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return true;
+        return mDirty;
     }
 
     @Override
@@ -53,25 +56,25 @@ public class ItemReportGuestsBindingImpl extends ItemReportGuestsBinding {
     @Override
     public void setTitle(@Nullable String title) {
         this.mTitle = title;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void setBooked(@Nullable Integer booked) {
         this.mBooked = booked;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void setSpent(@Nullable Integer spent) {
         this.mSpent = spent;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void setCurrencySymbol(@Nullable String currencySymbol) {
         this.mCurrencySymbol = currencySymbol;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -81,6 +84,7 @@ public class ItemReportGuestsBindingImpl extends ItemReportGuestsBinding {
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         mboundView3.setText(mTitle);
         countTxt.setText(mBooked == null ? null : String.valueOf(mBooked));
         spendTxt.setText(mSpent == null ? null : (mCurrencySymbol == null ? "" : mCurrencySymbol) + mSpent);
