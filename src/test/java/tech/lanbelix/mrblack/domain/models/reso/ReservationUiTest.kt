@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import tech.lanbelix.mrblack.database.users.RolesHelper
 import tech.lanbelix.mrblack.domain.ReservationInfo
+import tech.lanbelix.mrblack.domain.TableInfo
 import tech.lanbelix.mrblack.domain.models.BottleServiceTypeEnum
 import tech.lanbelix.mrblack.domain.models.ReservationStatus
 import tech.lanbelix.mrblack.domain.models.Venue
@@ -81,5 +82,13 @@ class ReservationUiTest {
             reservation, RolesHelper(venue), 1L, "$", true, false, false, "NewReservationsFragment"
         )
         assertTrue(owner.liveSpend != null)
+    }
+
+    @Test
+    fun tableWithoutServiceTypeListsAsTable() {
+        val tables = gson.fromJson("""[{"id":12,"placeNumber":"5"},{"id":13,"placeNumber":"6","bottleService":"BAR"}]""", Array<TableInfo>::class.java)
+        val rows = SectionRequestUi.TableUi.toTableUiList(tables.toList(), "$")
+        assertEquals(listOf(BottleServiceTypeEnum.TABLE, BottleServiceTypeEnum.BAR), rows.map { it.type })
+        assertEquals(listOf(false, true), rows.map { it.isLastTable })
     }
 }
