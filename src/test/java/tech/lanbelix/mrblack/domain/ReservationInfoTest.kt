@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import tech.lanbelix.mrblack.domain.models.BottleServiceTypeEnum
+import tech.lanbelix.mrblack.domain.models.EODReservationInfo
 import tech.lanbelix.mrblack.domain.models.ReservationStatus
 import tech.lanbelix.mrblack.enums.PaymentMethodEnum
 
@@ -45,5 +46,14 @@ class ReservationInfoTest {
         val json = JsonParser.parseString(gson.toJson(reso)).asJsonObject
         assertEquals("NO_SHOW", json["status"].asString)
         assertEquals("STANDUP", json["bottleService"].asString)
+    }
+
+    @Test
+    fun endOfDayRowWithoutTagsOrPhotosConverts() {
+        val eod = gson.fromJson("""{"id":4,"status":"COMPLETED","bottleService":"TABLE"}""", EODReservationInfo::class.java)
+        val reso = eod.toReservationInfo()
+        assertEquals(listOf<String>(), reso.tags)
+        assertEquals(listOf<String>(), reso.photos)
+        assertEquals(listOf<String>(), eod.photos)
     }
 }
