@@ -236,12 +236,18 @@ class ReservationJobsTest {
         Screen.tap("buttonGuestlist")
         assertTrue(Screen.tap("buttonArrive"))
         Screen.tap("buttonEnter")
+        Screen.type("editFullName", "Ola Park") // Next keeps her and clears the form for the next guest
+        Screen.type("editPhone", "2025550933")
+        Screen.tap("checkBoxAgreement")
+        assertTrue(Screen.tap("buttonNext"))
         Screen.type("editFullName", "Ned Fox")
         Screen.type("editEmail", "ned@example.com")
         Screen.tap("checkBoxAgreement")
         Screen.type("editPhone", "2025550931")
         assertTrue(Screen.tap("buttonComplete"))
         assertNotNull(Screen.find("Ned Fox")) // back on the sheet, which lists him
+        val guests = JsonParser.parseString(call("GET", "api/v1/reservation/${reso(venueId, "Gia Moss").get("id").asLong}/guests")).asJsonArray
+        assertEquals(listOf("Ola Park", "Ned Fox"), guests.map { it.asJsonObject.get("fullName").asString })
         Screen.tap("buttonWomanPaid")
         Screen.tap("buttonSend")
         assertEquals(1, reso(venueId, "Gia Moss").get("arrivedGuests").asInt)
