@@ -152,9 +152,9 @@ public class ReservationAdditionalInfoFragment extends NetworkFragment<FragmentA
 
     private void fillFields() {
         if (visitorInfo != null) {
-            // With one argument this is true only for a non-null, non-empty URL. The default
-            // avatar shows while loading and on failure.
-            if (StringUtils.isNoneEmpty(visitorInfo.getUserpic())) {
+            // True only for a URL that is not null or blank. The default avatar shows while
+            // loading and on failure.
+            if (StringUtils.isNotBlank(visitorInfo.getUserpic())) {
                 Drawable def = ContextCompat.getDrawable(requireActivity(),
                         R.drawable.ava2x);
                 Picasso.with(requireActivity())
