@@ -79,7 +79,7 @@ class ReportJobsTest {
         Screen.tap("H6 Guests")
         book(venueId, "Bob Ray", 4, 500)
         val cy = JsonParser.parseString(Journeys.call("POST", "/api/v1/reservation?approved=true", """{"venueId":$venueId,"eventId":${tonight(venueId)},"guestFullName":"Cy Dee","guestsNumber":2,"bottleService":"NONE",""" +
-            """"guestInfo":{"firstName":"Cy","lastName":"Dee"}}""")).asJsonObject.get("id").asLong
+            """"guestInfo":{"firstName":"Cy","lastName":"Dee","userpic":" "}}""")).asJsonObject.get("id").asLong // a blank photo address: the default avatar shows
         // an internal note and a feedback note (unrated: the filter below takes a rated guest out) as the reservation's menu sends them
         Journeys.call("POST", "/api/v1/internalNote", """{"reservationId":$cy,"note":"Birthday party"}""")
         Journeys.call("POST", "/api/v1/feedbacks", """{"message":"Tipped well","shortReservationInfo":{"reservationId":$cy}}""")
