@@ -988,13 +988,13 @@ public class TablesFragment extends NetworkFragment<FragmentTablesBinding> imple
     }
 
     /**
-     * The tag list must be non-null. Tags are marked checked and sorted in place, so the
+     * A null tag list hides the tags. Tags are marked checked and sorted in place, so the
      * reservation's own list changes. Dragging is turned off, so the tags are display-only.
      */
     private void setupTags(ReservationInfo reservationInfo, SeatingListAdapter.FindViewHolder holder) {
         List<TagTO> tags = reservationInfo.getColoredTags();
 
-        boolean tagsExists = !tags.isEmpty();
+        boolean tagsExists = tags != null && !tags.isEmpty();
 
         holder.layoutTags.setVisibility(tagsExists ? View.VISIBLE : View.GONE);
         if (!tagsExists) return;
