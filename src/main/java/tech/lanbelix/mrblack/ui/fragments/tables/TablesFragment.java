@@ -834,9 +834,7 @@ public class TablesFragment extends NetworkFragment<FragmentTablesBinding> imple
                         for (StaffAssignment staff : item.getReservationInfo().getStaff()) {
                             RelativeLayout staffLayout = (RelativeLayout) LayoutInflater.from(mainActivity).inflate(R.layout.staff_fragment, null);
                             TextView staffName = (TextView) staffLayout.getChildAt(0);
-                            // The role string must be the name of a VenueRole constant, or valueOf
-                            // throws.
-                            staffName.setText(VenueRole.valueOf(staff.getRole()) + ": " + staff.getName());
+                            staffName.setText(VenueRole.fromString(staff.getRole()) + ": " + staff.getName());
                             holder.staffLL.addView(staffLayout);
                         }
                     } else {
@@ -863,7 +861,7 @@ public class TablesFragment extends NetworkFragment<FragmentTablesBinding> imple
                             for (StaffAssignment staff : item.getStaff()) {
                                 RelativeLayout staffLayout = (RelativeLayout) LayoutInflater.from(mainActivity).inflate(R.layout.staff_fragment, null);
                                 TextView staffName = (TextView) staffLayout.getChildAt(0);
-                                staffName.setText(VenueRole.valueOf(staff.getRole()) + ": " + staff.getName());
+                                staffName.setText(VenueRole.fromString(staff.getRole()) + ": " + staff.getName());
                                 holder.emptyStaffLL.addView(staffLayout);
                             }
                         }
