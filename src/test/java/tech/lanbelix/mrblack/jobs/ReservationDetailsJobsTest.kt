@@ -75,6 +75,8 @@ class ReservationDetailsJobsTest {
         Screen.tap("Custom")
         Screen.type("editPayTime", "24")
         assertFalse(Screen.find("requestButton")!!.isEnabled)
+        Screen.type("depositAmountCustom", ".") // no number yet
+        assertFalse(Screen.find("requestButton")!!.isEnabled)
         Screen.type("depositAmountCustom", "150")
         Screen.tap("requestButton")
         val deposit = stored(id).getAsJsonArray("prepaymentRequests")[0].asJsonObject
