@@ -410,6 +410,12 @@ class ReservationJobsTest {
         // Job 39: staff for a whole section
         sectionMenu("Roof", "Assign Staff")
         Screen.tap("Lou Server")
+        // after the tabs rebuild the rows, the pick still shows and one more tap takes it back
+        Screen.tap("Busser")
+        Screen.tap("Server")
+        Screen.tap("Lou Server")
+        assertFalse(Screen.find("save_button")!!.isEnabled)
+        Screen.tap("Lou Server")
         Screen.tap("save_button")
         assertEquals(listOf("Lou Server"), sections()["Roof"]!!.getAsJsonArray("staff").map { it.asJsonObject.get("name").asString })
     }
