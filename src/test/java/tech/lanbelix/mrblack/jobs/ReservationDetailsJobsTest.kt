@@ -213,6 +213,10 @@ class ReservationDetailsJobsTest {
         Screen.type("value_form", "750")
         Screen.tap("Save")
         assertEquals(750, seating(venueId).single().getAsJsonObject("tableInfo").get("minSpend").asInt)
+        moreMenu("Edit Table Minimums") // a thousands separator is part of the amount
+        Screen.type("value_form", "1,250")
+        Screen.tap("Save")
+        assertEquals(1250, seating(venueId).single().getAsJsonObject("tableInfo").get("minSpend").asInt)
     }
 
     @Test
