@@ -94,9 +94,7 @@ class EmptyTableView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             dividerStaff.visibility(isStaffExist, false)
             for (item in staff) {
                 val staffBinding = ItemResoStaffBinding.inflate(inflater())
-                // Enum valueOf throws IllegalArgumentException if the role string is not exactly a
-                // VenueRole constant name.
-                staffBinding.root.text = "${VenueRole.valueOf(item.role)}: ${item.name}"
+                staffBinding.root.text = "${VenueRole.fromString(item.role)}: ${item.name}"
                 layoutStaff.addView(staffBinding.root)
             }
 

@@ -769,7 +769,7 @@ public class MyAssignmentsFragment extends NetworkFragment<FragmentMyAssignments
                         RelativeLayout layout =
                             (RelativeLayout) LayoutInflater.from(requireActivity()).inflate(R.layout.staff_fragment, null);
 
-                        String text = String.format("%s: %s", VenueRole.valueOf(ref.getRole()), ref.getName());
+                        String text = String.format("%s: %s", VenueRole.fromString(ref.getRole()), ref.getName());
 
                         ((TextView) layout.getChildAt(0)).setText(text);
                         holder.emptyStaffLL.addView(layout);
