@@ -1151,7 +1151,9 @@ public class MyAssignmentsFragment extends NetworkFragment<FragmentMyAssignments
         for (TagTO tag : tags) {
             tag.setChecked(true);
         }
-        Collections.sort(tags, (o1, o2) -> o1.getOrderIndex() == null ? 0 : o1.getOrderIndex().compareTo(o2.getOrderIndex()));
+        Collections.sort(tags, (o1, o2) -> o1.getOrderIndex() == null || o2.getOrderIndex() == null
+                ? (o1.getOrderIndex() == null ? (o2.getOrderIndex() == null ? 0 : 1) : -1)
+                : o1.getOrderIndex().compareTo(o2.getOrderIndex()));
         TagsDragAdapter adapter = new TagsDragAdapter(true);
         holder.layoutTags.setDragAdapter(adapter);
         // The tag row is display only, so dragging is turned off.
