@@ -884,8 +884,8 @@ class ReservationDetailsFragment : NetworkFragment<FragmentNewReservationDetails
     }
 
     private fun setupUserPicture(image: String) {
-        if (image.isNotEmpty()) {
-            // The same avatar serves as placeholder and as error image. An empty URL skips the
+        if (image.isNotBlank()) {
+            // The same avatar serves as placeholder and as error image. A blank URL skips the
             // network load entirely.
             val drawable: Drawable? = ContextCompat.getDrawable(requireContext(), R.drawable.ava2x)
             Picasso.with(activity).load(image).fit().centerCrop().error(drawable).placeholder(drawable)
