@@ -78,13 +78,16 @@ class DashboardJobsTest {
 
         Screen.tap("Settings")
         assertTrue(checked("switchRAR"))
+        assertTrue(checked("switchRemovedTableAssignments"))
         Screen.tap("switchRAR")
         Screen.tap("switchNEAR")
+        Screen.tap("switchRemovedTableAssignments")
         Screen.back()
         Screen.menu("Timeline")
         Screen.tap("Settings")
         assertFalse(checked("switchRAR"))
         assertFalse(checked("switchNEAR"))
+        assertFalse(checked("switchRemovedTableAssignments"))
         assertTrue(checked("switchCRC"))
         // Job 22: a guest-list reservation's entry opens it over the Guest list tab, which lists it; back on the timeline, each entry shows once
         val event = AppController.dataSource!!.event
