@@ -111,6 +111,8 @@ class ReportJobsTest {
         Screen.tap("buttonLeft")
         Screen.tap("buttonAction4")
         assertNotNull(Screen.find("Regulars")) // the venue's customer tags
+        Screen.tap("Regulars")
+        Screen.tap("clearFilterTxt") // clear unticks the tag too
         Screen.tap("guestlistRB")
         Screen.tap("doneTxt")
         assertEquals(listOf("Cy Dee"), names())
