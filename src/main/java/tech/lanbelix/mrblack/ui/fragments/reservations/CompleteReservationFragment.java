@@ -287,8 +287,10 @@ public class CompleteReservationFragment extends NetworkFragment<FragmentReserva
         // Every shown tag is marked checked. The list is the reservation's own, so the flags stay
         // on the tags that are saved.
         for (TagTO tag : tags) tag.setChecked(true);
-        // A tag whose order index is null sorts as equal to the one it is compared with.
-        Collections.sort(tags, (o1, o2) -> o1.getOrderIndex() == null || o2.getOrderIndex() == null ? 0 : (o1.getOrderIndex().compareTo(o2.getOrderIndex())));
+        // A tag whose order index is null sorts last.
+        Collections.sort(tags, (o1, o2) -> o1.getOrderIndex() == null || o2.getOrderIndex() == null
+                ? (o1.getOrderIndex() == null ? (o2.getOrderIndex() == null ? 0 : 1) : -1)
+                : (o1.getOrderIndex().compareTo(o2.getOrderIndex())));
         TagsDragAdapter tagsDragAdapter = new TagsDragAdapter(true);
         binding.layoutTags.setDragAdapter(tagsDragAdapter);
         // Tags are shown in fixed order here and cannot be dragged.

@@ -550,11 +550,12 @@ public class ReservationListFragment extends NetworkFragment<FragmentReservation
             return;
         }
 
-        // Tags are shown in orderIndex order. A tag with a null orderIndex compares as
-        // equal.
+        // Tags are shown in orderIndex order. A tag with a null orderIndex sorts last.
         Collections.sort(coloredTags,
                 (coloredTagTO1, coloredTagTO2) ->
-                        (coloredTagTO1.getOrderIndex() == null || coloredTagTO2.getOrderIndex() == null) ? 0 : coloredTagTO1.getOrderIndex().compareTo(coloredTagTO2.getOrderIndex()));
+                        (coloredTagTO1.getOrderIndex() == null || coloredTagTO2.getOrderIndex() == null)
+                                ? (coloredTagTO1.getOrderIndex() == null ? (coloredTagTO2.getOrderIndex() == null ? 0 : 1) : -1)
+                                : coloredTagTO1.getOrderIndex().compareTo(coloredTagTO2.getOrderIndex()));
 
         TagsDragAdapter dragAdapter = new TagsDragAdapter(true);
         holder.layoutTags.setDragAdapter(dragAdapter);
