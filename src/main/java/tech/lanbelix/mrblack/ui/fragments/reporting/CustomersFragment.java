@@ -380,7 +380,7 @@ public class CustomersFragment extends NetworkFragment<FragmentCustomersBinding>
             binding.phone.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
             binding.phone.setText(phone);
 
-            if (StringUtils.isNotEmpty(visitorInfo.getUserpic())) {
+            if (StringUtils.isNotBlank(visitorInfo.getUserpic())) {
                 Drawable drawableError = ContextCompat.getDrawable(requireActivity(), R.drawable.ava2x);
 
                 Picasso.with(requireActivity())
