@@ -165,7 +165,7 @@ public class DialogInformation extends DialogFragment {
         if (customerInfo != null && ObjectUtils.allNotNull(customerInfo, customerInfo.getVisitorInfo())) {
             VisitorInfo visitorInfo = customerInfo.getVisitorInfo();
             Picasso.with(view.getContext())
-                    .load(visitorInfo.getUserpic())
+                    .load(StringUtils.trimToNull(visitorInfo.getUserpic()))
                     .fit()
                     .centerCrop()
                     .error(R.drawable.ava2x)
