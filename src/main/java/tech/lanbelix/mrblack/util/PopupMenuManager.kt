@@ -2,6 +2,7 @@ package tech.lanbelix.mrblack.util
 
 import android.os.Bundle
 import tech.lanbelix.mrblack.database.users.RolesHelper
+import tech.lanbelix.mrblack.domain.Constants
 import tech.lanbelix.mrblack.domain.ReservationInfo
 import tech.lanbelix.mrblack.domain.TableWithSeating
 import tech.lanbelix.mrblack.domain.models.EventInfo
@@ -700,14 +701,14 @@ class PopupMenuManager(
 
     fun checkMenu(resoId: Long?): CheckPopupMenu {
         return CheckPopupMenu().apply {
-            addViewCheckDetailsItem(673)
+            addViewCheckDetailsItem(Constants.RESULT_CODE_CHECK_DETAILS)
             // Without a reservation the check can be added to an existing or new one. With a
             // reservation it can only be detached.
             if (isNull(resoId)) {
-                addAddToExistingResItem(484)
-                addAddToNewResItem(937)
+                addAddToExistingResItem(Constants.RESULT_CODE_ADD_CHECK_TO_RESO)
+                addAddToNewResItem(Constants.RESULT_CODE_ADD_CHECK_TO_NEW_RESO)
             } else {
-                addDetachMenuItem(resoId, 54)
+                addDetachMenuItem(resoId, Constants.RESULT_CODE_DETACH_CHECK)
             }
         }
     }

@@ -39,6 +39,7 @@ import tech.lanbelix.mrblack.databinding.AlertDialogQrCodeBinding
 import tech.lanbelix.mrblack.databinding.MainMenuPremiumBinding
 import tech.lanbelix.mrblack.databinding.NavHeaderMainBinding
 import tech.lanbelix.mrblack.di.controller.AppController
+import tech.lanbelix.mrblack.domain.Constants
 import tech.lanbelix.mrblack.domain.CurrentClickerHumanStats
 import tech.lanbelix.mrblack.domain.UserInfo
 import tech.lanbelix.mrblack.domain.models.Venue
@@ -219,7 +220,7 @@ class MainActivity : AppCompatActivity(), MainContract.View {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 431 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_SIGNATURE && resultCode == Activity.RESULT_OK) {
             // A fragment listening under the empty-string key is notified only on an OK result for
             // request 431.
             supportFragmentManager.setFragmentResult("", Bundle.EMPTY)

@@ -33,6 +33,7 @@ import tech.lanbelix.mrblack.enums.DateFormatEnum;
 import tech.lanbelix.mrblack.enums.PromoCodeTypeEnum;
 import tech.lanbelix.mrblack.extension.Extension;
 import tech.lanbelix.mrblack.ui.fragments.menu.PromoPopupMenu;
+import tech.lanbelix.mrblack.ui.fragments.ticketing.TicketPromoFragment;
 import tech.lanbelix.mrblack.ui.utils.StringFormatter;
 
 /**
@@ -99,7 +100,7 @@ public class PromoListAdapter extends RecyclerView.Adapter<PromoListAdapter.View
             promoPopupMenu.addDeletePromoMenuItem(item);
             // The popup reports its result back to the owning fragment through the target-fragment
             // link.
-            promoPopupMenu.setTargetFragment(fragment, 173901502);
+            promoPopupMenu.setTargetFragment(fragment, TicketPromoFragment.TICKET_PROMO_REQUEST_CODE);
             promoPopupMenu.show(fragmentManager, promoPopupMenu.getTag());
         });
     }

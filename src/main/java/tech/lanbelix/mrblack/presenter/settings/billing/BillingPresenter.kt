@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.text.DecimalFormat
 import java.util.Locale
 import tech.lanbelix.mrblack.R
+import tech.lanbelix.mrblack.domain.Constants
 import tech.lanbelix.mrblack.domain.models.SourceInfo
 import tech.lanbelix.mrblack.domain.models.venue.VenueInfoUpdateTO
 import tech.lanbelix.mrblack.domain.models.venue.settings.ISettingsButton
@@ -152,16 +153,16 @@ class BillingPresenter(
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only result code 200 counts as success. Request codes other than 257 and 342 are ignored
         // with no update sent.
-        if (resultCode == 200) {
+        if (resultCode == Constants.RESULT_CODE_SUCCESS) {
             val termsText = data?.getStringExtra("termsTextKey")
             // 257: deposit terms, 342: ticketing terms
             val venueInfoUpdate =
                 when (requestCode) {
-                    257 -> VenueInfoUpdateTO(
+                    Constants.REQUEST_CODE_TERMS_DEPOSITS -> VenueInfoUpdateTO(
                         source.venue.id,
                         terms = termsText
                     )
-                    342 -> VenueInfoUpdateTO(
+                    Constants.REQUEST_CODE_TERMS_TICKETING -> VenueInfoUpdateTO(
                         source.venue.id,
                         ticketsTerms = termsText
                     )
@@ -245,10 +246,10 @@ class BillingPresenter(
                 // dialog still closes only in this branch.
                 if (requestCode.isNotNull() && termsText.isNotNull() && deposit.size == 1) {
                     when (requestCode) {
-                        257 -> termsText?.let {
+                        Constants.REQUEST_CODE_TERMS_DEPOSITS -> termsText?.let {
                             deposit[0].depositTerms = it
                         }
-                        342 -> termsText?.let {
+                        Constants.REQUEST_CODE_TERMS_TICKETING -> termsText?.let {
                             deposit[0].ticketingTerms = it
                         }
                     }

@@ -8,6 +8,7 @@ import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.databinding.FragmentEmployeesFilterBinding
 import tech.lanbelix.mrblack.databinding.LayoutPromoEmployeesFilterBinding
 import tech.lanbelix.mrblack.databinding.LayoutVenueEmployeesFilterBinding
+import tech.lanbelix.mrblack.domain.Constants
 import tech.lanbelix.mrblack.domain.models.Venue
 import tech.lanbelix.mrblack.domain.models.VenuePermissionType
 import tech.lanbelix.mrblack.domain.models.VenueRole
@@ -297,7 +298,7 @@ class EmployeesFilterFragment : NetworkFragment<FragmentEmployeesFilterBinding>(
             fragment?.arguments?.putSerializable(ARG_ROLES_FILTER, wrapperRolesFilter)
             parentFragmentManager.popBackStack()
             // The target fragment, if any, is also notified with result code 200 and no data.
-            targetFragment?.onActivityResult(targetRequestCode, 200, null)
+            targetFragment?.onActivityResult(targetRequestCode, Constants.RESULT_CODE_SUCCESS, null)
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.StringRes
 import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.databinding.FragmentNewEndOfDayBinding
 import tech.lanbelix.mrblack.databinding.LayoutItemTabBinding
+import tech.lanbelix.mrblack.domain.Constants
 import tech.lanbelix.mrblack.domain.InternalNoteTO
 import tech.lanbelix.mrblack.domain.ReservationInfo
 import tech.lanbelix.mrblack.domain.models.BottleServiceTypeEnum
@@ -64,11 +65,11 @@ class NewEndOfDayFragment : NetworkFragment<FragmentNewEndOfDayBinding>(), EodCo
      * the 154 code given to setTargetFragment, or a result would take the wrong branch.
      */
     companion object {
-        private const val SHOW_FRAGMENT_WITH_CHECK_READY = 673
-        private const val COM_ATTACH_CHECK_TO_SIMPLE_RESO = 937
-        private const val SHOW_FRAGMENT_WITH_ATTACH_CHECK = 484
-        private const val SHOW_FRAGMENT_WITH_EDIT_MISC_SALE = 636
-        private const val COM_DETACH_CHECK = 54
+        private const val SHOW_FRAGMENT_WITH_CHECK_READY = Constants.RESULT_CODE_CHECK_DETAILS
+        private const val COM_ATTACH_CHECK_TO_SIMPLE_RESO = Constants.RESULT_CODE_ADD_CHECK_TO_NEW_RESO
+        private const val SHOW_FRAGMENT_WITH_ATTACH_CHECK = Constants.RESULT_CODE_ADD_CHECK_TO_RESO
+        private const val SHOW_FRAGMENT_WITH_EDIT_MISC_SALE = Constants.REQUEST_CODE_EOD_EDIT_TOTAL
+        private const val COM_DETACH_CHECK = Constants.RESULT_CODE_DETACH_CHECK
 
         @JvmStatic
         fun newInstance() = NewEndOfDayFragment().apply {
@@ -355,7 +356,7 @@ class NewEndOfDayFragment : NetworkFragment<FragmentNewEndOfDayBinding>(), EodCo
             }
             // The menu's result comes back through onActivityResult under one of the companion
             // request codes.
-            setTargetFragment(this@NewEndOfDayFragment, 154)
+            setTargetFragment(this@NewEndOfDayFragment, Constants.REQUEST_CODE_EOD_CHECK)
         }
         popupMenu.show(parentFragmentManager, popupMenu.tag)
     }

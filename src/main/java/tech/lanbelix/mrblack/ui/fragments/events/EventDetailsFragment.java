@@ -43,6 +43,7 @@ import tech.lanbelix.mrblack.R;
 import tech.lanbelix.mrblack.api.response.BaseResponse;
 import tech.lanbelix.mrblack.databinding.FragmentEditEventBinding;
 import tech.lanbelix.mrblack.di.controller.AppController;
+import tech.lanbelix.mrblack.domain.Constants;
 import tech.lanbelix.mrblack.domain.ErrorMessage;
 import tech.lanbelix.mrblack.domain.EventsList;
 import tech.lanbelix.mrblack.domain.NextDate;
@@ -544,7 +545,7 @@ public class EventDetailsFragment extends NetworkFragment<FragmentEditEventBindi
 	private void showEnableTicketsDialog() {
 		String link = AppController.getStripeConnectionPage(venueId);
 		TicketTermsDialog dialog = TicketTermsDialog.newInstance(square, link);
-		dialog.setTargetFragment(this, 204);
+		dialog.setTargetFragment(this, Constants.REQUEST_CODE_TICKET_TERMS);
 		dialog.show(fragmentManager, dialog.getTag());
 	}
 
@@ -739,7 +740,7 @@ public class EventDetailsFragment extends NetworkFragment<FragmentEditEventBindi
 				binding.saveButton.setEnabled(isEventReadyForSave());
 				break;
 			}
-			case 204:{
+			case Constants.REQUEST_CODE_TICKET_TERMS:{
 				checkTermsResult(resultCode, data);
 				break;
 			}
@@ -755,14 +756,14 @@ public class EventDetailsFragment extends NetworkFragment<FragmentEditEventBindi
 	 */
 	private void checkTermsResult(int resultCode, Intent data) {
 		switch (resultCode){
-			case 200: {
+			case Constants.RESULT_CODE_SUCCESS: {
 				confirmationBundle = data.getBundleExtra("agreementKey");
 				binding.eventSwitchTickets.setChecked(true);
 				binding.eventTicketIcon.setVisibility(View.VISIBLE);
 				binding.saveButton.setEnabled(isEventReadyForSave());
 				break;
 			}
-			case 400:{
+			case Constants.RESULT_CODE_CANCEL:{
 				binding.eventSwitchTickets.setChecked(false);
 				binding.saveButton.setEnabled(isEventReadyForSave());
 				// falls through

@@ -12,6 +12,7 @@ import androidx.loader.content.Loader;
 
 import tech.lanbelix.mrblack.api.response.BaseResponse;
 import tech.lanbelix.mrblack.loaders.images.DeleteVenueImageLoader;
+import tech.lanbelix.mrblack.ui.fragments.venue.settings.VenueFloorPlanBottleMenuFragment;
 import tech.lanbelix.mrblack.ui.widgets.ToastMrBlack;
 
 /**
@@ -42,7 +43,7 @@ public class FloorPlanBottleMenuPopupMenu extends PopupMenuFragment implements L
             if (id != null) {
                 loaderManager.restartLoader(DELETE_VENUE_IMAGE_LOADER_INDEX, null, this);
             } else {
-                sendToTargetFragment(101);
+                sendToTargetFragment(VenueFloorPlanBottleMenuFragment.RESULT_DELETED);
                 requireDialog().dismiss();
             }
         });
@@ -51,7 +52,7 @@ public class FloorPlanBottleMenuPopupMenu extends PopupMenuFragment implements L
 
     public void addEditMenuItem(String id) {
         final PopupMenuFragment.PopupMenuItem item = new PopupMenuFragment.PopupMenuItem("Edit", v -> {
-            sendToTargetFragment(102);
+            sendToTargetFragment(VenueFloorPlanBottleMenuFragment.RESULT_EDIT);
             requireDialog().dismiss();
         });
         menuItems.add(item);
@@ -75,7 +76,7 @@ public class FloorPlanBottleMenuPopupMenu extends PopupMenuFragment implements L
                 // 101 is sent only on success. On failure a toast is shown, but the menu still
                 // closes.
                 if (data.isSuccess()) {
-                    sendToTargetFragment(101);
+                    sendToTargetFragment(VenueFloorPlanBottleMenuFragment.RESULT_DELETED);
                 } else {
                     ToastMrBlack.showToast(requireActivity(), "Error deleting");
                 }

@@ -11,6 +11,7 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
 import tech.lanbelix.mrblack.api.response.BaseResponse;
+import tech.lanbelix.mrblack.domain.Constants;
 import tech.lanbelix.mrblack.loaders.misc.ConfirmMiscSalesLoader;
 import tech.lanbelix.mrblack.loaders.misc.UnconfirmMiscSalesLoader;
 import tech.lanbelix.mrblack.ui.utils.ProgressDialogManager;
@@ -67,7 +68,7 @@ public class MiscSalesPopupMenu extends PopupMenuFragment implements LoaderManag
             public void onClick(View v) {
                 // Result code 636 tells the target to edit the total. The id travels under
                 // "miscSaleIdKey".
-                sendToTargetFragment(636, id);
+                sendToTargetFragment(Constants.REQUEST_CODE_EOD_EDIT_TOTAL, id);
                 requireDialog().dismiss();
             }
         }));

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import tech.lanbelix.mrblack.ui.fragments.venue.settings.ModifyTableFragment;
+
 /**
  * Delete and Edit are reported to the target fragment as result codes 21 and 22, with an empty
  * intent.
@@ -28,14 +30,14 @@ public class ModifyTablePopupMenu extends PopupMenuFragment {
 
     public void addDeleteMenuItem() {
         menuItems.add(new PopupMenuItem("Delete", view -> {
-            sendToTargetFragment(21);
+            sendToTargetFragment(ModifyTableFragment.REQUEST_INDEX_DELETE);
             requireDialog().dismiss();
         }));
     }
 
     public void addEditMenuItem() {
         menuItems.add(new PopupMenuItem("Edit", view -> {
-            sendToTargetFragment(22);
+            sendToTargetFragment(ModifyTableFragment.REQUEST_INDEX_EDIT);
             requireDialog().dismiss();
         }));
     }

@@ -41,6 +41,7 @@ import tech.lanbelix.mrblack.api.services.rx.RxTicketService;
 import tech.lanbelix.mrblack.databinding.FragmentManageTicketsBinding;
 import tech.lanbelix.mrblack.di.controller.AppController;
 import tech.lanbelix.mrblack.di.controller.Retrofit;
+import tech.lanbelix.mrblack.domain.Constants;
 import tech.lanbelix.mrblack.domain.SearchUserInfo;
 import tech.lanbelix.mrblack.domain.VenuePeopleList;
 import tech.lanbelix.mrblack.domain.VenueStaffInfo;
@@ -508,7 +509,7 @@ public class ManageTicketsFragment extends TicketsPagerFragment<FragmentManageTi
         Long id = venue.getId();
         TicketTermsDialog dialog = TicketTermsDialog.newInstance(square, AppController.getStripeConnectionPage(id));
         // Request code 204 ties this dialog's result to the 204 case in onActivityResult.
-        dialog.setTargetFragment(this, 204);
+        dialog.setTargetFragment(this, Constants.REQUEST_CODE_TICKET_TERMS);
         dialog.show(getParentFragmentManager(), dialog.getTag());
     }
 
@@ -693,9 +694,9 @@ public class ManageTicketsFragment extends TicketsPagerFragment<FragmentManageTi
                 checkResultCode(resultCode);
                 break;
             // Result of the ticket terms dialog
-            case 204:
+            case Constants.REQUEST_CODE_TICKET_TERMS:
                 // Only a 200 result starts the update, using the agreement bundle it carries.
-                if (resultCode == 200) updateVenueTickets(data.getBundleExtra("agreementKey"));
+                if (resultCode == Constants.RESULT_CODE_SUCCESS) updateVenueTickets(data.getBundleExtra("agreementKey"));
                 break;
             default:
                 break;

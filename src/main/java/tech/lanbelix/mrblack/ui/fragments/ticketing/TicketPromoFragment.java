@@ -52,6 +52,7 @@ import tech.lanbelix.mrblack.api.services.rx.RxTicketService;
 import tech.lanbelix.mrblack.databinding.FragmentTicketPromoBinding;
 import tech.lanbelix.mrblack.di.controller.AppController;
 import tech.lanbelix.mrblack.di.controller.Retrofit;
+import tech.lanbelix.mrblack.domain.Constants;
 import tech.lanbelix.mrblack.domain.models.EventInfo;
 import tech.lanbelix.mrblack.domain.models.Venue;
 import tech.lanbelix.mrblack.domain.models.ticketing.PromoCodeTO;
@@ -484,7 +485,7 @@ public class TicketPromoFragment extends TicketsPagerFragment<FragmentTicketProm
 		TicketTermsDialog dialog = TicketTermsDialog.newInstance(square, message);
 		// Request code 204 matches the case in onActivityResult, which acts only on result code
 		// 200.
-		dialog.setTargetFragment(this, 204);
+		dialog.setTargetFragment(this, Constants.REQUEST_CODE_TICKET_TERMS);
 		dialog.show(getParentFragmentManager(), dialog.getTag());
 	}
 
@@ -827,8 +828,8 @@ public class TicketPromoFragment extends TicketsPagerFragment<FragmentTicketProm
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-			case 204:
-				if (resultCode == 200) {
+			case Constants.REQUEST_CODE_TICKET_TERMS:
+				if (resultCode == Constants.RESULT_CODE_SUCCESS) {
 					Bundle result = data.getBundleExtra("agreementKey");
 					updateVenueTickets(result);
 				}

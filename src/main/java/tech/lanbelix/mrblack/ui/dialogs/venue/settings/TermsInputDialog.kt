@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.databinding.DialogTermsInputBinding
+import tech.lanbelix.mrblack.domain.Constants
 
 /**
  * Edits one terms text (deposit or ticketing terms). Save sends the text to the target fragment
@@ -46,7 +47,7 @@ class TermsInputDialog : DialogFragment() {
             buttonSave.setOnClickListener {
                 targetFragment?.onActivityResult(
                     targetRequestCode,
-                    200,
+                    Constants.RESULT_CODE_SUCCESS,
                     Intent().putExtra(TERMS_TEXT_KEY, editTerms.text.toString().trim())
                 )
             }

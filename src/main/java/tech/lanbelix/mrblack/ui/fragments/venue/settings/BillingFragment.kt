@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import androidx.core.net.toUri
 import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.databinding.FragmentBillingBinding
+import tech.lanbelix.mrblack.domain.Constants
 import tech.lanbelix.mrblack.domain.models.venue.settings.ISettingsButton
 import tech.lanbelix.mrblack.domain.models.venue.settings.SettingsUi
 import tech.lanbelix.mrblack.extension.back
@@ -158,7 +159,7 @@ class BillingFragment : NetworkFragment<FragmentBillingBinding>(),
         // Request code tells the target which terms text came back
         termsInputDialog?.setTargetFragment(
                 this,
-                if (termsResId == R.string.deposits_terms) 257 else 342
+                if (termsResId == R.string.deposits_terms) Constants.REQUEST_CODE_TERMS_DEPOSITS else Constants.REQUEST_CODE_TERMS_TICKETING
         )
         termsInputDialog?.show(parentFragmentManager, tag)
     }

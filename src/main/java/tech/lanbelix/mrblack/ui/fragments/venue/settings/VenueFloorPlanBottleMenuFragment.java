@@ -52,8 +52,8 @@ public class VenueFloorPlanBottleMenuFragment extends NetworkFragment<FragmentVe
     private static final int ADD_MENU = 2;
     private static final int PLAN_ROW = 1000;
     private static final int MENU_ROW = 2000;
-    private static final int RESULT_DELETED = 101;
-    private static final int RESULT_EDIT = 102;
+    public static final int RESULT_DELETED = 101;
+    public static final int RESULT_EDIT = 102;
     private static final int CREATE_LOADER = 0;
     private static final int UPDATE_LOADER = 1;
 

@@ -165,8 +165,8 @@ public class VenueTagsFragment extends NetworkFragment<FragmentTagsBinding> impl
             Bundle dataBundle = new Bundle();
             // The tag is passed on only when the result carries one. Otherwise onCreateLoader
             // falls back to an empty TagTO.
-            if (data.getExtras() != null && data.getExtras().containsKey("tagTO")) {
-                dataBundle.putSerializable(tagTOKey, data.getSerializableExtra("tagTO"));
+            if (data.getExtras() != null && data.getExtras().containsKey(EditVenueTagsDialog.TAG_OBJECT_KEY)) {
+                dataBundle.putSerializable(tagTOKey, data.getSerializableExtra(EditVenueTagsDialog.TAG_OBJECT_KEY));
             }
             switch (resultCode) {
                 case CREATE_TAG_RESULT_CODE:
@@ -178,7 +178,7 @@ public class VenueTagsFragment extends NetworkFragment<FragmentTagsBinding> impl
                 case DElETE_TAG_RESULT_CODE:
                     // removes it from the list straight away, before the delete request finishes
                     final List<TagTO> items = binding.tagsListLl.getDragItemManager().getItems();
-                    final TagTO removingTag = (TagTO) data.getSerializableExtra("tagTO");
+                    final TagTO removingTag = (TagTO) data.getSerializableExtra(EditVenueTagsDialog.TAG_OBJECT_KEY);
                     for (TagTO tagTo : items) {
                         if (tagTo.getId().equals(removingTag.getId())) {
                             binding.tagsListLl.getDragItemManager().removeItem(tagTo);

@@ -27,6 +27,7 @@ import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.domain.TagTO
 import tech.lanbelix.mrblack.extension.visibility
 import tech.lanbelix.mrblack.ui.adapters.settings.VenueEditTagsAdapter
+import tech.lanbelix.mrblack.ui.fragments.venue.settings.VenueTagsFragment
 import tech.lanbelix.mrblack.ui.utils.StringFormatter
 import tech.lanbelix.mrblack.util.SimpleTextWatcher
 
@@ -88,7 +89,7 @@ class EditVenueTagsDialog : DialogFragment(), VenueEditTagsAdapter.OnItemTagClic
             visibility(currentTagTO.id != null)
             setOnClickListener {
                 val intent = Intent().putExtra(TAG_OBJECT_KEY, currentTagTO as java.io.Serializable)
-                sendIntent(intent, 269)
+                sendIntent(intent, VenueTagsFragment.DElETE_TAG_RESULT_CODE)
                 dismiss()
             }
         }
@@ -104,9 +105,9 @@ class EditVenueTagsDialog : DialogFragment(), VenueEditTagsAdapter.OnItemTagClic
                 currentTagTO.name = currentTagName
                 intent.putExtra(TAG_OBJECT_KEY, currentTagTO as java.io.Serializable)
                 val code = if (currentTagTO.id == null) {
-                    65
+                    VenueTagsFragment.CREATE_TAG_RESULT_CODE
                 } else {
-                    744
+                    VenueTagsFragment.EDIT_TAG_RESULT_CODE
                 }
                 sendIntent(intent, code)
                 dismiss()
