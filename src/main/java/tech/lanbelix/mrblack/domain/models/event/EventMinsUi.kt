@@ -4,6 +4,7 @@ import tech.lanbelix.mrblack.domain.TableInfo
 import tech.lanbelix.mrblack.domain.TableSectionTO
 import tech.lanbelix.mrblack.domain.models.ui.TitleUi
 import tech.lanbelix.mrblack.extension.safe
+import tech.lanbelix.mrblack.ui.adapters.AdapterConstants
 import tech.lanbelix.mrblack.ui.adapters.ViewType
 
 /**
@@ -18,7 +19,7 @@ sealed class EventMinsUi : ViewType {
         override val name: String? = null,
     ) : EventMinsUi(), TitleUi {
         override val type: Int =
-            411
+            AdapterConstants.ITEM_TITLE
     }
 
     /**
@@ -39,7 +40,7 @@ sealed class EventMinsUi : ViewType {
             override val editable: Boolean,
         ) : SpecifiedMin(name, currency, minimum, editable) {
 
-            override val type: Int = 148
+            override val type: Int = AdapterConstants.EventMins.ITEM_GENERAL_MIN
         }
 
         data class TableMin(
@@ -50,7 +51,7 @@ sealed class EventMinsUi : ViewType {
             override var minimum: Int?,
             override val editable: Boolean,
         ) : SpecifiedMin("\t" +typeName + "-" + name, currency, minimum, editable) {
-            override val type: Int = 168
+            override val type: Int = AdapterConstants.EventMins.ITEM_TABLE_MIN
             companion object {
                 @JvmName("toTableMinUiListOf")
                 fun toTableMinUiList(tables: List<TableInfo>, currency: String, isEventNew: Boolean, editable: Boolean) = tables.toTableMinUiList(currency, isEventNew, editable)
@@ -86,7 +87,7 @@ sealed class EventMinsUi : ViewType {
             override val editable: Boolean
         ) : SpecifiedMin(name, currency, minimum, editable){
 
-            override val type: Int = 292
+            override val type: Int = AdapterConstants.EventMins.ITEM_SECTION_MIN
             companion object {
                 @JvmName("toSectionMinUiOf")
                 fun toSectionMinUi(section: TableSectionTO, currency: String, isEventNew: Boolean, editable: Boolean) = section.toSectionMinUi(currency, isEventNew, editable)

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.domain.models.event.EventMinsUi
 import tech.lanbelix.mrblack.extension.inflater
+import tech.lanbelix.mrblack.ui.adapters.AdapterConstants
 import tech.lanbelix.mrblack.ui.adapters.BaseAdapter
 import tech.lanbelix.mrblack.ui.adapters.BaseViewHolder
 import tech.lanbelix.mrblack.ui.adapters.holders.event.info.GeneralMinViewHolder
@@ -43,15 +44,15 @@ class EventMinsAdapter(
         viewType: Int,
     ): BaseViewHolder<EventMinsUi, EventMinListener> {
         // 411 is the title row type, every other type uses the min row layout
-        val layoutRes = if (viewType == 411) R.layout.item_title else R.layout.item_event_mins
+        val layoutRes = if (viewType == AdapterConstants.ITEM_TITLE) R.layout.item_title else R.layout.item_event_mins
         return parent.inflater().inflate(layoutRes, parent, false).run {
             // 148, 168 and 292 all inflate item_event_mins and differ only in the holder that
             // binds them.
             when (viewType) {
-                148 -> GeneralMinViewHolder(this)
-                168 -> TableMinViewHolder(this)
-                292 -> SectionMinViewHolder(this)
-                411 -> MinTitleViewHolder(this)
+                AdapterConstants.EventMins.ITEM_GENERAL_MIN -> GeneralMinViewHolder(this)
+                AdapterConstants.EventMins.ITEM_TABLE_MIN -> TableMinViewHolder(this)
+                AdapterConstants.EventMins.ITEM_SECTION_MIN -> SectionMinViewHolder(this)
+                AdapterConstants.ITEM_TITLE -> MinTitleViewHolder(this)
                 else -> throw ClassCastException("Unknown viewType $viewType")
             }
         }
