@@ -2,6 +2,7 @@ package tech.lanbelix.mrblack.ui.fragments.reservations
 
 import android.os.Bundle
 import android.telephony.PhoneNumberUtils
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ListPopupWindow
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
 import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.databinding.FragmentChatBinding
+import tech.lanbelix.mrblack.domain.Constants
 import tech.lanbelix.mrblack.domain.ReservationInfo
 import tech.lanbelix.mrblack.domain.models.chat.ReceiptUi
 import tech.lanbelix.mrblack.domain.models.dialog.EditInput
@@ -220,8 +222,8 @@ class ChatFragment : NetworkFragment<FragmentChatBinding>(), ChatContract.View, 
             .addEditForm(
                 EditInput(
                     getString(R.string.amount),
-                    inputType = 2,
-                    inputMaxLenght = 9,
+                    inputType = InputType.TYPE_CLASS_NUMBER,
+                    inputMaxLenght = Constants.Chat.TEXT_MAX_PRICE,
                     prefix = currency,
                     listener = { editText, text ->
                         depositRequest.amount.replaceAll(text)
@@ -235,8 +237,8 @@ class ChatFragment : NetworkFragment<FragmentChatBinding>(), ChatContract.View, 
             .addEditForm(
                 EditInput(
                     getString(R.string.hours_to_pay),
-                    inputType = 2,
-                    inputMaxLenght = 3,
+                    inputType = InputType.TYPE_CLASS_NUMBER,
+                    inputMaxLenght = Constants.Chat.TEXT_MAX_HOURS,
                     listener = { editText, text ->
                         depositRequest.hoursToPay.replaceAll(text)
                         editText.error =
@@ -275,8 +277,8 @@ class ChatFragment : NetworkFragment<FragmentChatBinding>(), ChatContract.View, 
             .addEditForm(
                 EditInput(
                     getString(R.string.amount),
-                    inputType = 2,
-                    inputMaxLenght = 9,
+                    inputType = InputType.TYPE_CLASS_NUMBER,
+                    inputMaxLenght = Constants.Chat.TEXT_MAX_PRICE,
                     prefix = currency,
                     listener = { _, text -> amount.replaceAll(text) }
                 )

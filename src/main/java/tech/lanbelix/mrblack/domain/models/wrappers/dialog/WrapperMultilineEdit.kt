@@ -1,6 +1,7 @@
 package tech.lanbelix.mrblack.domain.models.wrappers.dialog
 
 import android.text.InputType
+import tech.lanbelix.mrblack.domain.Constants
 import tech.lanbelix.mrblack.ui.widgets.dialogs.NewMrBlackDialog
 
 /**
@@ -13,6 +14,6 @@ data class WrapperMultilineEdit(
     val minLines: Int = 20,
     val maxLines: Int = 20,
     val inputType: Int = InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE,
-    val inputMaxLenght: Int = 1000,
+    val inputMaxLenght: Int = Constants.Dialog.INPUT_RESO_MESSAGE_MAX_LENGTH,
     val listener: NewMrBlackDialog.EditTextListener? = null
 )
