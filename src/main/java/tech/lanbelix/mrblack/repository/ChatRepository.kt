@@ -14,6 +14,7 @@ import tech.lanbelix.mrblack.api.services.rx.RxMqttService
 import tech.lanbelix.mrblack.api.services.rx.RxReservationsService
 import tech.lanbelix.mrblack.api.services.rx.RxUsersService
 import tech.lanbelix.mrblack.di.controller.ApiService
+import tech.lanbelix.mrblack.domain.Constants
 import tech.lanbelix.mrblack.domain.EventsList
 import tech.lanbelix.mrblack.domain.InternalNoteTO
 import tech.lanbelix.mrblack.domain.ResponseMessage
@@ -61,7 +62,7 @@ class ChatRepository(private val context: Context, private val dataSource: DataS
     /**
      * By default this requests page index 0 with 20 messages per page.
      */
-    fun getChat(resoId: Long?, pageIndex: Int = 0, pageSize: Int = 20): Single<List<ChatMessageTO>> {
+    fun getChat(resoId: Long?, pageIndex: Int = 0, pageSize: Int = Constants.Chat.PAGE_SIZE): Single<List<ChatMessageTO>> {
         return resoChatService.getChatMessages(resoId, dataSource.apiKey, pageIndex, pageSize)
     }
 
@@ -139,7 +140,7 @@ class ChatRepository(private val context: Context, private val dataSource: DataS
      * These chats are keyed by user and venue rather than by a reservation. The paging defaults
      * match getChat.
      */
-    fun getNoResoMessages(userId: Long?, venueId: Long?, pageIndex: Int = 0, pageSize: Int = 20): Single<List<ChatMessageTO>> =
+    fun getNoResoMessages(userId: Long?, venueId: Long?, pageIndex: Int = 0, pageSize: Int = Constants.Chat.PAGE_SIZE): Single<List<ChatMessageTO>> =
         chatService.getMessages(userId, dataSource.apiKey, venueId, pageIndex, pageSize)
 
     fun sendNoResoMessage(userId: Long?, venueId: Long?, message: MessageTO): Completable =

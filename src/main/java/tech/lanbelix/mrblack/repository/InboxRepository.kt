@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.core.Single
 
 import tech.lanbelix.mrblack.api.services.rx.RxInboxService
 import tech.lanbelix.mrblack.di.controller.Retrofit
+import tech.lanbelix.mrblack.domain.Constants
 import tech.lanbelix.mrblack.domain.ReservationInfo
 import tech.lanbelix.mrblack.domain.models.inbox.PhoneTO
 import tech.lanbelix.mrblack.source.DataSource
@@ -31,7 +32,7 @@ class InboxRepository(context: Context, private val dataSource: DataSource) : Re
      * Defaults of page 0, 30 items and the "UPCOMING" tab apply only when an argument is omitted;
      * an explicit null is sent to the service as null.
      */
-    fun getInbox(venueId: Long?, pageIndex: Int? = 0, pageSize: Int? = 30, status: String? = "UPCOMING"): Single<List<ReservationInfo>> {
+    fun getInbox(venueId: Long?, pageIndex: Int? = 0, pageSize: Int? = Constants.Inbox.PAGE_SIZE, status: String? = "UPCOMING"): Single<List<ReservationInfo>> {
         return service.getInbox(dataSource.apiKey, venueId, pageIndex, pageSize, status)
     }
 
@@ -39,7 +40,7 @@ class InboxRepository(context: Context, private val dataSource: DataSource) : Re
      * The user id is passed first, ahead of the api key, to match the service method's parameter
      * order.
      */
-    fun getInboxUnassigned(userId: Long?, venueId: Long?, pageIndex: Int? = 0, pageSize: Int? = 30): Single<List<ReservationInfo>> {
+    fun getInboxUnassigned(userId: Long?, venueId: Long?, pageIndex: Int? = 0, pageSize: Int? = Constants.Inbox.PAGE_SIZE): Single<List<ReservationInfo>> {
         return service.getUnassigned(userId, dataSource.apiKey, venueId, pageIndex, pageSize)
     }
 }

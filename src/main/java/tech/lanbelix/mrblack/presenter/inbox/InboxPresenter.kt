@@ -2,6 +2,7 @@ package tech.lanbelix.mrblack.presenter.inbox
 
 import io.reactivex.rxjava3.disposables.Disposable
 import tech.lanbelix.mrblack.R
+import tech.lanbelix.mrblack.domain.Constants
 import tech.lanbelix.mrblack.domain.ReservationInfo
 import tech.lanbelix.mrblack.domain.models.inbox.InboxFilter
 import tech.lanbelix.mrblack.domain.models.inbox.InboxFilter.ItemCheckable
@@ -122,7 +123,7 @@ class InboxPresenter(private val repository: InboxRepository) : SimpleNetworkPre
 		// actual scroll position
 		listDy[currentTab] = verticalOffset
 		// if we are scrolling to the end we provide single disposable to get more data (pages of 30)
-		if (size - lastVisiblePosition == 1 && (getCurrentIndex() + 1) * 30 == size) {
+		if (size - lastVisiblePosition == 1 && (getCurrentIndex() + 1) * Constants.Inbox.PAGE_SIZE == size) {
 			increaseCurrentIndex()
 			compositeDisposable.add(getInbox(getCurrentIndex()))
 		}

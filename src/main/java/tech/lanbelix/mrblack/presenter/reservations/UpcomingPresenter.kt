@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
 import tech.lanbelix.mrblack.R
+import tech.lanbelix.mrblack.domain.Constants
 import tech.lanbelix.mrblack.domain.ReservationInfo
 import tech.lanbelix.mrblack.domain.UpcomingReservations
 import tech.lanbelix.mrblack.domain.UserInfo
@@ -209,7 +210,7 @@ class UpcomingPresenter(private val source: UpcomingRepository):
                 // event starts at page 0. For example, with 3 events, a full page of 10 for event
                 // 0 stops here, and the next checkLoad asks for page 1. If that returns 4, loading
                 // moves on to event 1.
-                if (upcoming.reservationInfos.size < 10) {
+                if (upcoming.reservationInfos.size < Constants.UPCOMING_PAGE_SIZE) {
                     moveToNextEvent(progressId)
                 } else {
                     view?.hideProgress()
