@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import tech.lanbelix.mrblack.R
 import tech.lanbelix.mrblack.databinding.ViewSectionBinding
+import tech.lanbelix.mrblack.domain.Constants
 import tech.lanbelix.mrblack.domain.models.reso.ReservationUi.SectionUi
 import tech.lanbelix.mrblack.domain.models.reso.factory.ReservationsUiExtensions
 import tech.lanbelix.mrblack.enums.SectionExpandTypesEnum
@@ -42,7 +43,7 @@ class SectionView(
 
             // Sections with id -5 stay duskYellow even when BACK. On the upcoming screen every
             // section is colorAccent whatever its type.
-            val color = if ((sectionUi.expandType == SectionExpandTypesEnum.BACK && sectionUi.id != -5L) ||
+            val color = if ((sectionUi.expandType == SectionExpandTypesEnum.BACK && sectionUi.id != Constants.SECTIONS_BACK_ID) ||
                 sectionUi.expandType == SectionExpandTypesEnum.ITEM || upcoming
             ) {
                 R.color.colorAccent
@@ -81,7 +82,7 @@ class SectionView(
                 false
             )
 
-            val backResource = if (sectionUi.id == -5L) R.drawable.ic_chevron_left_yellow
+            val backResource = if (sectionUi.id == Constants.SECTIONS_BACK_ID) R.drawable.ic_chevron_left_yellow
             else R.drawable.ic_chevron_left
             // Resource id 0 removes the start drawable, so a view rebound from a BACK section
             // loses its chevron.
