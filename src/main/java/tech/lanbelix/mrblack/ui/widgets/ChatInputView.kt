@@ -28,21 +28,21 @@ class ChatInputView(
     init {
         // Attribute indices: 0 = hint, 1 = hint text color, 2 = max chars, 3 = chars counter visibility
         context.obtainStyledAttributes(attrs, R.styleable.ChatInputView, 0, 0).apply {
-            getString(0)?.let {
+            getString(R.styleable.ChatInputView_hint)?.let {
                 binding.editInputMessage.hint = it
             }
             // Defaults to 128 characters; the length filter truncates both typed and pasted input.
-            getInteger(2, 128).apply {
+            getInteger(R.styleable.ChatInputView_maxLength, 128).apply {
                 editMaxLength = this
                 binding.editInputMessage.filters = arrayOf(
                     InputFilter.LengthFilter(this)
                 )
             }
-            val hintTextColor = getColor(1, R.color.colorMineShaft)
+            val hintTextColor = getColor(R.styleable.ChatInputView_hintColor, R.color.colorMineShaft)
             binding.editInputMessage.setHintTextColor(context.colorList(hintTextColor))
             // The counter shows its text as a hint until the first change fills it in.
             binding.textInputChars.setHintTextColor(context.colorList(hintTextColor))
-            val isVisibleChars = getBoolean(3, true)
+            val isVisibleChars = getBoolean(R.styleable.ChatInputView_charsVisible, true)
             binding.textInputChars.visibility(isVisibleChars)
         }
 

@@ -24,16 +24,16 @@ class CopyView(
     init {
         // Attributes are read by index: 0 button drawable, 1 button tint, 2 label, 3 text to copy.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CopyView, 0, 0)
-        val nameStr = typedArray.getString(2)
-        val copyStr = typedArray.getString(3)
-        val nameRes = typedArray.getResourceId(2, 0).takeIf { it != 0 }
-        val copyRes = typedArray.getResourceId(3, 0).takeIf { it != 0 }
+        val nameStr = typedArray.getString(R.styleable.CopyView_name)
+        val copyStr = typedArray.getString(R.styleable.CopyView_copyText)
+        val nameRes = typedArray.getResourceId(R.styleable.CopyView_name, 0).takeIf { it != 0 }
+        val copyRes = typedArray.getResourceId(R.styleable.CopyView_copyText, 0).takeIf { it != 0 }
 
         setHint(resId = nameRes, hint = nameStr)
         setTextCopy(resId = copyRes, text = copyStr)
         setButtonImage(
-            drawable = typedArray.getDrawable(0) ?: getDrawableRes(context, R.drawable.ic_content_copy),
-            tintRes = typedArray.getResourceId(1, R.color.colorDustyGray)
+            drawable = typedArray.getDrawable(R.styleable.CopyView_buttonImage) ?: getDrawableRes(context, R.drawable.ic_content_copy),
+            tintRes = typedArray.getResourceId(R.styleable.CopyView_buttonImageTint, R.color.colorDustyGray)
         )
         typedArray.recycle()
 

@@ -20,7 +20,7 @@ class RadioSelectorView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         // Index 0 of the RadioSelectorView styleable is read as the label text; selectors come
         // from the named attribute.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RadioSelectorView, 0, 0)
-        typedArray.getString(0)?.let {
+        typedArray.getString(R.styleable.RadioSelectorView_label)?.let {
             binding.textLabel.text = it
         }
         typedArray.getTextArray(R.styleable.RadioSelectorView_selectors)?.let {

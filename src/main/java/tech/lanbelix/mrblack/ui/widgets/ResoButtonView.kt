@@ -24,10 +24,10 @@ class ResoButtonView(context: Context, attrs: AttributeSet) :
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ResoButtonView, 0, 0)
         // Index 0 of the ResoButtonView styleable is the icon and index 1 is the title.
-        typedArray.getDrawable(0)?.let {
+        typedArray.getDrawable(R.styleable.ResoButtonView_image)?.let {
             binding.image.setImageDrawable(it)
         }
-        typedArray.getString(1)?.let {
+        typedArray.getString(R.styleable.ResoButtonView_caption)?.let {
             binding.textTitle.text = it
         }
         typedArray.recycle()

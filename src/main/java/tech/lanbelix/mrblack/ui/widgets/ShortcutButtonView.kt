@@ -20,12 +20,12 @@ class ShortcutButtonView(
     init {
         // Indices 0, 1 and 2 must follow the attribute order of R.styleable.ShortcutButtonView.
         val array = context.obtainStyledAttributes(attrs, R.styleable.ShortcutButtonView, 0, 0)
-        binding.image.setImageDrawable(array.getDrawable(1))
+        binding.image.setImageDrawable(array.getDrawable(R.styleable.ShortcutButtonView_image))
 
         // An unset size falls back to WRAP_CONTENT.
-        val height = array.getDimensionPixelSize(0, WRAP_CONTENT)
+        val height = array.getDimensionPixelSize(R.styleable.ShortcutButtonView_imageHeight, WRAP_CONTENT)
         binding.image.layoutParams.height = height
-        val width = array.getDimensionPixelSize(2, WRAP_CONTENT)
+        val width = array.getDimensionPixelSize(R.styleable.ShortcutButtonView_imageWidth, WRAP_CONTENT)
         binding.image.layoutParams.width = width
 
         array.recycle()

@@ -61,7 +61,7 @@ public class TagsWidget extends FlowLayout {
         // The field is still null here, so the attribute is always read. A missing attribute means
         // MODE_SIMPLY (0).
         if (this.widgetMode == null)
-            this.widgetMode = a.getInt(0, 0);
+            this.widgetMode = a.getInt(R.styleable.TagsWidget_mode, 0);
         displayTags();
     }
 

@@ -18,11 +18,11 @@ class ThreeLinesView(
         // Indices follow the order of R.styleable.ThreeLinesView. Any line left unset defaults to
         // colorWhiteText.
         val array = context.obtainStyledAttributes(attrs, R.styleable.ThreeLinesView, 0, 0)
-        val firstLine = array.getResourceId(0, R.color.colorWhiteText)
+        val firstLine = array.getResourceId(R.styleable.ThreeLinesView_firstLineColor, R.color.colorWhiteText)
         binding.viewFirst.setBackgroundResource(firstLine)
-        val secondLine = array.getResourceId(1, R.color.colorWhiteText)
+        val secondLine = array.getResourceId(R.styleable.ThreeLinesView_secondLineColor, R.color.colorWhiteText)
         binding.viewSecond.setBackgroundResource(secondLine)
-        val thirdLine = array.getResourceId(2, R.color.colorWhiteText)
+        val thirdLine = array.getResourceId(R.styleable.ThreeLinesView_thirdLineColor, R.color.colorWhiteText)
         binding.viewThird.setBackgroundResource(thirdLine)
         array.recycle()
     }
