@@ -23,7 +23,6 @@ import tech.lanbelix.mrblack.domain.TagTO;
 import tech.lanbelix.mrblack.domain.VisitorInfo;
 import tech.lanbelix.mrblack.domain.models.GroupType;
 import tech.lanbelix.mrblack.domain.models.SignatureTO;
-import tech.lanbelix.mrblack.domain.models.StaffAssignment;
 import tech.lanbelix.mrblack.extension.ViewKt;
 import tech.lanbelix.mrblack.ui.adapters.ReservationsListAdapter;
 import tech.lanbelix.mrblack.ui.adapters.TagsDragAdapter;
@@ -174,8 +173,8 @@ public class CardViewGenerator {
                         staff.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                                 activity.getResources().getDimension(R.dimen.text_size_h3));
                         staff.setText(String.format("%s: %s",
-                                StringFormatter.stringToFirstCapitalized(((StaffAssignment) item.getStaff().get(i)).getRole()),
-                                ((StaffAssignment) item.getStaff().get(i)).getName()));
+                                StringFormatter.stringToFirstCapitalized(item.getStaff().get(i).getRole()),
+                                item.getStaff().get(i).getName()));
                         holder.staffLL.addView(staff);
                     }
                     holder.staffLL.setVisibility(View.VISIBLE);

@@ -1017,7 +1017,7 @@ public class EventDetailsFragment extends NetworkFragment<FragmentEditEventBindi
 				// own loader. If cloning fails, an empty EventInfo is sent.
 				EventInfo eventDateNone = new EventInfo();
 				try {
-					eventDateNone = (EventInfo) eventInfo.clone();
+					eventDateNone = eventInfo.clone();
 					eventDateNone.setCurrentDate(null);
 					eventDateNone.setTicketsEvent(false);
 				} catch (CloneNotSupportedException e) {
@@ -1028,7 +1028,7 @@ public class EventDetailsFragment extends NetworkFragment<FragmentEditEventBindi
 			case UPDATE_CURRENT_EVENT_LOADER: {
 				EventInfo eventDateNone = new EventInfo();
 				try {
-					eventDateNone = (EventInfo) eventInfo.clone();
+					eventDateNone = eventInfo.clone();
 					eventDateNone.setCurrentDate(null);
 				} catch (CloneNotSupportedException e) {
 					e.printStackTrace();
