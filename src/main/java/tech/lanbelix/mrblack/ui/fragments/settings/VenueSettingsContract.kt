@@ -17,7 +17,7 @@ interface VenueSettingsContract {
         /**
          * Kept deprecated but still called from the view's cancel dialog.
          */
-        @Deprecated("не используется в соответствии с задачей https://tracker.example/browse/DEV-321")
+        @Deprecated("не используется")
         fun cancelPremium()
     }
 
@@ -26,7 +26,7 @@ interface VenueSettingsContract {
         fun openBrowser(link: String)
         fun showView(fragment: Fragment)
 
-        @Deprecated("не используется в соответствии с задачей https://tracker.example/browse/DEV-321")
+        @Deprecated("не используется")
         fun showCancelPremiumDialog()
         fun showToast(message: String)
         /**
@@ -34,7 +34,7 @@ interface VenueSettingsContract {
          */
         fun setupView(settingsList: List<SettingsMenuUi>, showMenu: Boolean)
 
-        @Deprecated("не используется в соответствии с задачей https://tracker.example/browse/DEV-321")
+        @Deprecated("не используется")
         fun showTimerDialog()
     }
 

@@ -93,7 +93,7 @@ class VenueSettingsFragment : NetworkFragment<FragmentVenueSettingsBinding>(),
         parentFragmentManager.changeFragment(fragment)
     }
 
-    @Deprecated("не используется в соответствии с задачей https://tracker.example/browse/DEV-321")
+    @Deprecated("не используется")
     override fun showCancelPremiumDialog() = DialogManager.createDialog(
         R.drawable.mrblack_rounded_logo,
         getString(R.string.venue_list_dialog_warning),
@@ -111,7 +111,7 @@ class VenueSettingsFragment : NetworkFragment<FragmentVenueSettingsBinding>(),
         ToastMrBlack.showToast(activity, message)
     }
 
-    @Deprecated("не используется в соответствии с задачей https://tracker.example/browse/DEV-321")
+    @Deprecated("не используется")
     override fun showTimerDialog() = DialogManager.buildTimerDialog(
         getString(R.string.success),
         R.drawable.mrblack_rounded_logo,

@@ -148,12 +148,12 @@ class VenueSettingsPresenter(private val venueSettingsRepository: VenueSettingsR
         }
     }
 
-    @Deprecated("не используется в соответствии с задачей https://tracker.example/browse/DEV-321")
+    @Deprecated("не используется")
     override fun cancelPremium() {
         compositeDisposable.add(cancelPremiumPair())
     }
 
-    @Deprecated("не используется в соответствии с задачей https://tracker.example/browse/DEV-321")
+    @Deprecated("не используется")
     private fun cancelPremiumPair(): Disposable {
         return venueSettingsRepository.cancelPremium(venueSettingsRepository.venue.id)
             .prepareObservable()
