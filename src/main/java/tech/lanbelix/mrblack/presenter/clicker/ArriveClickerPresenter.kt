@@ -115,7 +115,7 @@ class ArriveClickerPresenter(
         view?.enableSend(!clickerUpdate.isEmpty)
     }
 
-    override fun onManPainClick() {
+    override fun onManPaidClick() {
         selectForState(Triple(PAID, clickerUi.states.paidOn, Gender.MALE))
         view?.setTotal(total)
         enablePaid()

@@ -64,7 +64,7 @@ interface ArriveClickerContract {
         fun onWomanPaidClick()
         fun onManCompedClick()
         fun onManReducedClick()
-        fun onManPainClick()
+        fun onManPaidClick()
         fun onEnterClick()
         fun onSendClick()
         fun onRefresh()

@@ -126,7 +126,7 @@ class ArriveClickerFragment : NetworkFragment<FragmentTracingBinding>(), ArriveC
 
     private fun setupPaidGroup() {
         binding.buttonWomanPaid.setOnClickListener { presenter.onWomanPaidClick() }
-        binding.buttonManPaid.setOnClickListener { presenter.onManPainClick() }
+        binding.buttonManPaid.setOnClickListener { presenter.onManPaidClick() }
         binding.buttonPaidChanger.setOnClickListener { presenter.onPaidChangerClick() }
     }
 
