@@ -167,9 +167,9 @@ class InboxFragment : NetworkFragment<FragmentInboxBinding>(), InboxContract.Vie
         // Reports the position and offset only once scrolling stops, not on every frame.
         emptyRecycler.setScrollListener { _, newState ->
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                val firstVisibleItem = emptyRecycler.recyclerLastVisiblePosition
+                val lastVisiblePosition = emptyRecycler.recyclerLastVisiblePosition
                 val topOffset = emptyRecycler.verticalOffset
-                presenter?.onScrollCompleteListener(firstVisibleItem, topOffset)
+                presenter?.onScrollCompleteListener(lastVisiblePosition, topOffset)
             }
         }
     }
