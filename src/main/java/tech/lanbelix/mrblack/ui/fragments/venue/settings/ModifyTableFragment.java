@@ -670,10 +670,10 @@ public class ModifyTableFragment extends NetworkFragment<FragmentModifyTableBind
                     sortedItemList.clear();
                     // Moving swaps the two sections' order indexes. A section at 2 moving down
                     // past one at 3 sends (section, 3) and (neighbor, 2).
-                    TableSectionTO up1 = sections.get(sections.indexOf(section) + 1);
-                    SectionSortedItem item = new SectionSortedItem(section.getId(), up1.getOrderIndex());
+                    TableSectionTO nextSection = sections.get(sections.indexOf(section) + 1);
+                    SectionSortedItem item = new SectionSortedItem(section.getId(), nextSection.getOrderIndex());
                     sortedItemList.add(item);
-                    SectionSortedItem item1 = new SectionSortedItem(up1.getId(), section.getOrderIndex());
+                    SectionSortedItem item1 = new SectionSortedItem(nextSection.getId(), section.getOrderIndex());
                     sortedItemList.add(item1);
                     loaderManager.restartLoader(LOADER_INDEX_SECTION_SORT, null, this);
                 });
@@ -876,15 +876,15 @@ public class ModifyTableFragment extends NetworkFragment<FragmentModifyTableBind
     private String getNewTableNumber(List<TableInfo> list) {
         int lastI = 0;
         for (TableInfo table : list) {
-            boolean is = true;
+            boolean isNumeric = true;
             String name = table.getPlaceNumber();
             for (int i = 0; i < name.length(); i++) {
                 if (!Character.isDigit(name.charAt(i))) {
-                    is = false;
+                    isNumeric = false;
                     break;
                 }
             }
-            if (is) {
+            if (isNumeric) {
                 if (Integer.parseInt(name) > lastI) {
                     lastI = Integer.parseInt(name);
                 }
