@@ -330,7 +330,7 @@ class SnapshotPresenter(private val repository: SnapshotRepository) : SimpleNetw
                         view?.setupViews(it)
                         // The freshly built wrapper is cached so the offline path in viewIsReady
                         // can show it later.
-                        compositeDisposable.add(stropeSnapshot(it))
+                        compositeDisposable.add(replaceCachedSnapshot(it))
                     }
                     compositeDisposable.add(getSectionsMinimum())
                 }, {
@@ -508,7 +508,7 @@ class SnapshotPresenter(private val repository: SnapshotRepository) : SimpleNetw
     }
 
     // Replaces the cached snapshot with the given one
-    private fun stropeSnapshot(snapshot: WrapperSnapshot): Disposable {
+    private fun replaceCachedSnapshot(snapshot: WrapperSnapshot): Disposable {
         // andThen starts the store only after the clear completes, so the new wrapper is never
         // wiped by a late clear.
         return repository.clearSnapshot()
