@@ -250,11 +250,11 @@ class EodPresenter(private val source: EodRepository) :
         val reservationInfo = getReservationInfoByUiModel(reso, getResosListBySelectedTab()) ?: return
         val tableAssigned = isNotNull(reservationInfo.tableInfo) && isNotNull(reservationInfo.tableInfo.id)
         val isGuestList = reservationInfo.bottleServiceEnum == null || reservationInfo.bottleServiceEnum == NONE
-        val isEreso = reservationInfo.bookedBy?.id == source.user.id
+        val isOwnReservation = reservationInfo.bookedBy?.id == source.user.id
         val canViewAndModifyAllReservations = source.rolesHelper.canViewAndModifyAllReservations()
         val canModify = canViewAndModifyAllReservations ||
                 source.rolesHelper.canViewAndModifyAllGuestListResos() ||
-                isEreso ||
+                isOwnReservation ||
                 wrapperModelEod.eventOwner()
 
         val canEditGuestReservation = source.rolesHelper.canEditAssignedReservations()
