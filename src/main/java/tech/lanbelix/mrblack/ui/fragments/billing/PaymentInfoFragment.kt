@@ -167,9 +167,9 @@ class PaymentInfoFragment : NetworkFragment<FragmentPaymentInfoBinding>(), Payme
         // is shown again. If every entry is one of those two names, nothing is popped.
         for (i in parentFragmentManager.backStackEntryCount - 1 downTo 0) {
             val backStack: FragmentManager.BackStackEntry = parentFragmentManager.getBackStackEntryAt(i)
-            val b1 = backStack.name.safe() != "PaymentInfoFragment"
-            val b2 = backStack.name.safe() != "SubscriptionPlanFragment"
-            if (b1 && b2) {
+            val isNotPaymentScreen = backStack.name.safe() != "PaymentInfoFragment"
+            val isNotPlanScreen = backStack.name.safe() != "SubscriptionPlanFragment"
+            if (isNotPaymentScreen && isNotPlanScreen) {
                 parentFragmentManager.popBackStack(backStack.name.safe(), 0)
                 break
             }
