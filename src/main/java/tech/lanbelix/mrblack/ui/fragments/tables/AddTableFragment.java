@@ -78,8 +78,8 @@ public class AddTableFragment extends NetworkFragment<FragmentAddTableBinding>
         this.venueId = venueId;
 
         List<String> assignmentList = new ArrayList<>();
-        for (BottleServiceTypeEnum dps : BottleServiceTypeEnum.values()) {
-            assignmentList.add(dps.toString());
+        for (BottleServiceTypeEnum type : BottleServiceTypeEnum.values()) {
+            assignmentList.add(type.toString());
         }
 
         ArrayAdapter<String> genderArrayAdapter = new ArrayAdapter<>(requireActivity(), R.layout.dropbox_item, assignmentList);
@@ -151,14 +151,14 @@ public class AddTableFragment extends NetworkFragment<FragmentAddTableBinding>
                         lp.width = requireActivity().getResources().getDisplayMetrics().widthPixels / 3;
                         lp.height = 90;
 
-                        RelativeLayout l = (RelativeLayout) LayoutInflater.from(requireActivity()).inflate(R.layout.fragment_table, null);
+                        RelativeLayout tableCell = (RelativeLayout) LayoutInflater.from(requireActivity()).inflate(R.layout.fragment_table, null);
                         Log.i("!!", "ADD VIEW");
 
-                        l.setLayoutParams(lp);
-                        TextView tv = (TextView) l.getChildAt(0);
+                        tableCell.setLayoutParams(lp);
+                        TextView tv = (TextView) tableCell.getChildAt(0);
 
                         tv.setText(Html.fromHtml("Table#<b><font color=#000>" + tab.getPlaceNumber() + "</font></b>"));
-                        l.getChildAt(1).setOnClickListener(v -> {
+                        tableCell.getChildAt(1).setOnClickListener(v -> {
 
                             // Kept in a field because onCreateLoader reads it when the delete
                             // loader is created.
@@ -168,27 +168,27 @@ public class AddTableFragment extends NetworkFragment<FragmentAddTableBinding>
                             // The cell is removed before the server answers. When its grid
                             // empties, the view at index 0 of the grid's parent is also removed,
                             // and the entry leaves its group list.
-                            GridLayout gl = (GridLayout) l.getParent();
-                            LinearLayout linear = (LinearLayout) gl.getParent();
+                            GridLayout grid = (GridLayout) tableCell.getParent();
+                            LinearLayout linear = (LinearLayout) grid.getParent();
 
                             switch (tab.getBottleService()) {
                                 case BAR:
-                                    gl.removeView(l);
-                                    if (gl.getChildCount() == 0) {
+                                    grid.removeView(tableCell);
+                                    if (grid.getChildCount() == 0) {
                                         linear.removeViewAt(0);
                                     }
                                     bar.getTablesList().remove(tab);
                                     break;
                                 case TABLE:
-                                    gl.removeView(l);
-                                    if (gl.getChildCount() == 0) {
+                                    grid.removeView(tableCell);
+                                    if (grid.getChildCount() == 0) {
                                         linear.removeViewAt(0);
                                     }
                                     tables.getTablesList().remove(tab);
                                     break;
                                 case STANDUP:
-                                    gl.removeView(l);
-                                    if (gl.getChildCount() == 0) {
+                                    grid.removeView(tableCell);
+                                    if (grid.getChildCount() == 0) {
                                         linear.removeViewAt(0);
                                     }
                                     standups.getTablesList().remove(tab);
@@ -199,7 +199,7 @@ public class AddTableFragment extends NetworkFragment<FragmentAddTableBinding>
                             }
                         });
 
-                        holder.tablesGrid.addView(l);
+                        holder.tablesGrid.addView(tableCell);
                         Log.i("!!", String.valueOf(holder.tablesGrid.getChildCount()));
 
                     }
