@@ -60,16 +60,16 @@ class SimilarVenuesDialog : DialogFragment() {
      * Rebuilds venues in the order of the stored id list, and skips any id with no stored entry.
      */
     private fun getVenueList(): ArrayList<Venue> {
-        val bnd = arguments ?: Bundle()
+        val args = arguments ?: Bundle()
         val venueList = ArrayList<Venue>()
-        if (bnd.containsKey("similarVenuesKey")) {
-            val list = bnd.getStringArrayList("similarVenuesKey")
+        if (args.containsKey("similarVenuesKey")) {
+            val list = args.getStringArrayList("similarVenuesKey")
             // Keys are "venueKey" plus the id, e.g. ids 5 and 7 give "venueKey5" and "venueKey7".
             list?.forEach { s ->
                 val key = String.format("%s%s", "venueKey", s)
-                if (bnd.containsKey(key)) {
+                if (args.containsKey(key)) {
                     // Throws ClassCastException if the stored value is not a Venue.
-                    val venue = bnd.getSerializable(key) as Venue
+                    val venue = args.getSerializable(key) as Venue
                     venueList.add(venue)
                 }
             }
