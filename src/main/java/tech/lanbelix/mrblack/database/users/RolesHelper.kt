@@ -526,9 +526,9 @@ class RolesHelper(private val venue: Venue) : BaseHelper() {
         val permissions = venue.venuePermissions
         if (roles != null && VenueRequestStatus.APPROVED == venue.requestStatusEnum) {
             // View-only owners are not allowed to work with tickets
-            val mng = manager.filter { it != VenueRole.VIEW_ONLY_OWNER }
+            val managerRolesExceptViewOnly = manager.filter { it != VenueRole.VIEW_ONLY_OWNER }
             for (role in roles) {
-                if (mng.contains(role) || advanced.contains(role)) {
+                if (managerRolesExceptViewOnly.contains(role) || advanced.contains(role)) {
                     return true
                 }
             }
