@@ -113,10 +113,10 @@ class UpcomingPresenter(private val source: UpcomingRepository):
         // and nothing happens.
         val key = result.getString(requestKey, "")
         val reso = result.getSerializable("reservationInfoKey") as ReservationInfo?
-        val pr = result.getSerializable("prepaymentRequestKey") as PrepaymentRequestTO?
+        val prepaymentRequest = result.getSerializable("prepaymentRequestKey") as PrepaymentRequestTO?
         when(key) {
             "cancelDepositKey" -> {
-                view?.showPrepaymentRequestCancelDialog(reso, pr)
+                view?.showPrepaymentRequestCancelDialog(reso, prepaymentRequest)
             }
             "confirmMinimumKey" -> {
                 reso?.let { view?.showConfirmMinimums(it) }
