@@ -489,8 +489,8 @@ class EventInfoPresenter constructor(private val source : EventInfoRepository)
                 .forEach { sec ->
                     tableSections.find { it.id == sec.id && it.minSpend != sec.minimum }
                             ?.also { to ->
-                                val mto = SectionMinimumsTO(to, sec.minimum)
-                                mins.add(mto)
+                                val sectionMinimum = SectionMinimumsTO(to, sec.minimum)
+                                mins.add(sectionMinimum)
                             }
                 }
         return mins
