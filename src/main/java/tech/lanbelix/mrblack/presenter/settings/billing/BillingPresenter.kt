@@ -483,7 +483,7 @@ class BillingPresenter(
         // A null payment source gives the "add" button in yellow; any source gives the "edit"
         // button.
         val isEmpty = source.isNull()
-        val bkg = if (isEmpty) R.color.duskYellow else R.color.colorHavelockBlueFifth
+        val backgroundColor = if (isEmpty) R.color.duskYellow else R.color.colorHavelockBlueFifth
         val color = if (isEmpty) R.color.black else R.color.colorWhiteText
         val btnText = if (isEmpty) R.string.add_payment_method
         else R.string.update_payment_method
@@ -493,7 +493,7 @@ class BillingPresenter(
             getRandomId(),
             customerId,
             btnText,
-            bkg,
+            backgroundColor,
             color,
             btnType
         )
