@@ -35,7 +35,7 @@ class TimelineAdapter(private val items: List<TimelineItemTO>)
         private const val CREATED = "CREATED"
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, p1: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(viewGroup.context)
             .inflate(R.layout.item_comps_timeline, viewGroup, false)
         return ViewHolder(view)
