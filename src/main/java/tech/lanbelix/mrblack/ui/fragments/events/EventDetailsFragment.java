@@ -398,42 +398,42 @@ public class EventDetailsFragment extends NetworkFragment<FragmentEditEventBindi
 	 * -1 returned for a null or unparseable date falls to the default image.
 	 */
 	public static int setupDefaultDayPicture(String date) {
-		int defOBGId;
+		int dayImageRes;
 		int id = getDayOfWeek(date);
 		switch (id) {
 			case 1: {
-				defOBGId = R.drawable.ic_sunday_foreground;
+				dayImageRes = R.drawable.ic_sunday_foreground;
 				break;
 			}
 			case 2: {
-				defOBGId = R.drawable.ic_monday_foreground;
+				dayImageRes = R.drawable.ic_monday_foreground;
 				break;
 			}
 			case 3: {
-				defOBGId = R.drawable.ic_tuesday_foreground;
+				dayImageRes = R.drawable.ic_tuesday_foreground;
 				break;
 			}
 			case 4: {
-				defOBGId = R.drawable.ic_wednesday_foreground;
+				dayImageRes = R.drawable.ic_wednesday_foreground;
 				break;
 			}
 			case 5: {
-				defOBGId = R.drawable.ic_thursday_foreground;
+				dayImageRes = R.drawable.ic_thursday_foreground;
 				break;
 			}
 			case 6: {
-				defOBGId = R.drawable.ic_friday_foreground;
+				dayImageRes = R.drawable.ic_friday_foreground;
 				break;
 			}
 			case 7: {
-				defOBGId = R.drawable.ic_saturday_foreground;
+				dayImageRes = R.drawable.ic_saturday_foreground;
 				break;
 			}
 			default: {
-				defOBGId = R.drawable.ava2x;
+				dayImageRes = R.drawable.ava2x;
 			}
 		}
-		return defOBGId;
+		return dayImageRes;
 	}
 
 	/**
