@@ -146,10 +146,10 @@ public class EODReservationInfo {
      * copy.
      */
     public void setAttachedTables(List<TableInfo> attachedTables) {
-        List<TableInfo> nn = new ArrayList<>();
-        for (TableInfo ti : attachedTables)
-            nn.add(ti);
-        this.attachedTables = nn;
+        List<TableInfo> tablesCopy = new ArrayList<>();
+        for (TableInfo table : attachedTables)
+            tablesCopy.add(table);
+        this.attachedTables = tablesCopy;
     }
 
     public UserInfo getBookedBy() {
@@ -451,11 +451,11 @@ public class EODReservationInfo {
      * Copies the entries into a new list. A null argument throws NullPointerException.
      */
     public void setPayees(List<PayInfoTO> payees) {
-        List<PayInfoTO> ps = new ArrayList<>();
+        List<PayInfoTO> payeesCopy = new ArrayList<>();
         for (PayInfoTO p : payees) {
-            ps.add(p);
+            payeesCopy.add(p);
         }
-        this.payees = ps;
+        this.payees = payeesCopy;
     }
 
     /**
@@ -463,20 +463,20 @@ public class EODReservationInfo {
      * set give an empty list.
      */
     public List<String> getPhotos() {
-        ArrayList<String> ph = new ArrayList<>();
+        ArrayList<String> photosCopy = new ArrayList<>();
         if (photos != null)
             for (String s : photos)
-                ph.add(s);
-        return ph;
+                photosCopy.add(s);
+        return photosCopy;
     }
 
     /**
      * Stores a copy of the caller's list. Null is rejected by addAll with NullPointerException.
      */
     public void setPhotos(List<String> photos) {
-        List<String> ph = new ArrayList<>();
-        ph.addAll(photos);
-        this.photos = ph;
+        List<String> photosCopy = new ArrayList<>();
+        photosCopy.addAll(photos);
+        this.photos = photosCopy;
     }
 
     public double getRating() {
@@ -661,10 +661,10 @@ public class EODReservationInfo {
      * The only list setter here that accepts null: null becomes an empty list instead of throwing.
      */
     public void setInternalNotes(List<InternalNoteTO> internalNotes) {
-        List<InternalNoteTO> nn = new ArrayList<>();
+        List<InternalNoteTO> notesCopy = new ArrayList<>();
         if (internalNotes != null)
-            nn.addAll(internalNotes);
-        this.internalNotes = nn;
+            notesCopy.addAll(internalNotes);
+        this.internalNotes = notesCopy;
     }
 
 
@@ -688,9 +688,9 @@ public class EODReservationInfo {
      * Stores a copy. A null argument throws NullPointerException from addAll.
      */
     public void setPrepaymentRequests(List<PrepaymentRequestTO> prepaymentRequests) {
-        List<PrepaymentRequestTO> lst = new ArrayList<>();
-        lst.addAll(prepaymentRequests);
-        this.prepaymentRequests = lst;
+        List<PrepaymentRequestTO> requestsCopy = new ArrayList<>();
+        requestsCopy.addAll(prepaymentRequests);
+        this.prepaymentRequests = requestsCopy;
     }
 
     public List<OmnivoreTicketTO> getPosTickets() {
@@ -700,10 +700,10 @@ public class EODReservationInfo {
     /**
      * Stores a copy. A null argument throws NullPointerException from addAll.
      */
-    public void setPosTickets(List<OmnivoreTicketTO> lst) {
-        List<OmnivoreTicketTO> olst = new ArrayList<>();
-        olst.addAll(lst);
-        this.posTickets = olst;
+    public void setPosTickets(List<OmnivoreTicketTO> posTickets) {
+        List<OmnivoreTicketTO> ticketsCopy = new ArrayList<>();
+        ticketsCopy.addAll(posTickets);
+        this.posTickets = ticketsCopy;
     }
 
     /**
