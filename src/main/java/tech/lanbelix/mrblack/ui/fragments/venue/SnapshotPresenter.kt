@@ -275,7 +275,6 @@ class SnapshotPresenter(private val repository: SnapshotRepository) : SimpleNetw
     private fun getPreviousDate(eventDate: String): Disposable {
         view?.showProgress()
         return repository.getPreviousEventDate(venue.id, eventDate)
-                .prepareSingle()
                 .subscribe({
                     view?.hideProgress()
                     compositeDisposable.add(getEvents(it.date))
