@@ -123,8 +123,8 @@ class ClickerPresenter(private val source: ClickerRepository) : SimplePresenter<
             if (repeatable)
                 view?.updateMainStats(clickerStats)
         }, {
-            detachView()
             view?.close()
+            detachView()
         })
     }
 
