@@ -16,13 +16,14 @@ class SnippetAdapter(private val listener: SnippetListener) : BaseAdapter<Snippe
     override fun getItem(position: Int) = data[position]
 
     override fun submitData(newData: List<SnippetUi>) {
-        // When the count changes, all old rows are reported removed before the new range is
-        // reported changed.
-        if (data.size != newData.size)
+        // When the count changes, all old rows are reported removed and the new range inserted.
+        val sizeChanged = data.size != newData.size
+        if (sizeChanged)
             notifyItemRangeRemoved(0, data.size)
         data.clear()
         data.addAll(newData)
-        notifyItemRangeChanged(0, data.size)
+        if (sizeChanged) notifyItemRangeInserted(0, data.size)
+        else notifyItemRangeChanged(0, data.size)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<SnippetUi, SnippetListener> =
@@ -30,7 +31,7 @@ class SnippetAdapter(private val listener: SnippetListener) : BaseAdapter<Snippe
 
     fun addItem(snippetUi: SnippetUi) {
         data.add(snippetUi)
-        notifyItemRangeRemoved(0, data.size)
+        notifyItemInserted(data.lastIndex)
     }
 
     fun updateItem(snippetUi: SnippetUi) {

@@ -46,14 +46,16 @@ class RolesAdapter(
     override fun getItemId(position: Int) = getItem(position).hashCode().toLong()
 
     override fun submitData(newData: List<RoleUi>) {
-        // When the row count changes, the old rows are announced as removed before the whole new
-        // range is reported changed. With equal sizes, only the change is reported.
-        if (data.size != newData.size) {
+        // When the row count changes, the old rows are announced as removed and the whole new range
+        // as inserted. With equal sizes, only the change is reported.
+        val sizeChanged = data.size != newData.size
+        if (sizeChanged) {
             notifyItemRangeRemoved(0, data.size)
         }
         data.clear()
         data.addAll(newData)
-        notifyItemRangeChanged(0, data.size)
+        if (sizeChanged) notifyItemRangeInserted(0, data.size)
+        else notifyItemRangeChanged(0, data.size)
     }
 
     /**
@@ -67,10 +69,8 @@ class RolesAdapter(
     }
 
     fun submitData(data: Map<RoleUi, List<RoleUi>>) {
-        // This compares the row count with the number of map entries, not with the number of rows
-        // about to be built.
-        if (this.data.size != data.size)
-            notifyItemRangeRemoved(0, this.data.size)
+        // The old row count is compared with the number of rows built from the map.
+        val oldSize = this.data.size
         this.data.clear()
         // Values are always added, right after their key. Keys other than a named GroupUi add no
         // row of their own.
@@ -81,7 +81,10 @@ class RolesAdapter(
             }
             this.data.addAll(value)
         }
-        notifyItemRangeChanged(0, this.data.size)
+        if (oldSize != this.data.size) {
+            notifyItemRangeRemoved(0, oldSize)
+            notifyItemRangeInserted(0, this.data.size)
+        } else notifyItemRangeChanged(0, this.data.size)
     }
 
     companion object {

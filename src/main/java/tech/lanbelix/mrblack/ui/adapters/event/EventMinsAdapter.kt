@@ -24,13 +24,15 @@ class EventMinsAdapter(
     }
 
     override fun submitData(newData: List<EventMinsUi>) {
-        // Removal is announced only when there were old rows and the size changes. Otherwise the
-        // rows are only reported changed.
-        if (data.size != newData.size && data.size > 0)
+        // Removal is announced only when there were old rows and the size changes; a changed size
+        // inserts the new rows. Otherwise the rows are only reported changed.
+        val sizeChanged = data.size != newData.size
+        if (sizeChanged && data.size > 0)
             notifyItemRangeRemoved(0, data.size)
         data.clear()
         data.addAll(newData)
-        notifyItemRangeChanged(0, data.size)
+        if (sizeChanged) notifyItemRangeInserted(0, data.size)
+        else notifyItemRangeChanged(0, data.size)
     }
 
     override fun getItemViewType(position: Int): Int {

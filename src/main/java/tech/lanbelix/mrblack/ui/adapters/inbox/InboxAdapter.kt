@@ -33,9 +33,9 @@ class InboxAdapter(private val listener: InboxListener) : BaseAdapter<InboxUi, I
      * Appends without clearing; callers wanting a fresh list go through addData with clearData.
      */
     override fun submitData(newData: List<InboxUi>) {
-        notifyItemRangeRemoved(0, data.size)
+        val positionStart = data.size
         data.addAll(newData)
-        notifyItemRangeChanged(0, data.size)
+        notifyItemRangeInserted(positionStart, newData.size)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<InboxUi, InboxListener> {

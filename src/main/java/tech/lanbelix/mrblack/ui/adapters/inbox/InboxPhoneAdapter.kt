@@ -19,12 +19,14 @@ class InboxPhoneAdapter(private val listener: InboxPhoneListener) : BaseAdapter<
      * a change notice.
      */
     override fun submitData(newData: List<InboxPhoneUi>) {
-        if (data.size != newData.size) {
+        val sizeChanged = data.size != newData.size
+        if (sizeChanged) {
             notifyItemRangeRemoved(0, data.size)
         }
         data.clear()
         data.addAll(newData)
-        notifyItemRangeChanged(0, data.size)
+        if (sizeChanged) notifyItemRangeInserted(0, data.size)
+        else notifyItemRangeChanged(0, data.size)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<InboxPhoneUi, InboxPhoneListener> {

@@ -17,11 +17,13 @@ class PaymentMethodAdapter(private val listener: PaymentListener) : BaseAdapter<
     override fun submitData(newData: List<PaymentMethodUi>) {
         // A removal is only announced when the count changes. Equal sizes get just a change
         // notification over the whole range.
-        if (data.size != newData.size) notifyItemRangeRemoved(0, data.size)
+        val sizeChanged = data.size != newData.size
+        if (sizeChanged) notifyItemRangeRemoved(0, data.size)
 
         data.clear()
         data.addAll(newData)
-        notifyItemRangeChanged(0, data.size)
+        if (sizeChanged) notifyItemRangeInserted(0, data.size)
+        else notifyItemRangeChanged(0, data.size)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<PaymentMethodUi, PaymentListener> =

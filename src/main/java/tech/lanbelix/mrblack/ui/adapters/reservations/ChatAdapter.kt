@@ -38,7 +38,7 @@ class ChatAdapter(private val listener: ChatListener) : BaseAdapter<ChatUi, Chat
 
     fun addItem(chatUi: ChatUi) {
         data.add(chatUi)
-        notifyItemRangeChanged(data.lastIndex - 1, 1)
+        notifyItemInserted(data.lastIndex)
     }
 
     override fun submitData(newData: List<ChatUi>) {

@@ -36,12 +36,14 @@ class SectionsAdapter(private val listener: SectionListener) : BaseAdapter<Secti
     override fun submitData(newData: List<SectionRequestUi>) {
         // When the size changes, all old rows are reported removed before the list is replaced.
         // Otherwise existing rows are reported changed in place.
-        if (data.size != newData.size) {
+        val sizeChanged = data.size != newData.size
+        if (sizeChanged) {
             notifyItemRangeRemoved(0, data.size)
         }
         data.clear()
         data.addAll(newData)
-        notifyItemRangeChanged(/* positionStart = */ 0, /* itemCount = */data.size)
+        if (sizeChanged) notifyItemRangeInserted(/* positionStart = */ 0, /* itemCount = */data.size)
+        else notifyItemRangeChanged(/* positionStart = */ 0, /* itemCount = */data.size)
     }
 
     /**

@@ -18,12 +18,14 @@ class TagsAdditionAdapter(private val listener: TagAdditionalListener) : BaseAda
     @SuppressLint("NotifyDataSetChanged")
     override fun submitData(newData: List<TagTO>) {
         // Skips the removal notice when the list was empty, since there is nothing to remove.
-        if (data.size > 0 && data.size != newData.size) {
+        val sizeChanged = data.size != newData.size
+        if (data.size > 0 && sizeChanged) {
             notifyItemRangeRemoved(0, data.size)
         }
         data.clear()
         data.addAll(newData)
-        notifyItemRangeChanged(/* positionStart = */0, /* itemCount = */data.size)
+        if (sizeChanged) notifyItemRangeInserted(/* positionStart = */0, /* itemCount = */data.size)
+        else notifyItemRangeChanged(/* positionStart = */0, /* itemCount = */data.size)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<TagTO, TagAdditionalListener> {

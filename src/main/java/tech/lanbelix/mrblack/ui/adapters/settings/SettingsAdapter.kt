@@ -14,12 +14,14 @@ abstract class SettingsAdapter<C : AdapterListener> : BaseAdapter<SettingsUi, C>
 
     @SuppressLint("NotifyDataSetChanged")
     override fun submitData(newData: List<SettingsUi>) {
-        // If the size differs, every old row is reported removed before the new range is reported
-        // changed; an equal size only reports the change.
-        if (data.size != newData.size) notifyItemRangeRemoved(0, data.size)
+        // If the size differs, every old row is reported removed and the new range inserted; an
+        // equal size only reports the change.
+        val sizeChanged = data.size != newData.size
+        if (sizeChanged) notifyItemRangeRemoved(0, data.size)
         data.clear()
         data.addAll(newData)
-        notifyItemRangeChanged(0, data.size)
+        if (sizeChanged) notifyItemRangeInserted(0, data.size)
+        else notifyItemRangeChanged(0, data.size)
     }
 
     /**

@@ -32,10 +32,12 @@ class CustomMessagesAdapter(private val listener: CustomMessageListener) :
     }
 
     override fun submitData(newData: List<CustomMessageTO>) {
-        if (newData.size != data.size) notifyItemRangeRemoved(0, data.size)
+        val sizeChanged = newData.size != data.size
+        if (sizeChanged) notifyItemRangeRemoved(0, data.size)
         data.clear()
         data.addAll(newData)
-        notifyItemRangeChanged(0, data.size)
+        if (sizeChanged) notifyItemRangeInserted(0, data.size)
+        else notifyItemRangeChanged(0, data.size)
     }
 
     override fun onCreateViewHolder(

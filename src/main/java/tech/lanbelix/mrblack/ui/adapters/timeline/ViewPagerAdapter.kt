@@ -23,9 +23,11 @@ class ViewPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activi
     }
 
     fun addAllFragments(fragments: List<Fragment>) {
-        if (fragments.size != this.fragments.size) notifyItemRangeRemoved(0, this.fragments.size)
+        val sizeChanged = fragments.size != this.fragments.size
+        if (sizeChanged) notifyItemRangeRemoved(0, this.fragments.size)
         this.fragments.clear()
         this.fragments.addAll(fragments)
-        notifyItemRangeChanged(0, this.fragments.size)
+        if (sizeChanged) notifyItemRangeInserted(0, this.fragments.size)
+        else notifyItemRangeChanged(0, this.fragments.size)
     }
 }

@@ -36,14 +36,16 @@ class SettingsMenuAdapter(private val listener: VenueSettingsListener.MenuListen
     }
 
     /**
-     * If the size differs, all old rows are reported removed before the new range is reported
-     * changed; with equal sizes only a change is reported.
+     * If the size differs, all old rows are reported removed and the new range inserted; with
+     * equal sizes only a change is reported.
      */
     override fun submitData(newData: List<SettingsMenuUi>) {
-        if (data.size != newData.size) notifyItemRangeRemoved(0, data.size)
+        val sizeChanged = data.size != newData.size
+        if (sizeChanged) notifyItemRangeRemoved(0, data.size)
         data.clear()
         data.addAll(newData)
-        notifyItemRangeChanged(0, data.size)
+        if (sizeChanged) notifyItemRangeInserted(0, data.size)
+        else notifyItemRangeChanged(0, data.size)
     }
 
     override fun onCreateViewHolder(

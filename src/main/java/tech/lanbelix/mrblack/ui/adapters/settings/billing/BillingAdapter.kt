@@ -35,10 +35,12 @@ class BillingAdapter(private val listener: VenueSettingsListener.SettingsListene
 
     @SuppressLint("NotifyDataSetChanged")
     override fun submitData(newData: List<SettingsUi>) {
-        if (data.size != newData.size) notifyItemRangeRemoved(0, data.size)
+        val sizeChanged = data.size != newData.size
+        if (sizeChanged) notifyItemRangeRemoved(0, data.size)
         data.clear()
         data.addAll(newData)
-        notifyItemRangeChanged(0, data.size)
+        if (sizeChanged) notifyItemRangeInserted(0, data.size)
+        else notifyItemRangeChanged(0, data.size)
     }
 
     override fun getCallbacks(): VenueSettingsListener.SettingsListener {
