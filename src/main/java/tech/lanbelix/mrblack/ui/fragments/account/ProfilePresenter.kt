@@ -2,6 +2,7 @@ package tech.lanbelix.mrblack.ui.fragments.account
 
 import android.os.Bundle
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import org.apache.commons.lang3.SerializationUtils
 import tech.lanbelix.mrblack.domain.UserInfo
 import tech.lanbelix.mrblack.domain.models.account.WrapperProfile
 import tech.lanbelix.mrblack.extension.prepareCompletable
@@ -75,7 +76,7 @@ class ProfilePresenter(private val source: ProfileRepository) : ProfileContract.
         disposable.add(logout())
     }
 
-    private fun fillUserInfo() {
+    private fun fillUserInfo(user: UserInfo) {
         user.fullName = profile.name
         user.phoneNumber = profile.phone
         user.email = profile.email
@@ -83,10 +84,11 @@ class ProfilePresenter(private val source: ProfileRepository) : ProfileContract.
     }
 
     override fun onSaveClick() {
-        // This writes the edits into user before the request. When it succeeds, isProfileChanged()
-        // is false and save is disabled.
-        fillUserInfo()
-        disposable.add(updateUser(user))
+        // The edits go into a copy of user. Only when the request succeeds does it become the
+        // user, so isProfileChanged() is false and save is disabled.
+        val edited = SerializationUtils.clone(user)
+        fillUserInfo(edited)
+        disposable.add(updateUser(edited))
     }
 
     override fun saveImage(url: String) {
@@ -105,6 +107,7 @@ class ProfilePresenter(private val source: ProfileRepository) : ProfileContract.
             .doOnTerminate { view?.hideProgress() }
             .subscribe({
                 // The user is stored locally only after the server update succeeds.
+                user = userInfo
                 source.saveUser(user)
                 view?.enableSave(isProfileChanged())
                 view?.updateSideMenu()
