@@ -3,6 +3,7 @@ package tech.lanbelix.mrblack.ui.fragments.guest
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.EditText
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -67,6 +68,16 @@ class GuestInfoFragment : NetworkFragment<FragmentGuestInfoBinding>(),
             setupBirthdayListener()
             checkBoxAgreement.setOnCheckedChangeListener { _, checked ->
                 presenter?.onAgreementCheckChanged(checked)
+            }
+            // A group cleared after Next (NO_ID) records no answer for the next guest.
+            radioGroup1.setOnCheckedChangeListener { _, checkedId ->
+                if (checkedId != View.NO_ID) presenter?.onRadioFirstCheckChanged(checkedId == R.id.radioYes1)
+            }
+            radioGroup2.setOnCheckedChangeListener { _, checkedId ->
+                if (checkedId != View.NO_ID) presenter?.onRadioSecondCheckChanged(checkedId == R.id.radioYes2)
+            }
+            radioGroup3.setOnCheckedChangeListener { _, checkedId ->
+                if (checkedId != View.NO_ID) presenter?.onRadioThirdCheckChanged(checkedId == R.id.radioYes3)
             }
             // Falls back from name to shortName to restaurantName, and to an empty string when all
             // three are null.
