@@ -212,6 +212,7 @@ public class ReservationsReportFragment extends ListFragment implements Reservat
         holder.menuButton.setVisibility(View.GONE);
         holder.cancelledMenuButton.setVisibility(View.GONE);
         holder.confirmedMenuButton.setVisibility(View.GONE);
+        holder.seatingNumber.setVisibility(View.GONE);
         // set Status
         holder.statusBar.setVisibility(View.VISIBLE);
 
@@ -316,7 +317,6 @@ public class ReservationsReportFragment extends ListFragment implements Reservat
             }
         }
 
-        holder.seatingNumber.setVisibility(View.GONE);
         // set date
         if (eodReservationInfo.getCreationDate() != null) {
             holder.dateText.setVisibility(View.VISIBLE);
