@@ -63,7 +63,7 @@ class UpcomingFragment : NetworkFragment<FragmentUpcomingBinding>(),
     private val searchQueryBuilder = StringBuilder()
     private var adapter: ReservationsAdapter? = null
     /**
-     * Loads more only when the first fully visible row is the final row, dy is 0 and the
+     * Loads more only when the last fully visible row is the final row, dy is 0 and the
      * presenter's checkEvents() is true. On an empty list the position is RecyclerView.NO_POSITION
      * (-1) and itemCount - 1 is also -1, so the check still runs. The cast throws if the recycler
      * uses a different layout manager.
@@ -74,7 +74,7 @@ class UpcomingFragment : NetworkFragment<FragmentUpcomingBinding>(),
     ) -> Unit = { recycler, dy ->
         (recycler.layoutManager as LinearLayoutManager).apply {
             val itemCount = this.itemCount
-            val lastItem = findFirstCompletelyVisibleItemPosition()
+            val lastItem = findLastCompletelyVisibleItemPosition()
             if (lastItem == itemCount - 1) {
                 if (presenter?.checkEvents() == true && dy == 0) {
                     presenter?.checkLoad()
