@@ -309,11 +309,6 @@ public class CardViewGenerator {
                 } else {
                     holder.bottomDotted.setVisibility(View.GONE);
                 }
-
-                // Both containers end hidden on every bind, whatever the staff loop and the
-                // cancellation branch did above. Their child views stay populated.
-                holder.staffLL.setVisibility(View.GONE);
-                holder.cancelledLL.setVisibility(View.GONE);
             }
         };
     }
