@@ -38,7 +38,7 @@ class ChatInputView(
                     InputFilter.LengthFilter(this)
                 )
             }
-            val hintTextColor = getColor(R.styleable.ChatInputView_hintColor, R.color.colorMineShaft)
+            val hintTextColor = getResourceId(R.styleable.ChatInputView_hintColor, R.color.colorMineShaft)
             binding.editInputMessage.setHintTextColor(context.colorList(hintTextColor))
             // The counter shows its text as a hint until the first change fills it in.
             binding.textInputChars.setHintTextColor(context.colorList(hintTextColor))
