@@ -28,6 +28,7 @@ import tech.lanbelix.mrblack.loaders.events.SaveEventNotesLoader;
 import tech.lanbelix.mrblack.network.NetworkUtil;
 import tech.lanbelix.mrblack.repository.TempRepository;
 import tech.lanbelix.mrblack.ui.fragments.NetworkFragment;
+import tech.lanbelix.mrblack.ui.utils.ErrorManager;
 import tech.lanbelix.mrblack.ui.utils.ProgressDialogManager;
 import tech.lanbelix.mrblack.ui.utils.StringFormatter;
 import tech.lanbelix.mrblack.ui.widgets.ToolbarView;
@@ -191,9 +192,13 @@ public class InternalEventNotesFragment extends NetworkFragment<FragmentInternal
         // Destroying the loader keeps its result from being delivered again.
         loaderManager.destroyLoader(loaderId);
         if (loaderId == SAVE_EVENT_NOTE) {
-            // The pop is posted so it runs after the loader callback returns. The screen closes
-            // after any result, because data is not checked.
-            requireView().post(() -> fragmentManager.popBackStack());
+            // The pop is posted so it runs after the loader callback returns. On failure the
+            // screen stays open with the note kept.
+            if (data.isSuccess()) {
+                requireView().post(() -> fragmentManager.popBackStack());
+            } else {
+                ErrorManager.onError(data, getTag(), requireActivity());
+            }
         }
     }
 
