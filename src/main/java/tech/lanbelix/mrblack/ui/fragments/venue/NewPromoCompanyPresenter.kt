@@ -60,6 +60,7 @@ class NewPromoCompanyPresenter(
         )
             .prepareSingle()
             .doOnSubscribe { view?.showProgress() }
+            .doOnTerminate { view?.hideProgress() }
             .subscribe({ promoterRequest ->
                 promoterRequest.requestStatus = VenueRequestStatus.APPROVED
                 // The status is set to APPROVED locally. With a "createNew" argument, the new
@@ -70,7 +71,7 @@ class NewPromoCompanyPresenter(
                 } else {
                     createRequest(promoterRequest)
                 }
-            }, {})
+            }, { view?.showError(it) })
     }
 
     private fun getVenues(promoterRequest: PromoterRequest): Disposable {
@@ -80,7 +81,7 @@ class NewPromoCompanyPresenter(
                 if (venueTmp != null) {
                     createPromoConfirm(venueTmp)
                 }
-            }, {}
+            }, { view?.showError(it) }
         )
     }
 
@@ -91,7 +92,7 @@ class NewPromoCompanyPresenter(
         ).prepareSingle().subscribe(
             { _ ->
                 view?.showCreatePromoDialog(venue!!)
-            }, {}
+            }, { view?.showError(it) }
         )
     }
 }
