@@ -259,12 +259,11 @@ class EmployeesPresenter(private val source: EmployeeRepository) : SimpleNetwork
                 val currentSection = Employee.SectionUi("Current")
                 val previousSection = Employee.SectionUi("Previous")
 
-                // Groups are visited in sorted status order. Every non-APPROVED status writes to
-                // the same previousSection key, so a later group replaces an earlier group's list
-                // there.
+                // Groups are visited in sorted status order. Every non-APPROVED status adds to the
+                // same previousSection key, after the earlier groups' entries.
                 it.approvedPeoples.groupBy { info -> info.requestStatus }.toSortedMap().forEach { (status, list) ->
                     val section = if (status == VenueRequestStatus.APPROVED) currentSection else previousSection
-                    employees[section] = Employee.EmployeeUi.toEmployeeUiList(list)
+                    employees[section] = employees[section].orEmpty() + Employee.EmployeeUi.toEmployeeUiList(list)
                 }
             }
 
@@ -322,6 +321,7 @@ class EmployeesPresenter(private val source: EmployeeRepository) : SimpleNetwork
         return source.inviteRequest(source.venue.id, userId, delete)
             .prepareSingle()
             .doOnSubscribe { view?.showProgress() }
+            .doOnTerminate { view?.hideProgress() }
             .subscribe({
                 // A successful invite change reloads the whole list rather than patching it
                 // locally.
