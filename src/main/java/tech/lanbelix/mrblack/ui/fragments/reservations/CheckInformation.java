@@ -33,7 +33,7 @@ import tech.lanbelix.mrblack.ui.utils.StringFormatter;
 /**
  * Dialog for one check: venue header, opening and closing date and time, totals, payment sums per
  * method and the item list. setCheckInfo must be called before the view is created, because
- * setupViews reads checkInfo unconditionally.
+ * setupViews reads the check unconditionally.
  */
 public class CheckInformation extends DialogFragment {
 
@@ -164,6 +164,8 @@ public class CheckInformation extends DialogFragment {
         if (requireArguments().containsKey("venueInfoKey")) {
             venue = (Venue) requireArguments().getSerializable("venueInfoKey");
         }
+        // setCheckInfo keeps the check in the arguments too, so a recreated dialog shows it again.
+        checkInfo = (OmnivoreTicketTO) requireArguments().getSerializable("checkInfoKey");
 
         clubName.setText(venue.getName());
         // Missing parts become empty strings but the separators stay. For example, a null address
@@ -292,6 +294,7 @@ public class CheckInformation extends DialogFragment {
 
     public void setCheckInfo(OmnivoreTicketTO checkInfo) {
         this.checkInfo = checkInfo;
+        requireArguments().putSerializable("checkInfoKey", checkInfo);
     }
 
     public void setListener(SelectElementClickListener listener) {
