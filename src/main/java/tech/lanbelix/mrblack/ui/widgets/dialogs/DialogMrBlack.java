@@ -84,6 +84,14 @@ public class DialogMrBlack extends DialogFragment implements View.OnClickListene
         return title;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Title, message, actions and listeners live only in fields, so a dialog the system
+        // recreates would come back empty. It is closed instead.
+        if (savedInstanceState != null) dismiss();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
