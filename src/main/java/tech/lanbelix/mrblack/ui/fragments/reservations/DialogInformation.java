@@ -83,6 +83,14 @@ public class DialogInformation extends DialogFragment {
     private String currencySymbol;
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The customer lives only in fields, so a dialog the system recreates would come back
+        // empty. It is closed instead.
+        if (savedInstanceState != null) dismiss();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Must run before the layout is inflated, because Window.requestFeature is only allowed
         // before the window gets its content.
@@ -112,7 +120,7 @@ public class DialogInformation extends DialogFragment {
 
     /**
      * Call before the dialog is shown, because the values are read only when the view is created.
-     * They are not saved in the Bundle, so a recreated dialog has no customer. currencySymbol must
+     * They are not saved in the Bundle, so a recreated dialog closes itself. currencySymbol must
      * be non-null, because setTextTo passes it to String.replace.
      */
     public void setInfo(CustomerInfo customerInfo, String currencySymbol) {
