@@ -69,6 +69,14 @@ public class AllocatedTicketDialog extends DialogFragment implements View.OnClic
     private String subtitle = "";
 
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The ticket, the people and the send listener live only in fields, so a dialog the system
+        // recreates would come back empty. It is closed instead.
+        if (savedInstanceState != null) dismiss();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
