@@ -18,6 +18,13 @@ class ArriveClickerDialog : BottomSheetDialogFragment() {
 
     var onDismissDialog : (DialogFragment) -> Unit = {}
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // onDismissDialog lives only in a field, so a sheet the system recreates could not close
+        // itself on cancel or after saving. It is closed instead.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         // Uses the fragment's theme so the sheet keeps the styling set for this dialog.
