@@ -44,6 +44,15 @@ public abstract class PopupMenuFragment extends DialogFragment implements View.O
     private ViewGroup menuContent;
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Items added after construction live only in menuItems, so a menu the system recreates
+        // would come back with only Cancel. It is closed instead; a menu that fills its items in
+        // its constructor stays.
+        if (savedInstanceState != null && menuItems.isEmpty()) dismiss();
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Dialog dialog = getDialog();
         Window window = dialog.getWindow();
