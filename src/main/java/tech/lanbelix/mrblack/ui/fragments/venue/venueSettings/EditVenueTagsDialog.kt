@@ -38,6 +38,10 @@ import tech.lanbelix.mrblack.util.SimpleTextWatcher
 class EditVenueTagsDialog : DialogFragment(), VenueEditTagsAdapter.OnItemTagClickListener {
 
     var currentTagTO = TagTO()
+        set(value) {
+            field = value
+            (arguments ?: Bundle().also { arguments = it }).putSerializable(TAG_OBJECT_KEY, value)
+        }
     private var selectedTagItem: VenueEditTagsAdapter.TagItem = VenueEditTagsAdapter.TagItem()
 
     private var currentTagName = ""
@@ -60,6 +64,8 @@ class EditVenueTagsDialog : DialogFragment(), VenueEditTagsAdapter.OnItemTagClic
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The setter keeps the tag in the arguments too, so a recreated dialog edits it again.
+        (arguments?.getSerializable(TAG_OBJECT_KEY) as TagTO?)?.let { currentTagTO = it }
         setupDeleteButton()
         setupActionButton()
         setupEditTextTagName()
