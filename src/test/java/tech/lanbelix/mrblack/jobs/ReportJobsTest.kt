@@ -101,6 +101,7 @@ class ReportJobsTest {
         val tagged = TestBackend.server.table("guests").values.single { it.get("venueId").asLong == venueId && it.get("fullName").asString == "Cy Dee" }
         assertEquals(listOf("Regular"), tagged.getAsJsonArray("coloredTags").map { it.asJsonObject.get("name").asString })
         assertEquals(listOf("Cy Dee"), titles()) // the guest's reservations
+        assertEquals("N", (Screen.find("seatingNumber") as TextView?)?.text?.toString()) // the approved unassigned row shows its service letter
         Screen.type("email", "cy@example.com")
         Screen.tap("save_button", 2) // the contact tab's
         val guest = TestBackend.server.table("guests").values.single { it.get("venueId").asLong == venueId && it.get("fullName").asString == "Cy Dee" }

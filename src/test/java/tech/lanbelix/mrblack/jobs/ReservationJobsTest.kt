@@ -112,14 +112,16 @@ class ReservationJobsTest {
     @Test
     fun approveRejectAndChangeStates() {
         val venueId = Journeys.enterOwnVenue("2025550332", "H3 Approvals Room")
-        tableRequest(venueId, "Pat Kim", approved = false)
-        tableRequest(venueId, "Lou Fox", approved = false)
+        val pending = listOf(tableRequest(venueId, "Pat Kim", approved = false), tableRequest(venueId, "Lou Fox", approved = false))
+        // the owner serves both, as the staff screen assigns it
+        pending.forEach { call("PUT", "api/v1/reservation/$it/assignStaff?role=SERVER", """{"id":${AppController.dataSource!!.user.id}}""") }
         Screen.tap("buttonPending")
         show("pending")
         // Job 34: approve one; reject the other with a reason (an empty reason cannot be sent)
         Screen.tap("buttonApprove")
         Screen.tap("buttonCancel")
         show("rejection")
+        assertNotNull(Screen.find("Server: Ann Lee")) // the card of the reservation rejected lists its staff
         assertFalse(Screen.find("rejectButton")!!.isEnabled)
         Screen.type("rejectionText", "Fully booked")
         Screen.tap("rejectButton")
@@ -239,6 +241,10 @@ class ReservationJobsTest {
         Screen.type("editFullName", "Ola Park") // Next keeps her and clears the form for the next guest
         Screen.type("editPhone", "2025550933")
         Screen.tap("checkBoxAgreement")
+        Screen.tap("radioNo1") // a "No" answer keeps Next off; "Yes" turns it back on
+        assertFalse(Screen.find("buttonNext")!!.isEnabled)
+        Screen.tap("radioYes1")
+        assertTrue(Screen.find("buttonNext")!!.isEnabled)
         assertTrue(Screen.tap("buttonNext"))
         Screen.type("editFullName", "Ned Fox")
         Screen.type("editEmail", "ned@example.com")
