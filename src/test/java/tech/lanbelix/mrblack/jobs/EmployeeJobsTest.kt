@@ -100,6 +100,15 @@ class EmployeeJobsTest {
         assertEquals("REQUESTED", member(id, "2025550667")!!.get("status").asString)
         // the invitation is sent once more, then cancelled
         Screen.tap("Requesting")
+        // a resend that fails (no network) takes its progress off the screen
+        try {
+            Screen.network(false)
+            Screen.tap("buttonResend")
+            assertNull(Screen.find("progressBar1"))
+            Screen.tap("OK")
+        } finally {
+            Screen.network(true)
+        }
         Screen.tap("buttonResend")
         assertEquals(2, TestBackend.server.table("sent").values.count { it.get("to").asString == "2025750001" })
         Screen.tap("buttonDelete")

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tech.lanbelix.mrblack.Screen
 import tech.lanbelix.mrblack.TestBackend
+import tech.lanbelix.mrblack.ui.utils.ErrorManager
 import java.time.LocalDate
 
 /** Jobs 10-18: the venue list, favourites, plan checks, joining, promo companies, creating a venue, plans. */
@@ -196,6 +197,16 @@ class VenueJobsTest {
             Screen.type(field, value)
         }
         Screen.type("customFlagPhone", "2025550118")
+        // a signup that fails (no network) takes its progress off the screen and says why
+        try {
+            Screen.network(false)
+            Screen.tap("save_button")
+            assertNull(Screen.find("progressBar1"))
+            assertNotNull(Screen.find(ErrorManager.NETWORK_ERROR))
+            Screen.tap("OK")
+        } finally {
+            Screen.network(true)
+        }
         Screen.tap("save_button")
         val promo = venueId("Night Owls")
         assertEquals("PROMOTER", TestBackend.server.venues().getValue(promo).get("venueType").asString)
