@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tech.lanbelix.mrblack.Screen
 import tech.lanbelix.mrblack.TestBackend
+import tech.lanbelix.mrblack.di.controller.AppController
 import java.io.File
 
 /** Jobs 19-21, 82, 83: profile and photo, account settings, the smartwatch login, the version row, associated venues. */
@@ -40,6 +41,13 @@ class AccountJobsTest {
         Screen.openDrawer()
         Screen.tap("name_family_text_id")
         Screen.type("editFullName", "Ann Fox")
+        // a save that fails (the device offline) leaves the stored user as it was
+        val storedName = AppController.dataSource!!.user.fullName
+        Screen.network(false)
+        Screen.tap("buttonSave")
+        Screen.network(true)
+        assertEquals(storedName, AppController.dataSource!!.user.fullName)
+        Screen.tap("OK")
         Screen.type("editEmail", "ann.fox@example.com")
         Screen.tap("buttonSave")
         assertEquals("Ann Fox", user("2025550226")!!.get("fullName").asString)

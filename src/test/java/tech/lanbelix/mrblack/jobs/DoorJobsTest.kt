@@ -3,6 +3,7 @@ package tech.lanbelix.mrblack.jobs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,11 @@ class DoorJobsTest {
         val alert = TestBackend.server.table("alerts").values.last()
         assertEquals(vid, alert.get("venueId").asLong)
         assertNotNull(Screen.find("buttonInGuys"))
+        // a poll that fails (the device offline) closes the clicker
+        Screen.network(false)
+        Screen.settle(7000)
+        Screen.network(true)
+        assertNull(Screen.find("buttonInGuys"))
     }
 
     /** Job 80: a free-text message to the chosen staff; with nobody chosen the send is refused. */
