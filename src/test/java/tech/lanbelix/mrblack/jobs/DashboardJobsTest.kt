@@ -2,6 +2,7 @@ package tech.lanbelix.mrblack.jobs
 
 import android.widget.Checkable
 import android.widget.TextView
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -10,8 +11,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import tech.lanbelix.mrblack.Screen
 import tech.lanbelix.mrblack.TestBackend
+import tech.lanbelix.mrblack.di.controller.ApiService
 import tech.lanbelix.mrblack.di.controller.AppController
 
 /** Jobs 22-27: the timeline, the notifications feed and settings, tonight's snapshot, its locks and minimums. */
@@ -33,6 +36,13 @@ class DashboardJobsTest {
         Screen.tap("imageButtonEventNoteLL") // tonight's event notes: an empty note can't be sent; a sent one reads back
         assertFalse(Screen.find("sendButton")!!.isEnabled)
         Screen.type("note_edittext", "Dress code: black")
+        // the server can't be reached though the device keeps its network: a failed send keeps the screen with the note, and says so
+        TestBackend.offline = true
+        (ApiService.getRetrofit(RuntimeEnvironment.getApplication()).callFactory() as OkHttpClient).connectionPool.evictAll()
+        Screen.tap("sendButton")
+        TestBackend.offline = false
+        assertEquals("Dress code: black", (Screen.find("note_edittext") as? TextView)?.text?.toString())
+        Screen.tap("OK")
         Screen.tap("sendButton")
         Screen.tap("imageButtonEventNoteLL")
         assertEquals("Dress code: black", text("note_edittext"))

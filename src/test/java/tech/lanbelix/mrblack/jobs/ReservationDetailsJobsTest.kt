@@ -1,5 +1,7 @@
 package tech.lanbelix.mrblack.jobs
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonObject
@@ -157,9 +159,20 @@ class ReservationDetailsJobsTest {
         // Job 51: a reservation of a later date shows on the upcoming list
         val later = java.time.LocalDate.now().plusDays(7).toString()
         reservation(venueId, "Jon Upton", date = later)
+        for (i in 10..19) call("POST", "api/v1/reservation?approved=true", """{"venueId":$venueId,"eventId":${AppController.dataSource!!.event.id},"reservationDate":"$later",""" +
+            """"bottleService":"TABLE","guestsNumber":2,"guestInfo":{"fullName":"Page Guest ${i - 9}","phoneNumber":"20255509$i"}}""") // guests of their own
         Screen.menu("Events")
         Screen.tap("buttonUpcoming")
         assertTrue(Screen.find("Jon Upton") != null)
+        // a list longer than a page (Jon's and nine more): a swipe to its last row brings the next page
+        Screen.scroll("recycler", "Page Guest 9")
+        val list = Screen.find("recycler")!!
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0.9f, MotionEvent.ACTION_MOVE to 0.5f, MotionEvent.ACTION_UP to 0.1f).forEachIndexed { i, (action, y) ->
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50L * i, action, list.width / 2f, list.height * y, 0))
+        }
+        Screen.settle()
+        assertTrue(Screen.scroll("recycler", "Page Guest 10"))
         // Job 45 from the upcoming list: its menu's Confirm Minimums leads to the terms the guest agrees to
         Screen.type("searchView", "Jon") // tonight's completed table is listed first
         moreMenu("Confirm Minimums")
@@ -274,6 +287,23 @@ class ReservationDetailsJobsTest {
         Screen.tap("Detach")
         Screen.tap("Yes")
         assertEquals(emptyList<String>(), checksOf(seated))
+        // The device turns (the activity is recreated) with the POS refresh question open: the question is closed, not left empty
+        Screen.menu("End of Day")
+        Screen.tap("Sales")
+        Screen.tap("buttonRefresh")
+        TestBackend.running!!.recreate()
+        Screen.settle()
+        assertNull(Screen.find("Refresh POS"))
+        assertNull(Screen.find("section_actions")) // no dialog's buttons are left on the screen
+        // ... and with a check's details open: the recreated details show the check again
+        Screen.tap("H11 Pos Lounge")
+        Screen.menu("End of Day")
+        Screen.tap("Sales")
+        Screen.scroll("recycler", "Bar 2")
+        checkMenu("Bar 2", "View Check Details")
+        TestBackend.running!!.recreate()
+        Screen.settle()
+        assertEquals("1002", (Screen.find("checkNumber") as TextView).text.toString())
     }
 
     @Test
