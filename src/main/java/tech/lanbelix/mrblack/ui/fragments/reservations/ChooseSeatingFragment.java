@@ -687,12 +687,11 @@ public class ChooseSeatingFragment extends NetworkFragment<FragmentChooseSeating
         Fragment reservationsFrag = fragmentManager.findFragmentByTag(newReservationsFragmentTag);
         if (reservationsFrag != null) {
             // If that screen sits right under this one, one pop is enough. Otherwise everything
-            // above the back stack entry named "NewReservationsFragment" is popped, leaving that
-            // entry on top.
+            // above that screen's back stack entry is popped, leaving that entry on top.
             if (ExtensionKt.getPreviousBackStackFragment(getParentFragmentManager()) == reservationsFrag) {
                 getParentFragmentManager().popBackStack();
             } else {
-                fragmentManager.popBackStack("NewReservationsFragment", 0);
+                fragmentManager.popBackStack(newReservationsFragmentTag, 0);
             }
         } else {
             // With no such screen, a new reservations screen is opened with R.id.buttonSeated.
