@@ -25,9 +25,9 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>() {
             "Messages" to NotificationsMessagesFragment(),
             "Settings" to NotificationsSettingsFragment(),
         )
-        // The pages live in the same manager as this screen, so their own navigation replaces the
-        // main container.
-        binding.pager.adapter = object : FragmentPagerAdapter(parentFragmentManager) {
+        // The pages live in this screen's own manager, so they go and come back with it; their own
+        // navigation replaces the main container through the activity's manager.
+        binding.pager.adapter = object : FragmentPagerAdapter(childFragmentManager) {
             override fun getCount() = pages.size
 
             override fun getItem(position: Int) = pages[position].second

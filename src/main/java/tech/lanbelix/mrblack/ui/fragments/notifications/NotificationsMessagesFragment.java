@@ -99,7 +99,7 @@ public class NotificationsMessagesFragment extends NetworkFragment<FragmentNotif
         this.eventInfo = eventInfo;
         this.venue = venue;
         this.loaderManager = getLoaderManager();
-        this.fragmentManager = getParentFragmentManager();
+        this.fragmentManager = requireActivity().getSupportFragmentManager();
         this.adapter = new SeparatedListAdapter(requireActivity(), R.layout.reservation_title_header);
         this.pageIndex = 0;
         this.pageSize = 10;
