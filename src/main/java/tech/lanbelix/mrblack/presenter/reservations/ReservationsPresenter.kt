@@ -75,6 +75,7 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
     private var query = ""
     private var mapSelected = false
     private var layouts: List<LayoutTO> = emptyList()
+    private var layoutShown: ReservationUi.LayoutUi? = null
     private var guestSelected = true
     private var inReview = false
     private var approvedSorted = false
@@ -419,7 +420,12 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
     }
 
     override fun getLayoutForLoad(layoutUi: ReservationUi.LayoutUi) {
-        layouts.firstOrNull { it.id == layoutUi.id }?.let { view?.loadLayout(it, seating, currency) }
+        layoutShown = layoutUi
+        // A status filter keeps the seating of the free tables and of those holding a reservation
+        // of the chosen list (approved or pending).
+        val ids = (if (statusId == R.id.buttonPending) lists.pending else lists.approved).orEmpty().map { it.id }
+        val shown = seating.filter { t -> statusId == null || t.reservations.isNullOrEmpty() || t.reservations.any { it.id in ids } }
+        layouts.firstOrNull { it.id == layoutUi.id }?.let { view?.loadLayout(it, shown, currency) }
     }
 
     override fun clearSelectedTable() {
@@ -648,6 +654,7 @@ class ReservationsPresenter(internal val source: ReservationsRepository) :
     override fun onApprovedSwitcherClick(type: Int) {
         statusId = if (statusId == type) null else type
         showControls()
+        layoutShown?.let { getLayoutForLoad(it) }
     }
 
     override fun onPendingSwitch(inReview: Boolean) {
