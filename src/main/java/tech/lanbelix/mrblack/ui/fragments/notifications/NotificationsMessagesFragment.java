@@ -103,6 +103,7 @@ public class NotificationsMessagesFragment extends NetworkFragment<FragmentNotif
         this.adapter = new SeparatedListAdapter(requireActivity(), R.layout.reservation_title_header);
         this.pageIndex = 0;
         this.pageSize = 10;
+        this.preLastVisibleItem = 0;
         binding.messagesList.setOnScrollListener(new AbsListView.OnScrollListener() {
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // A next page is requested only when the last visible row is the last row of the
