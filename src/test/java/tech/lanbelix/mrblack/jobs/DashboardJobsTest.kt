@@ -128,5 +128,11 @@ class DashboardJobsTest {
         println("==== feed\n" + Screen.describe())
         assertNotNull(Screen.find("Doors open at 9"))
         assertNotNull(Screen.find("Staff meeting at 8:30"))
+        // back from the profile, the feed's page shows again
+        Screen.openDrawer()
+        Screen.tap("name_family_text_id")
+        assertNotNull(Screen.find("editFullName"))
+        Screen.back()
+        assertNotNull(Screen.find("Doors open at 9"))
     }
 }

@@ -439,6 +439,7 @@ class ReservationJobsTest {
         call("POST", "api/v1/venue/$venueId/layout", """{"name":"Main Hall","width":10,"height":6,
             "items":[{"table":{"id":$t1},"xpos":1,"ypos":1},{"table":{"id":$t2},"xpos":6,"ypos":3}]}""")
         call("POST", "api/v1/venue/$venueId/layout", """{"name":"Terrace","width":4,"height":4,"items":[]}""")
+        call("PUT", "api/v1/reservation/${tableRequest(venueId, "Ida Map", approved = true)}/assignTable", """{"id":$t1}""")
         // Job 29: the map button lists the layouts; picking one draws it and names it in the control bar
         Screen.tap("buttonSeated")
         Screen.tap("buttonMap")
@@ -459,6 +460,18 @@ class ReservationJobsTest {
         assertTrue(Screen.tap("Close Table"))
         val seating = ReservationDetailsJobsTest.seating(venueId)
         assertTrue(seating.map { it.getAsJsonObject("tableInfo") }.first { it.get("placeNumber").asString == "M2" }.get("closed").asBoolean)
+        // The status filters keep the seating of the chosen list: M1 (column 1, row 1) holds an approved reservation,
+        // so with Pending it opens nothing, with Approved its reservation
+        val bar = Screen.find("resoControlBar")!!
+        fun tapM1() = listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            map.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, 1.5f * cell + 2, 1.5f * cell + 2, 0))
+        }.also { Screen.settle() }
+        Screen.tap(bar.findViewById<View>(R.id.buttonPending)!!)
+        tapM1()
+        assertNull(Screen.find("reservationScrollView"))
+        Screen.tap(bar.findViewById<View>(R.id.buttonApproved)!!)
+        tapM1()
+        assertEquals("Booked by: Ann Lee", (Screen.find("textBookedBy") as android.widget.TextView).text.toString())
     }
 
     /** The "..." menu of the (only) free table on the seated tab. */
