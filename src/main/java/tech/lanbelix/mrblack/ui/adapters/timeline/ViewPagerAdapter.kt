@@ -16,13 +16,6 @@ class ViewPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activi
     override fun createFragment(position: Int): Fragment = fragments[position]
 
     /**
-     * Each page's id is its fragment's, so a page that gets a new fragment is built anew.
-     */
-    override fun getItemId(position: Int): Long = fragments[position].hashCode().toLong()
-
-    override fun containsItem(itemId: Long): Boolean = fragments.any { it.hashCode().toLong() == itemId }
-
-    /**
      * Does not notify the pager, so an attached ViewPager2 is not told about the new page.
      */
     fun addFragment(fragment: Fragment) {
