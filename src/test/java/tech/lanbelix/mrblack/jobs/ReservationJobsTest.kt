@@ -452,10 +452,10 @@ class ReservationJobsTest {
         // Tapping table M2 on the map (column 6, row 3) opens the free table's menu; closing it reaches the stand-in
         val map = Screen.find("layoutView")!!
         val cell = map.resources.displayMetrics.widthPixels / 10f
-        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
-            map.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, 6.5f * cell + 2, 3.5f * cell + 2, 0))
-        }
-        Screen.settle()
+        fun tapTable(column: Int, row: Int) = listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            map.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, (column + 0.5f) * cell + 2, (row + 0.5f) * cell + 2, 0))
+        }.also { Screen.settle() }
+        tapTable(6, 3)
         show("table menu")
         assertTrue(Screen.tap("Close Table"))
         val seating = ReservationDetailsJobsTest.seating(venueId)
@@ -463,14 +463,11 @@ class ReservationJobsTest {
         // The status filters keep the seating of the chosen list: M1 (column 1, row 1) holds an approved reservation,
         // so with Pending it opens nothing, with Approved its reservation
         val bar = Screen.find("resoControlBar")!!
-        fun tapM1() = listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
-            map.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, 1.5f * cell + 2, 1.5f * cell + 2, 0))
-        }.also { Screen.settle() }
         Screen.tap(bar.findViewById<View>(R.id.buttonPending)!!)
-        tapM1()
+        tapTable(1, 1)
         assertNull(Screen.find("reservationScrollView"))
         Screen.tap(bar.findViewById<View>(R.id.buttonApproved)!!)
-        tapM1()
+        tapTable(1, 1)
         assertEquals("Booked by: Ann Lee", (Screen.find("textBookedBy") as android.widget.TextView).text.toString())
     }
 
